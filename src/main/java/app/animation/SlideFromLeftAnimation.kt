@@ -1,0 +1,17 @@
+package app.animation
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+
+class SlideFromLeftAnimation : ViewAnimation {
+    override fun createAnimators(view: View): Array<Animator> {
+        // Starts one full root-view width to the left and slides back to its laid-out position.
+        val translationX = ObjectAnimator.ofFloat(view, "translationX", -view.rootView.width.toFloat(), 0f).apply {
+            duration = 400
+            interpolator = DecelerateInterpolator(1.8f)
+        }
+        return arrayOf(translationX)
+    }
+}

@@ -1,0 +1,13 @@
+package app.hilt.deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers the named dialog's generated injector with FragmentComponent during aggregation.
+ */
+@AggregatedDeps(
+        components = {"dagger.hilt.android.components.FragmentComponent"},
+        entryPoints = {"com.melrotix.shotshort.playet.ui.dialog.AdDialog_GeneratedInjector"}
+)
+public class AdDialogDeps {
+}

@@ -1,0 +1,13 @@
+package app.hilt.deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Adds the named dialog's generated injector to FragmentComponent for field injection.
+ */
+@AggregatedDeps(
+        components = {"dagger.hilt.android.components.FragmentComponent"},
+        entryPoints = {"com.melrotix.shotshort.playet.ui.dialog.EpisodeRechargeDialog_GeneratedInjector"}
+)
+public class EpisodeRechargeDialogDeps {
+}

@@ -1,0 +1,13 @@
+package app.hilt.deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers the named dialog fragment's generated injector as a FragmentComponent entry point.
+ */
+@AggregatedDeps(
+        components = {"dagger.hilt.android.components.FragmentComponent"},
+        entryPoints = {"com.melrotix.shotshort.home.ui.dialog.RemindReservePlayDialog_GeneratedInjector"}
+)
+public class RemindReservePlayDialogDeps {
+}

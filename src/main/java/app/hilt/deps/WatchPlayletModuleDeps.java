@@ -1,0 +1,13 @@
+package app.hilt.deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs the named module into SingletonComponent, so its bindings are application-wide.
+ */
+@AggregatedDeps(
+        modules = {"com.melrotix.shotshort.playet.di.WatchPlayletModule"},
+        components = {"dagger.hilt.components.SingletonComponent"}
+)
+public class WatchPlayletModuleDeps {
+}

@@ -1,0 +1,23 @@
+package app.zalrinex
+
+import com.melrotix.shotshort.playet.model.service.ZalriNexService
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import di.AppSingletonComponent
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+/**
+ * A singleton scope means every injection point shares one Retrofit-generated ZalriNexService
+ * proxy.
+ */
+@Module
+@InstallIn(AppSingletonComponent::class)
+object ZalriNexModule {
+    @Provides
+    @Singleton
+    fun provideZalriNexService(retrofit: Retrofit): ZalriNexService {
+        return retrofit.create(ZalriNexService::class.java)
+    }
+}

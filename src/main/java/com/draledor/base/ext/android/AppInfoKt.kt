@@ -1,0 +1,29 @@
+package com.draledor.base.ext.android
+
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import com.draledor.base.util.AppContextUtils
+
+fun getAppName(): String {
+    // applicationInfo.name is the manifest's Application class name, not the label; null gives "".
+    return getPackageInfo()?.applicationInfo?.name?:""
+}
+
+//获取版本名称
+fun getVersionName(): String {
+    return getPackageInfo()?.versionName ?:""
+}
+
+//扩展 kotlin 获取包名信息
+private fun getPackageInfo(): PackageInfo? {
+    var packageInfo: PackageInfo? =null
+    try {
+        val pm: PackageManager? = AppContextUtils.getContext()?.packageManager
+        val packageName: String? = AppContextUtils.getContext()?.packageName
+        // With no context, the !! throws; the catch drops it and null is returned, so callers get
+        // "".
+        packageInfo = pm?.getPackageInfo(packageName!!, PackageManager.GET_CONFIGURATIONS)
+    } catch (e: Exception) {
+    }
+    return packageInfo
+}

@@ -1,0 +1,54 @@
+package com.melrotix.shotshort.common.database.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.melrotix.shotshort.common.database.entity.WatchRecordBean
+
+/**
+ * bookId is the primary key, so each book keeps one record and inserting replaces it. SQLite reads
+ * LIMIT a,b as offset a then count b, so 20,10 returns rows 21 to 30.
+ */
+@Dao
+interface WatchRecordDao {
+
+    /**
+     * 获取所有观看记录
+     */
+    @Query("select * from WatchRecordBean")
+    fun getAllWatchRecords(): MutableList<WatchRecordBean>?
+
+    /**
+     * 分页查询观看记录
+     */
+    @Query("select * from WatchRecordBean order by :descColum limit :limitStart,:limitEnd")
+    fun getWatchRecordsPage(descColum: String?,limitStart:Int,limitEnd:Int): MutableList<WatchRecordBean>?
+
+    /**
+     * 根据id删除观看记录
+     */
+    @Query("delete  from WatchRecordBean where bookId=:bookId")
+    fun deleteWatchRecordById(bookId: Int) : Int
+
+    /**
+     *  根据id查询观看记录
+     */
+    @Query("select * from WatchRecordBean where bookId=:bookId")
+    fun getWatchRecordById(bookId: Int) : WatchRecordBean?
+
+    @Query("delete from WatchRecordBean")
+    fun deleteAllWatchRecords()
+    /**
+     * 插入/更新观看记录
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertWatchRecord(watchRecord: WatchRecordBean?)
+
+    /**
+     * 删除观看记录
+     */
+    @Delete
+    fun deleteWatchRecord(watchRecord: WatchRecordBean)
+}

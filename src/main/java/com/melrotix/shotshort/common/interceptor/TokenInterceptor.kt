@@ -1,0 +1,69 @@
+package com.melrotix.shotshort.common.interceptor
+
+import com.melrotix.shotshort.common.contract.IUserinfoService
+import com.melrotix.shotshort.common.util.Logger2
+import com.therouter.j_2
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Retries a request once with a refreshed token when the server answers 401. Blocked URLs get the
+ * first response unchanged.
+ */
+class TokenInterceptor : Interceptor {
+    private val tag = "TokenInterceptor"
+
+    private val userInfoServiceLazy = lazy {
+        j_2.h(IUserinfoService::class.java) as IUserinfoService
+    }
+
+    /**
+     * 请求新的ACCESSTOKEN
+     */
+    private fun refreshAccessToken(): String = "".let {
+        val account = "${getUserInfoService().getCountryCode()} ${getUserInfoService().getPhone()}"
+        return getUserInfoService().refreshToken(account)
+    }
+
+    private fun getUserInfoService(): IUserinfoService {
+        return userInfoServiceLazy.value
+    }
+
+    private fun isUnauthorized(response: Response): Boolean {
+        return response.code() == 401
+    }
+
+    /**
+     * The whole exchange, including both network calls, runs under this instance's lock, so
+     * requests through it are serialized.
+     */
+    override fun intercept(chain: Interceptor.Chain): Response = synchronized(this) {
+        val request = chain.request()
+        var response = chain.proceed(request)
+        Logger2.logDebugTagged(tag, "response.code=${response.code()}")
+        val urlString = request.url().toString()
+
+        if (!BlockedUrls.isBlocked(urlString)) {
+            val countryCode = getUserInfoService().getCountryCode()
+            when (isUnauthorized(response)) {
+                true -> {
+                    Logger2.logDebugTagged(tag, "自动刷新Token,然后重新请求数据")
+                    val realToken = refreshAccessToken()
+                    // An empty refreshed token means the original 401 response is returned. The
+                    // prefix is the country code, or "Bearer" when that is empty.
+                    if (realToken.isNotEmpty()) {
+                        val realTokenType = countryCode.takeIf { type -> type.isNotEmpty() } ?: "Bearer"
+                        val originalToken = "$realTokenType $realToken"
+                        val targetRequest = chain.request().newBuilder()
+                            .header("Authorization", originalToken)
+                            .build()
+                        response = chain.proceed(targetRequest)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+        response
+    }
+}

@@ -1,0 +1,710 @@
+package com.melrotix.shotshort.home.ui.activity
+
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.text.Editable
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.draledor.base.ext.android.AppContextProvider
+import com.draledor.base.ext.android.ToastCompat
+import com.draledor.base.ext.android.content.dp2px
+import com.draledor.base.network.error.RetrofitException
+import com.draledor.base.util.SpUtil
+import com.melrotix.shotshort.common.bean.BookData
+import com.melrotix.shotshort.common.bean.PageInfo
+import com.melrotix.shotshort.common.util.AppLogger
+import com.melrotix.shotshort.common.util.ButtonLevelHelper
+import com.melrotix.shotshort.common.util.EventTracker
+import com.melrotix.shotshort.common.util.PageLevelHelper
+import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.home.R
+import com.melrotix.shotshort.home.databinding.HomeActivitySearchLayoutBinding
+import com.melrotix.shotshort.home.model.bean.SearchBookListBean
+import com.melrotix.shotshort.home.model.bean.SearchResultBookListBean
+import com.melrotix.shotshort.home.ui.adapter.SearchAssociateListAdapter
+import com.melrotix.shotshort.home.ui.adapter.SearchResultListAdapter
+import com.melrotix.shotshort.home.ui.adapter.SearchResultSimilarDtaListAdapter
+import com.melrotix.shotshort.home.ui.section.HomeSearchHistorySection
+import com.melrotix.shotshort.home.ui.section.HomeSearchMostPopularSection
+import com.melrotix.shotshort.home.ui.section.HomeSearchPopularSearchesSection
+import com.melrotix.shotshort.home.util.ClickReporter
+import com.melrotix.shotshort.home.viewmodel.HomeViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import io.github.luizgrp.sectionedrecyclerviewadapter.compat.SectionedRecyclerViewAdapterV2Compat
+import kotlin.jvm.JvmField
+import kotlin.ranges.s_2
+import viewext.click
+
+/**
+ * Search screen with four panels, of which exactly one is shown at a time: the search page
+ * (history, popular and most-popular sections), associate suggestions, results, and the empty page
+ * with similar books. Each list keeps its own page counter.
+ */
+@AndroidEntryPoint
+class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBinding, HomeViewModel>() {
+    @JvmField
+    var pageInfo: PageInfo? = null
+    //region 定义参量
+    private var searchResultAdapter: SearchResultListAdapter? = null
+    private var associateAdapter: SearchAssociateListAdapter? = null
+    private var historySection: HomeSearchHistorySection? = null
+    private var popularSearchesSection: HomeSearchPopularSearchesSection? = null
+    private var mostPopularSection: HomeSearchMostPopularSection? = null
+    private var sectionAdapter = SectionedRecyclerViewAdapterV2Compat()
+    private val historySectionTag = "HomeSearchHistorySection"
+    private val popularSearchesSectionTag = "HomeSearchPopularSearchesSection"
+    private val mostPopularSectionTag = "HomeSearchMostPopularSection"
+    /**
+     * Page counters start at 1. Pull-to-refresh and a new search reset them to 1, and load-more
+     * raises them before asking for the next page.
+     */
+    private var homePage = 1
+    private var popularPage = 1
+    private var associatePage = 1
+    private var searchResultPage = 1
+    /**
+     * Read once when the activity is constructed, so a language change needs a new instance before
+     * isArabic follows it.
+     */
+    private val language = SpUtil.getString("language") ?: ""
+    private val isArabic = language == "ar"
+    private val recentKeywords = mutableListOf<String>()
+    private val associateKeywords = mutableListOf<String>()
+    private val resultKeywords = mutableListOf<String>()
+    /**
+     * Shared tracking base. Every report below sets its levels on a deepClone() result and never
+     * on this instance, so the base keeps only the search-page level and what inheritPageInfo
+     * adds.
+     */
+    private var basePageInfo = PageInfo().apply { setBelongPage1stLevel(PageLevelHelper.getSearchPageLevel()) }
+    //endregion
+
+    override fun isFullScreen(): Boolean {
+        return false
+    }
+
+    override fun isStatusBarLight() = true
+
+    override fun getLayoutId(): Int {
+        return R.layout.home_activity_search_layout
+    }
+
+    //region 逻辑实现
+    private fun refreshSearchSuggestions() {
+        // Both lists are emptied first so rows from the previous keyword never show under the new
+        // one.
+        associateAdapter?.n1(ArrayList())
+        searchResultAdapter?.n1(ArrayList())
+        val searchKey = getBinding().etSearchContent.text.toString()
+        if (TextUtils.isEmpty(searchKey)) {
+            // Empty text returns to the search page and sends its page view again.
+            showOnlyView(getBinding().searchPageLayout.root)
+            reportSearchPageVisible()
+        } else {
+            showOnlyView(getBinding().searchAssociateLayout.root)
+            // A new keyword restarts associate paging at page 1.
+            associatePage = 1
+            getViewModel().searchAssociate(searchKey, associatePage)
+        }
+    }
+
+    /**
+     * Compares by identity. Any view other than these four roots hides all of them.
+     */
+    private fun showOnlyView(target: View) {
+        getBinding().searchPageLayout.root.visibility = if (target === getBinding().searchPageLayout.root) View.VISIBLE else View.GONE
+        getBinding().searchAssociateLayout.root.visibility = if (target === getBinding().searchAssociateLayout.root) View.VISIBLE else View.GONE
+        getBinding().searchResultLayout.root.visibility = if (target === getBinding().searchResultLayout.root) View.VISIBLE else View.GONE
+        getBinding().searchResultLayoutEmpty.root.visibility = if (target === getBinding().searchResultLayoutEmpty.root) View.VISIBLE else View.GONE
+    }
+
+    private fun showSimilarBooks(list: MutableList<BookData>) {
+        associateAdapter?.n1(ArrayList())
+        searchResultAdapter?.n1(ArrayList())
+        showOnlyView(getBinding().searchResultLayoutEmpty.root)
+        // A new layout manager and a new adapter are installed on every call. Nothing is reused
+        // from the previous search.
+        getBinding().searchResultLayoutEmpty.rvSimilarList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        //搜索词相似搜索结果页
+        val pageInfo = basePageInfo.deepClone()
+        pageInfo.apply {
+            setBelongPage1stLevel(PageLevelHelper.getSearchEmptyPageLevel())
+            setBelongPage2ndLevel(PageLevelHelper.getSimilarListLevel())
+        }
+        val mAdapter = SearchResultSimilarDtaListAdapter(pageInfo)
+        getBinding().searchResultLayoutEmpty.rvSimilarList.adapter = mAdapter
+        mAdapter.q1(list)
+        reportEmptyPageVisible()
+    }
+
+    /**
+     * Non-empty history refreshes the existing section or creates one. Empty history removes the
+     * section if it is present.
+     */
+    private fun updateHistorySection() {
+        val history = TextStyler.getSearchHistory()
+        if (history.isNotEmpty()) {
+            sectionAdapter.getSection(historySectionTag)?.let {
+                historySection?.refreshHistory()
+            } ?: run {
+                historySection = HomeSearchHistorySection(basePageInfo.deepClone())
+                historySection?.setOnHistoryClickListener(object : HomeSearchHistorySection.HistoryClickListener {
+                    override fun onHistoryClick(item: String, position: Int) {
+                        // setText fires the text watcher, which switches to the associate panel.
+                        // performSearch then switches to the results panel, so these calls must
+                        // stay in this order.
+                        TextStyler.saveSearchHistory(item)
+                        getBinding().etSearchContent.setText(item)
+                        performSearch()
+                        historySection?.refreshHistory()
+                    }
+
+                    override fun onClearHistory() {
+                        TextStyler.clearSearchHistory()
+                        if (sectionAdapter.getSection(historySectionTag) != null) {
+                            sectionAdapter.removeSection(historySectionTag)
+                            sectionAdapter.notifyDataSetChanged()
+                        }
+                    }
+
+                })
+                // Inserted at index 0 so history sits above the popular sections that were added
+                // earlier.
+                sectionAdapter.e(0, historySectionTag, historySection)
+                sectionAdapter.notifyDataSetChanged()
+            }
+        } else {
+            val section = sectionAdapter.getSection(historySectionTag)
+            if (section != null) {
+                sectionAdapter.removeSection(historySectionTag)
+                sectionAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    /**
+     * A null or empty list removes the section. Otherwise a new section is built from this page.
+     */
+    private fun updatePopularSearches(books: MutableList<BookData>?) {
+        val popularBooks = books?.takeIf { it.isNotEmpty() }
+        if (popularBooks != null) {
+            popularSearchesSection = HomeSearchPopularSearchesSection(basePageInfo.deepClone(),recentKeywords, popularBooks)
+            popularSearchesSection?.setOnMoreClickListener(object : HomeSearchPopularSearchesSection.OnMoreClickListener {
+                override fun onMoreClick() {
+                    getViewModel().loadMorePopularSearches(popularPage)
+                }
+            })
+            sectionAdapter.addSection(popularSearchesSectionTag, popularSearchesSection)
+            // The first page has just been shown, so popularPage becomes 2 and the first "more"
+            // click asks for page 2.
+            popularPage++
+        } else {
+            sectionAdapter.getSection(popularSearchesSectionTag)?.also {
+                sectionAdapter.removeSection(popularSearchesSectionTag)
+            }
+        }
+        sectionAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Same rule as the popular section, but with no page counter of its own. Further books arrive
+     * through the homePage load-more.
+     */
+    private fun updateMostPopular(books: MutableList<BookData>?) {
+        val mostPopular = books?.takeIf { it.isNotEmpty() }
+        if (mostPopular != null) {
+            mostPopularSection = HomeSearchMostPopularSection(basePageInfo.deepClone(),recentKeywords, mostPopular)
+            sectionAdapter.addSection(mostPopularSectionTag, mostPopularSection)
+        } else {
+            sectionAdapter.getSection(mostPopularSectionTag)?.also {
+                sectionAdapter.removeSection(mostPopularSectionTag)
+            }
+        }
+        sectionAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * 计算搜索页的页面曝光数据
+     */
+    private fun reportExposure() {
+        // Exposure is worked out only for a LinearLayoutManager.
+        val layoutManager = getBinding().searchPageLayout.rvSearchPageList.layoutManager as? LinearLayoutManager ?: return
+        //获取第一个可见view
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        //获取最后一个可见view
+        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+        AppLogger.info("曝光--->可见索引 $firstVisibleItem -->> $lastVisibleItem")
+        // Both positions are -1 when nothing is laid out. Index -1 is skipped below.
+        if (firstVisibleItem > lastVisibleItem) {
+            return
+        }
+        for (index in firstVisibleItem..lastVisibleItem) {
+            if (index == -1) continue
+            // Guards against positions that are stale after the adapter has shrunk.
+            if (sectionAdapter.getItemCount() <= index) continue
+            val viewType = sectionAdapter.x(index)
+            val section = sectionAdapter.v(index)
+            AppLogger.info("曝光--->findViewExposureToUser section:$index ${section?.toString()}  $viewType ")
+            // Maps an adapter position to a child index. For example, with first visible 4,
+            // position 6 is child 2.
+            val view = getBinding().searchPageLayout.rvSearchPageList.getChildAt(index - firstVisibleItem)
+            //找到有效曝光view  则上报数据
+            if (viewType == 2 && view != null) {
+                when (section) {
+                    is HomeSearchPopularSearchesSection -> section.reportExposure()
+                    is HomeSearchMostPopularSection -> section.reportExposure()
+                }
+            }
+        }
+    }
+
+    /**
+     * 计算搜索结果页的页面曝光数据
+     */
+    private fun reportSearchPageItems(data: List<BookData>, pageInfo: PageInfo) {
+        val recyclerview = getBinding().searchResultLayout.rvSearchPageList
+        ClickReporter.getInstance().reportItemExposure(recyclerview, data, resultKeywords, pageInfo)
+    }
+
+    private fun reportSimilarExposure() {
+        val visibility = getBinding().searchResultLayoutEmpty.root.visibility
+        if(visibility != View.VISIBLE) return
+        val adapter = getBinding().searchResultLayoutEmpty.rvSimilarList.adapter as? SearchResultSimilarDtaListAdapter
+        if (adapter != null) {
+            val itemDatas = adapter.data
+            if (itemDatas != null) {
+                //搜索词相似搜索结果页
+                val pageInfo = basePageInfo.deepClone()
+                pageInfo.apply {
+                    setBelongPage1stLevel(PageLevelHelper.getSearchEmptyPageLevel())
+                    setBelongPage2ndLevel(PageLevelHelper.getSimilarListLevel())
+                }
+                val recyclerview = getBinding().searchResultLayoutEmpty.rvSimilarList
+                // The 100 ms delay lets the list lay out the bound items before the visible ones
+                // are inspected.
+                recyclerview.postDelayed({ reportSimilarItems(itemDatas, pageInfo) },100)
+            }
+        }
+    }
+
+    private fun reportSimilarItems(data: List<BookData>, pageInfo: PageInfo) {
+        val recyclerview = getBinding().searchResultLayoutEmpty.rvSimilarList
+        ClickReporter.getInstance().reportItemExposure(recyclerview, data, resultKeywords, pageInfo)
+    }
+
+    private fun performSearch() {
+        var keyword = getBinding().etSearchContent.text.toString()
+
+        // With empty input, the hint is used as the keyword. The observer sets the hint to the
+        // default book name. setText also fires the text watcher.
+        if (TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(getBinding().etSearchContent.hint)) {
+            keyword = getBinding().etSearchContent.hint.toString()
+            getBinding().etSearchContent.setText(getBinding().etSearchContent.hint.toString())
+        }
+        if (TextUtils.isEmpty(keyword)) {
+            try {
+                ToastCompat.makeText(this, R.string.home_search_empty_text_tips, Toast.LENGTH_SHORT).show()
+            } catch (e: java.lang.Exception) {
+            }
+
+            // Nothing is searched or saved for an empty keyword with no hint.
+            return
+        }
+        TextStyler.saveSearchHistory(keyword)
+        TextStyler.hideKeyboard(getBinding().etSearchContent)
+        // Before home data arrives, the home observer builds the history section itself.
+        if (getViewModel().getSearchHomeData().value != null) {
+            updateHistorySection()
+        }
+        // Focus moves off the field so the keyboard stays closed. A tap on the field restores
+        // focusability.
+        getBinding().etSearchContent.clearFocus()
+        getBinding().etSearchContent.isFocusable = false
+        getBinding().lineSearch.requestFocus()
+
+        //搜索词深度页
+        showOnlyView(getBinding().searchResultLayout.root)
+        // The results observer shows similar books only while this is 1.
+        searchResultPage = 1
+        getViewModel().search(keyword, searchResultPage)
+        val pageInfo = basePageInfo.deepClone()
+
+
+        pageInfo.setButton1stLevel(ButtonLevelHelper.getSearchButtonLevel())
+        // The click event carries the searched keyword as its third button level.
+        pageInfo.setButton3rdLevel(keyword)
+        pageInfo.setButton4thLevel(ButtonLevelHelper.getSearchButtonLevel())
+        EventTracker.trackClick(pageInfo)
+    }
+
+    private fun reportSearchPageVisible() {
+        val visibility = getBinding().searchPageLayout.root.visibility
+        if(visibility != View.VISIBLE ) return
+        // The page view is sent at once. Item exposure waits 100 ms for layout.
+        EventTracker.trackPageView(basePageInfo.deepClone())
+        getBinding().searchPageLayout.root.postDelayed(
+            {
+                reportExposure()
+            },
+            100
+        )
+    }
+
+    /**
+     * Sends nothing unless the empty panel is the one shown.
+     */
+    private fun reportEmptyPageVisible() {
+        val visibility = getBinding().searchResultLayoutEmpty.root.visibility
+        if(visibility != View.VISIBLE) return
+        //搜索词相似搜索结果页
+        val pageInfo = basePageInfo.deepClone()
+        pageInfo.setBelongPage1stLevel(PageLevelHelper.getSearchEmptyPageLevel())
+        EventTracker.trackPageView(pageInfo)
+        reportSimilarExposure()
+    }
+
+    /**
+     * Called for every first page of results, so each search sends a page view.
+     */
+    private fun checkSearchResultExposure() {
+        val visibility = getBinding().searchResultLayout.root.visibility
+        if(visibility != View.VISIBLE) return
+        //搜索词深度页
+        val pageInfo = basePageInfo.deepClone()
+        pageInfo.setBelongPage1stLevel(PageLevelHelper.getSearchResultPageLevel())
+        EventTracker.trackPageView(pageInfo)
+        reportResultItems()
+    }
+
+    /**
+     * Also runs when result scrolling goes idle. Hidden panels report nothing.
+     */
+    private fun reportResultItems() {
+        val visibility = getBinding().searchResultLayout.root.visibility
+        if(visibility != View.VISIBLE) return
+        val adapter = getBinding().searchResultLayout.rvSearchPageList.adapter as? SearchResultListAdapter
+        if (adapter != null) {
+            val itemDatas = adapter.data
+            if (itemDatas != null) {
+                //搜索词深度页
+                val pageInfo = basePageInfo.deepClone()
+                pageInfo.apply {
+                    setBelongPage1stLevel(PageLevelHelper.getSearchResultPageLevel())
+                    setBelongPage2ndLevel("")
+                }
+                val recyclerview = getBinding().searchResultLayout.rvSearchPageList
+                recyclerview.postDelayed({ reportSearchPageItems(itemDatas, pageInfo) },100)
+            }
+        }
+    }
+    //endregion
+
+
+    //region
+    override fun loadHomeData() {
+        super.loadHomeData()
+        getViewModel().loadSearchHome(homePage)
+    }
+
+    override fun bindListeners() {
+        super.bindListeners()
+        val binding = getBinding()
+        // Back clears non-empty text instead of leaving. The watcher then returns to the search
+        // page, and a second press finishes.
+        binding.ivBack.click {
+            if (!TextUtils.isEmpty(binding.etSearchContent.text.toString())) {
+                binding.ivSearchContentRemove.performClick()
+            } else {
+                finish()
+                TextStyler.hideKeyboard(it)
+            }
+        }
+        binding.ivSearchContentRemove.click {
+            binding.etSearchContent.text.clear()
+        }
+        // Undoes the focus lock that performSearch sets.
+        binding.etSearchContent.click {
+            if (!binding.etSearchContent.isFocusable) {
+                binding.etSearchContent.isFocusable = true
+                binding.etSearchContent.isFocusableInTouchMode = true
+                TextStyler.showKeyboard(binding.etSearchContent)
+            }
+        }
+        binding.etSearchContent.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            // Runs on every change, programmatic setText included, and each change sends an
+            // associate request.
+            override fun afterTextChanged(s: Editable?) {
+                getBinding().ivSearchContentRemove.visibility = if (getBinding().etSearchContent.text.toString().isNotEmpty()) View.VISIBLE else View.GONE
+                refreshSearchSuggestions()
+            }
+        })
+        binding.etSearchContent.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                performSearch()
+            }
+            // Returning false leaves the editor action unconsumed.
+            false
+        }
+        binding.searchPageLayout.rvSearchPageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                AppLogger.debug("onScrolled", "onScrollStateChanged  $newState")
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    reportExposure()
+                }
+            }
+        })
+        binding.searchPageLayout.rvSearchPageList.setOnTouchListener { v, event ->
+            TextStyler.hideKeyboard(binding.searchPageLayout.rvSearchPageList)
+            // Returning false lets the list still receive the touch and scroll.
+            false
+        }
+        binding.searchResultLayout.rvSearchPageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                AppLogger.debug("onScrolled", "onScrollStateChanged  $newState")
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    reportResultItems()
+                }
+            }
+        })
+        binding.searchResultLayoutEmpty.rvSimilarList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                AppLogger.debug("onScrolled", "onScrollStateChanged  $newState")
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    reportSimilarExposure()
+                }
+            }
+        })
+        binding.searchPageLayout.refreshLayout.p {
+            popularPage = 1
+            homePage = 1
+            // recentKeywords is the list handed to the popular and most-popular sections. It is
+            // emptied before they are rebuilt from the fresh page.
+            recentKeywords.clear()
+            getViewModel().loadSearchHome(homePage)
+        }
+        // The counter is raised before the request. The error observer does not lower it, so the
+        // next attempt asks for the following page.
+        binding.searchPageLayout.refreshLayout.E {
+            homePage++
+            getViewModel().loadMoreSearchHome(homePage)
+        }
+
+        binding.searchAssociateLayout.refreshLayout.p {
+            associatePage = 1
+            associateKeywords.clear()
+            // Uses the field's current text, not the keyword of the earlier request.
+            getViewModel().searchAssociate(binding.etSearchContent.text.toString(), associatePage)
+        }
+        binding.searchAssociateLayout.refreshLayout.E {
+            associatePage++
+            getViewModel().loadMoreAssociate(binding.etSearchContent.text.toString(), associatePage)
+        }
+        binding.searchResultLayout.refreshLayout.p {
+            searchResultPage = 1
+            resultKeywords.clear()
+            getViewModel().search(binding.etSearchContent.text.toString(), searchResultPage)
+        }
+        binding.searchResultLayout.refreshLayout.E {
+            searchResultPage++
+            getViewModel().loadMoreSearch(binding.etSearchContent.text.toString(), searchResultPage)
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        val homeData = getViewModel().getSearchHomeData()
+        // Runs for the first page and for pull-to-refresh.
+        homeData.observe(this, { data ->
+            getBinding().searchPageLayout.refreshLayout.U()
+            getBinding().searchPageLayout.refreshLayout.n()
+            // takeIf { true } never filters, so only null data skips the block.
+            data?.takeIf { true }?.let {
+                data.defaultBook?.let {
+                    getBinding().etSearchContent.hint = it.bookName
+                }
+                updateHistorySection()
+                updatePopularSearches(data.popularBookList)
+                updateMostPopular(data.trendingBookList.bookList)
+                // K() is called when the trending page has fewer than 10 books, for example 7. A
+                // full page of 10 does not call it.
+                if (data.trendingBookList.bookList.size < 10) {
+                    getBinding().searchPageLayout.refreshLayout.K()
+                }
+            }
+            // The view refresh and the delayed exposure run even when data is null.
+            sectionAdapter.notifyDataSetChanged()
+            getBinding().searchPageLayout.root.postDelayed({
+               reportExposure()
+           }, 100)
+        })
+        val homeLoadMoreData = getViewModel().getSearchHomeMoreData()
+        homeLoadMoreData.observe(this, { data ->
+            getBinding().searchPageLayout.refreshLayout.C()
+            data?.takeIf { true }?.let {
+                // An empty page adds nothing but still goes through the size check below.
+                data.trendingBookList.bookList.takeIf { it.isNotEmpty() }?.let {
+                    mostPopularSection?.addBooks(it, true)
+                }
+                if (data.trendingBookList.bookList.size < 10) {
+                    getBinding().searchPageLayout.refreshLayout.K()
+                }
+            }
+        })
+        val homeLoadMoreDataE = getViewModel().getSearchHomeMoreError()
+        homeLoadMoreDataE.observe(this, {
+            getBinding().searchPageLayout.refreshLayout.G(false)
+            getBinding().searchPageLayout.refreshLayout.o(false)
+        })
+        val homeLoadMorePopulerSearchData = getViewModel().getPopularSearchesMoreData()
+        homeLoadMorePopulerSearchData.observe(this, { data ->
+            data?.takeIf { true }?.let {
+                // popularPage advances only when data arrives, so a failed "more" click asks for
+                // the same page again.
+                popularPage++
+                popularSearchesSection?.addBooks(data)
+            }
+        })
+
+        val associateRefreshData = getViewModel().getAssociateData()
+        associateRefreshData.observe(this, { data: SearchBookListBean? ->
+            getBinding().searchAssociateLayout.refreshLayout.U()
+            getBinding().searchAssociateLayout.refreshLayout.n()
+            data?.bookList?.let {
+                // Uses the text at arrival time, which may differ from the keyword that was
+                // requested.
+                associateAdapter?.setSearchData(getBinding().etSearchContent.text.toString(), it)
+                // Associate pages hold 20. Fewer than 20, for example 12, calls K().
+                if (it.size < 20) {
+                    getBinding().searchAssociateLayout.refreshLayout.K()
+                }
+            }
+        })
+        val associateMoreData = getViewModel().getAssociateMoreData()
+        associateMoreData.observe(this, { data: SearchBookListBean? ->
+            getBinding().searchAssociateLayout.refreshLayout.C()
+            data?.bookList?.let {
+                associateAdapter?.n(it)
+                if (it.size < 20) {
+                    getBinding().searchAssociateLayout.refreshLayout.K()
+                }
+            }
+        })
+        val associateMoreDataE = getViewModel().getAssociateMoreError()
+        associateMoreDataE.observe(this, {
+            getBinding().searchAssociateLayout.refreshLayout.G(false)
+            getBinding().searchAssociateLayout.refreshLayout.o(false)
+        })
+
+        val performSearchData = getViewModel().getSearchResultData()
+        performSearchData.observe(this, { data: SearchResultBookListBean? ->
+            getBinding().searchResultLayout.refreshLayout.U()
+            getBinding().searchResultLayout.refreshLayout.n()
+            data?.let { searchResultBookListBean ->
+                if (searchResultBookListBean.searchResultListBean.bookList.isNotEmpty()) {
+                    searchResultAdapter?.setSearchResult(getBinding().etSearchContent.text.toString(), searchResultBookListBean.searchResultListBean.bookList)
+                    if (searchResultBookListBean.searchResultListBean.bookList.size < 10) {
+                        getBinding().searchResultLayout.refreshLayout.K()
+                    }
+                    checkSearchResultExposure()
+                } else if (searchResultBookListBean.searchSimilarList.isNotEmpty() && searchResultPage == 1) {
+                    showSimilarBooks(searchResultBookListBean.searchSimilarList)
+                }
+            }
+        })
+        val performSearchLoadMoreData = getViewModel().getSearchResultMoreData()
+        performSearchLoadMoreData.observe(this, { data: SearchResultBookListBean? ->
+            getBinding().searchResultLayout.refreshLayout.C()
+            data?.let {
+                // Checks the size before appending. An empty page still calls K().
+                if (it.searchResultListBean.bookList.size < 10) {
+                    getBinding().searchResultLayout.refreshLayout.K()
+                }
+                searchResultAdapter?.n(it.searchResultListBean.bookList)
+            }
+        })
+        val performSearchLoadMoreDataE = getViewModel().getSearchResultMoreError()
+        performSearchLoadMoreDataE.observe(this, {
+            getBinding().searchResultLayout.refreshLayout.G(false)
+            getBinding().searchResultLayout.refreshLayout.o(false)
+        })
+    }
+
+    override fun initViews() {
+        super.initViews()
+        // Runs before the first page view so that report starts from the base after
+        // inheritPageInfo.
+        EventTracker.inheritPageInfo(pageInfo, basePageInfo)
+        // The search page is the panel shown on open, so its page view is sent here.
+        reportSearchPageVisible()
+        getStatusBar().Z2(getBinding().viewStatusBar).c1()
+        getBinding().etSearchContent.typeface = TextStyler.getSearchTypeface()
+        getBinding().searchPageLayout.rvSearchPageList.layoutManager = LinearLayoutManager(this)
+        getBinding().searchPageLayout.rvSearchPageList.adapter = sectionAdapter
+        getBinding().searchAssociateLayout.rvAssociateList.layoutManager = LinearLayoutManager(this)
+        associateAdapter = SearchAssociateListAdapter().apply {
+            w1 { adapter, view, position ->
+                if (adapter.data.size > position) {
+                    val data = adapter.data[position] as? BookData
+                    getBinding().etSearchContent.setText(data?.bookName)
+                    performSearch()
+                }
+            }
+        }
+        getBinding().searchAssociateLayout.rvAssociateList.adapter = associateAdapter
+        getBinding().searchResultLayout.rvSearchPageList.layoutManager = LinearLayoutManager(this)
+        //搜索词深度页
+        var pageInfo = basePageInfo.deepClone()
+        pageInfo.apply {
+            setBelongPage1stLevel(PageLevelHelper.getSearchResultPageLevel())
+            setBelongPage2ndLevel("")
+        }
+        searchResultAdapter = SearchResultListAdapter(pageInfo)
+        getBinding().searchResultLayout.rvSearchPageList.adapter = searchResultAdapter
+        // Opens the keyboard so typing can start at once.
+        TextStyler.showKeyboard(getBinding().etSearchContent)
+    }
+
+    override fun showErrorLayout(e: Throwable?) {
+        val errorView = findViewById<View>(R.id.error_layout)
+        val textView = errorView?.findViewById<TextView>(R.id.tv_error_msg)
+        errorView?.visibility = View.VISIBLE
+        val params = errorView?.layoutParams as? FrameLayout.LayoutParams
+        params?.topMargin = s_2.u(getBinding().rootLayout.top, AppContextProvider.getContext().dp2px(80))
+        errorView?.layoutParams = params
+        errorView?.click {
+            hideErrorLayout()
+            retryLoad()
+        }
+
+        // Server errors show their own msg. Other errors show their message or the fixed fallback
+        // text.
+        if (e is RetrofitException.ResponseThrowable) {
+            textView?.text = (e as RetrofitException.ResponseThrowable?)?.msg
+        } else {
+            textView?.text = e?.message ?: "数据异常,请重试!"
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The back icon is mirrored on every resume while the stored language is "ar".
+        if (isArabic) {
+            TextStyler.mirrorForRtl(getBinding().ivBack)
+        }
+    }
+    //endregion
+}

@@ -1,0 +1,43 @@
+package com.melrotix.shotshort.home.ui.adapter
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.draledor.base.util.ImageLoader
+import com.melrotix.shotshort.common.util.TextStyleUtils
+import com.melrotix.shotshort.home.R
+import com.melrotix.shotshort.home.databinding.HomeItemHorizontalLayout206Binding
+import com.melrotix.shotshort.home.model.bean.DiscoverItemData
+
+/**
+ * Horizontal card with the cover rounded at 8 and at most one label. This adapter sets no click
+ * handling.
+ */
+class HorizontalScrollAdapter206 :
+    BaseQuickAdapter<DiscoverItemData, BaseDataBindingHolder<HomeItemHorizontalLayout206Binding>>(R.layout.home_item_horizontal_layout_206) {
+
+    override fun convert(
+        holder: BaseDataBindingHolder<HomeItemHorizontalLayout206Binding>,
+        item: DiscoverItemData
+    ) {
+        val binding = holder.dataBinding ?: return
+        ImageLoader.loadWithRadius(
+            viewHolder = binding.ivCover,
+            imageModel = item.coverUrl,
+            radius = 8
+        )
+        binding.tvBookName.text = item.bookName
+        // Only the first label is shown. An empty list removes the label from the layout with
+        // GONE.
+        if (item.labelStr.isNotEmpty()) {
+            binding.tvLabel.visibility = View.VISIBLE
+            binding.tvLabel.text = item.labelStr.first()
+        } else {
+            binding.tvLabel.visibility = View.GONE
+        }
+        TextStyleUtils.instance.apply {
+            applyFutura(binding.tvBookName)
+            applyFutura(binding.tvLabel)
+        }
+    }
+}

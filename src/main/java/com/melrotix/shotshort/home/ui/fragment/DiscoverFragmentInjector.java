@@ -1,0 +1,15 @@
+package com.melrotix.shotshort.home.ui.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = DiscoverFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface DiscoverFragmentInjector {
+  void injectDiscoverFragment(DiscoverFragment discoverFragment);
+}

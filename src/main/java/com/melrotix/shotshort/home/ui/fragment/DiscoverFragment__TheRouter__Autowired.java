@@ -1,0 +1,58 @@
+package com.melrotix.shotshort.home.ui.fragment;
+
+import androidx.annotation.Keep;
+
+import com.melrotix.shotshort.common.contract.IUserinfoService;
+import com.melrotix.shotshort.common.contract.IWatchRecordService;
+import com.therouter.j_2;
+import com.therouter.router.b;
+
+import app.router2.RouteHandler;
+
+/**
+ * Keep stops code shrinkers from removing or renaming this class.
+ */
+@Keep
+public class DiscoverFragment__TheRouter__Autowired {
+    public static final String THEROUTER_APT_VERSION = "1.2.2";
+    public static final String TAG = "Created by sample_dev, and APT Version is 1.2.2.";
+
+    /**
+     * Objects other than DiscoverFragment are ignored. Every handler from j_2.l() is asked for
+     * both services, so a later non-null result overwrites an earlier one.
+     */
+    public static void autowiredInject(final Object obj) {
+        if (obj instanceof DiscoverFragment) {
+            final DiscoverFragment discoverFragment = (DiscoverFragment) obj;
+            for (final RouteHandler routeHandler : j_2.l()) {
+                // Each field is looked up on its own, so a failure here still lets
+                // watchRecordService be tried.
+                try {
+                    final IUserinfoService userInfoService = (IUserinfoService)routeHandler.handle("com.melrotix.shotshort.common.contract.IUserinfoService", discoverFragment, new b("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.home.ui.fragment.DiscoverFragment", "userInfoService", false, "No desc."));
+                    // A null result leaves the field's current value in place.
+                    if (userInfoService != null) {
+                        discoverFragment.userInfoService = userInfoService;
+                    }
+                }
+                catch (Exception ex) {
+                    // Stack traces are printed only when j_2.u() is true. Otherwise the failure is
+                    // silent.
+                    if (j_2.u()) {
+                        ex.printStackTrace();
+                    }
+                }
+                try {
+                    final IWatchRecordService watchRecordService = (IWatchRecordService)routeHandler.handle("com.melrotix.shotshort.common.contract.IWatchRecordService", discoverFragment, new b("com.melrotix.shotshort.common.contract.IWatchRecordService", "watchRecordService", 0, "", "com.melrotix.shotshort.home.ui.fragment.DiscoverFragment", "watchRecordService", false, "No desc."));
+                    if (watchRecordService != null) {
+                        discoverFragment.watchRecordService = watchRecordService;
+                    }
+                }
+                catch (Exception ex2) {
+                    if (j_2.u()) {
+                        ex2.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.melrotix.shotshort.home.ui.section
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.draledor.base.util.ImageLoader
+import com.melrotix.shotshort.common.bean.PageInfo
+import com.melrotix.shotshort.common.util.MenuLabels
+import com.melrotix.shotshort.common.util.PlayModeLabels
+import com.melrotix.shotshort.common.util.SensorEventReporter
+import com.melrotix.shotshort.home.R
+import com.melrotix.shotshort.home.model.bean.DiscoverItemData
+import com.melrotix.shotshort.home.util.DiscoverReporter
+import com.therouter.j_2
+import com.therouter.router.e_2
+import com.youth.banner.adapter.BannerAdapter
+import viewext.clicks
+
+/**
+ * pageInfo is one shared object; every click overwrites its belong-page levels before navigating.
+ */
+class ImageBannerAdapter(
+    val data: List<DiscoverItemData>,
+    private var pageInfo: PageInfo,
+    private var cellName: String,
+) : BannerAdapter<DiscoverItemData, ImageBannerViewHolder>(data) {
+
+    override fun onBindView(
+        holder: ImageBannerViewHolder?,
+        data: DiscoverItemData?,
+        position: Int,
+        size: Int
+    ) {
+        holder?.dataBinding?.apply {
+            ImageLoader.loadWithRadius(iv, data?.coverUrl,29)
+            // The cover and the play icon run the same report and navigation.
+            iv.clicks {
+                DiscoverReporter.reportVideoShow(data, position, cellName)
+                pageInfo.belongPage1stLevel = MenuLabels.homeLabel
+                pageInfo.belongPage2ndLevel = cellName
+                // Banner rank is 1-based: position 0 becomes "1".
+                pageInfo.belongPage3rdLevel = (position + 1).toString()
+                val builder = j_2.g("/watchplaylet/main")
+                    .h0("bookId", data?.bookId ?: 0)
+                    .h0("chapterId", data?.chapterId ?: 0)
+                    .h0("fromRecommend", 1)
+                    .j0("sourcePageInfo", pageInfo)
+                // When the chapter is already the current one, playback is marked as a continuous
+                // switch; otherwise as a direct open.
+                e_2.O(builder.o0("playScene", if (SensorEventReporter.isCurrentChapter(data?.chapterId)) {
+                    PlayModeLabels.bigScreenSwitchContinuous
+                }else{
+                    PlayModeLabels.bigScreenDirect
+                }), null, null, 3, null)
+            }
+            ivPlay.clicks {
+                DiscoverReporter.reportVideoShow(data, position, cellName)
+                pageInfo.belongPage1stLevel = MenuLabels.homeLabel
+                pageInfo.belongPage2ndLevel = cellName
+                pageInfo.belongPage3rdLevel = (position + 1).toString()
+                val postcard = j_2.g("/watchplaylet/main")
+                    .h0("bookId", data?.bookId ?: 0)
+                    .h0("chapterId", data?.chapterId ?: 0)
+                    .h0("fromRecommend", 1)
+                    .j0("sourcePageInfo", pageInfo)
+                e_2.O(postcard.o0("playScene", if (SensorEventReporter.isCurrentChapter(data?.chapterId)) {
+                    PlayModeLabels.bigScreenSwitchContinuous
+                }else{
+                    PlayModeLabels.bigScreenDirect
+                }), null, null, 3, null)
+            }
+        }
+    }
+
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): ImageBannerViewHolder {
+
+        val view = LayoutInflater.from(parent?.context).inflate(R.layout.home_item_banner, parent, false)
+        return ImageBannerViewHolder(view)
+    }
+}

@@ -1,0 +1,413 @@
+package com.melrotix.shotshort.home.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.draledor.base.base.viewmodel.ErrorState
+import com.draledor.base.base.viewmodel.LoadingState
+import com.draledor.base.base.viewmodel.SuccessState
+import com.draledor.base.ext.android.AppContextHolder
+import com.draledor.base.ext.android.makeToast
+import com.draledor.base.network.error.ServerException
+import com.draledor.base.util.ActivityTracker
+import com.melrotix.shotshort.common.base.BaseApplication
+import com.melrotix.shotshort.common.bean.RatingStarPopBean
+import com.melrotix.shotshort.common.util.Logger2
+import com.melrotix.shotshort.common.util.MenuLabels
+import com.melrotix.shotshort.common.util.SensorEventReporter
+import com.melrotix.shotshort.home.R
+import com.melrotix.shotshort.home.model.HomeModel
+import com.melrotix.shotshort.home.model.bean.BookData
+import com.melrotix.shotshort.home.model.bean.DiscoverData
+import com.melrotix.shotshort.home.model.bean.DiscoverItemData
+import com.melrotix.shotshort.home.model.bean.FollowData
+import com.melrotix.shotshort.home.model.bean.RewardCoin
+import com.melrotix.shotshort.home.model.bean.SignRewardBean
+import com.melrotix.shotshort.home.model.bean.TaskRewardListBean
+import com.melrotix.shotshort.home.model.bean.UserAccountCoinBean
+import com.melrotix.shotshort.home.util.RewardToast
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import w2.EventBus
+
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    private val homeRepository: HomeModel
+) : BaseHomeViewModel() {
+
+    /**
+     * The LiveData is created on first access. A read of its value before that access finds a new,
+     * empty instance.
+     */
+    private val followLiveDataLazy: Lazy<MutableLiveData<FollowData>> = lazy {
+        MutableLiveData<FollowData>()
+    }
+
+    val followLiveData: MutableLiveData<FollowData> get() = followLiveDataLazy.value
+
+    private val discoverListLazy: Lazy<MutableLiveData<List<DiscoverData>>> = lazy {
+        MutableLiveData<List<DiscoverData>>()
+    }
+    val discoverListLiveData: MutableLiveData<List<DiscoverData>> get() = discoverListLazy.value
+
+
+    private val refreshFlagLazy = lazy { MutableLiveData<Boolean>() }
+    val refreshFlagLiveData by refreshFlagLazy
+
+    val bookListLiveData: MutableLiveData<List<BookData>> = MutableLiveData()
+
+    val signRewardListLiveData: MutableLiveData<List<SignRewardBean>> = MutableLiveData()
+    val taskRewardLiveData: MutableLiveData<TaskRewardListBean> = MutableLiveData()
+
+    val ratingStarLiveData: MutableLiveData<RatingStarPopBean> = MutableLiveData()
+
+    val starLiveData: MutableLiveData<String> = MutableLiveData()
+
+    val errorLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val refreshLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    val userAccountCoinLiveData: MutableLiveData<UserAccountCoinBean> = MutableLiveData()
+    val discoverItemLiveData: MutableLiveData<DiscoverItemData> = MutableLiveData()
+
+    /**
+     * Both flags are read before the request starts. The first load shows loading, and only later
+     * reloads show errors.
+     */
+    fun loadSignRewards() {
+        liveDataCallBack(action = { homeRepository.getSignRewards() },
+            success = {
+                signRewardListLiveData.value = it
+            },
+            failBlock = { errorLiveData.value = true },
+            isLoading = signRewardListLiveData.value == null,
+            isShowError = signRewardListLiveData.value != null
+        )
+    }
+
+    fun loadTaskRewards() {
+        liveDataCallBack(action = { homeRepository.getTaskRewards() },
+            success = {
+                taskRewardLiveData.value = it
+            },
+            failBlock = { errorLiveData.value = true }
+        )
+    }
+
+    fun loadUserAccountCoin() {
+        liveDataCallBack(action = { homeRepository.getUserAccountCoin() },
+            success = {
+                userAccountCoinLiveData.value = it
+            },
+            failBlock = { it.printStackTrace() }
+        )
+    }
+
+    fun loadRatingStars() {
+        liveDataCallBack(action = { homeRepository.getRatingStars() },
+            success = {
+                ratingStarLiveData.value = it
+            },
+            failBlock = {
+                it.printStackTrace()
+            }
+        )
+    }
+
+    /**
+     * LoadingState is set inside the action, so it takes effect only when the request actually
+     * runs. The finished event is posted even when the reward is null.
+     */
+    fun receiveTaskReward(taskName: String, taskId: String, date: String) {
+        liveDataCallBack(action = {
+            setUiState(LoadingState)
+            homeRepository.claimTaskReward(taskId, date)
+        },
+            success = {
+                setUiState(SuccessState)
+                it?.let { reward ->
+                    RewardToast.showRewardToast(reward)
+                    SensorEventReporter.instance.trackRewardTaskPageShow(taskName, reward.coin)
+                }
+                EventBus.with("event_task_list_reward_finished", String::class.java).post("")
+            },
+            failBlock = {
+                showError2(it)
+            }
+        )
+    }
+
+    fun claimDailyReward() {
+        liveDataCallBack(action = {
+            setUiState(LoadingState)
+            homeRepository.claimDailyReward()
+        },
+            success = {
+                setUiState(SuccessState)
+                it?.let { reward ->
+                    RewardToast.showRewardToast(reward)
+                    SensorEventReporter.instance.trackRewardTaskPageShow(
+                        MenuLabels.dailyTaskLabel, reward.coin
+                    )
+                }
+                EventBus.with("event_task_list_reward_finished", String::class.java).post("")
+            },
+            failBlock = {
+                showError2(it)
+            }
+        )
+    }
+
+    /**
+     * There is no loading state here, and a failure skips showError2. Codes 666 and 667 therefore
+     * get no special handling and end up as a plain toast.
+     */
+    fun claimAdReward(taskName: String, adId: String, taskId: String) {
+        liveDataCallBack(action = { homeRepository.claimAdReward(adId, taskId) },
+            success = {
+                it?.let { reward ->
+                    RewardToast.showRewardToast(reward)
+                    SensorEventReporter.instance.trackRewardTaskPageShow(taskName, reward.coin)
+                }
+                EventBus.with("event_task_list_reward_finished", String::class.java).post("")
+            },
+            failBlock = {
+                makeToast(AppContextHolder.appContext, it.cause?.message.toString(), 0).show()
+            }
+        )
+    }
+
+    /**
+     * The page-show event is tracked with 0 coins, before the reward is inspected. The toast
+     * appears only when the reward carries more than 0 coins.
+     */
+    fun claimVideoReward(taskName: String, adId: String, taskId: String) {
+        liveDataCallBack(action = { homeRepository.claimVideoReward(adId, taskId) },
+            success = {
+                SensorEventReporter.instance.trackRewardTaskPageShow(taskName, 0)
+                EventBus.with("event_task_list_reward_finished", String::class.java).post("")
+                it?.let { reward ->
+                    if (reward.coin > 0) RewardToast.showRewardToast(reward)
+                }
+            },
+            failBlock = {
+                showError2(it)
+            }
+        )
+    }
+
+    fun reportRewardEvent() {
+        liveDataCallBack(action = { homeRepository.reportRewardEvent() },
+            success = {
+                EventBus.with("event_task_list_report_reward", String::class.java).post("")
+            },
+            failBlock = {
+                makeToast(AppContextHolder.appContext, it.message.toString(), 0).show()
+            }
+        )
+    }
+
+    fun finishTask(taskId: String) {
+        liveDataCallBack(action = { homeRepository.finishTask(taskId) },
+            success = {
+                EventBus.with("event_task_list_report_reward", String::class.java).post("")
+            },
+            failBlock = {
+                makeToast(AppContextHolder.appContext, it.message.toString(), 0).show()
+            }
+        )
+    }
+
+    /**
+     * On failure starLiveData receives an empty string instead of the submitted star.
+     */
+    fun submitRating(star: String) {
+        liveDataCallBack(
+            action = { homeRepository.submitRating(star) }, success = {
+                starLiveData.value = star
+            }, failBlock = {
+                starLiveData.value = ""
+            }
+        )
+    }
+
+    /**
+     * A failed request is ignored, so discoverItemLiveData keeps its last value.
+     */
+    fun subscribeItem(discoverItemData: DiscoverItemData) {
+        liveDataCallBack(
+            {
+                homeRepository.subscribeItem(discoverItemData.bookId.toString())
+            }, {
+                // The toast text is read from the top activity. When the stack is empty, no toast
+                // appears, but the item is still marked as subscribed.
+                val activity = ActivityTracker.instance.getActivityStack().getTopActivity()
+                activity?.let {
+                    makeToast(
+                        AppContextHolder.appContext,
+                    it.getString(R.string.home_success_remind), 0
+                    ).show()
+                }
+                // The caller's item is changed in place and then published again as the same
+                // object.
+                discoverItemData.subscribe = true
+                discoverItemLiveData.value = discoverItemData
+            }, {
+
+            }
+        )
+    }
+
+    /**
+     * Uses the same discover request as loadDiscoverList, but it never replaces the list. It
+     * patches play urls into the items already shown and then raises refreshFlagLiveData. The list
+     * reference is unchanged, so observers of discoverListLiveData are not notified.
+     */
+    fun loadPlayUrls(page: Int) {
+        liveDataCallBack(
+            action = { homeRepository.getDiscoverList(page) }, success = {
+                Logger2.instance.logDebug("update play url ---->>>  request success")
+                // Fresh items keyed by "bookId-chapterId", used to patch play urls of the current list
+                val newMap = hashMapOf<String, DiscoverItemData>()
+                if (it != null){
+                    for (discoverData in it) {
+                        // Only sections with style 204 and a non-empty bookList take part, both
+                        // here and in the current list below.
+                        if (discoverData.style == 204 && discoverData.bookList.isNotEmpty()){
+                            for (discoverItemData in discoverData.bookList) {
+                                // The key joins bookId and chapterId with a dash, so bookId 12 and
+                                // chapterId 3 give "12-3". If the response repeats a key, the
+                                // later item wins.
+                                newMap[discoverItemData.bookId.toString() + "-" + discoverItemData.chapterId] = discoverItemData
+                            }
+                        }
+                    }
+                }
+                val dataList = discoverListLiveData.value
+                if (!dataList.isNullOrEmpty()){
+                    for (discoverData in dataList) {
+                        if (discoverData.style == 204 && discoverData.bookList.isNotEmpty()) {
+                            for (discoverItemData in discoverData.bookList) {
+                                val newItem = newMap.get(discoverItemData.bookId.toString() + "-" + discoverItemData.chapterId)
+                                if (newItem != null) {
+                                    // Only sdUrl and sd265Url are copied. Every other field of the
+                                    // shown item, including subscribe, is kept.
+                                    discoverItemData.sdUrl = newItem.sdUrl
+                                    discoverItemData.sd265Url = newItem.sd265Url
+                                    Logger2.instance.logDebug("update play url ---->>>  replace success ")
+                                }
+                            }
+                        }
+                        // Every section of the current list gets a fresh loadTime, whether or not
+                        // any of its items matched.
+                        discoverData.loadTime = System.currentTimeMillis()
+                    }
+                }
+
+                refreshFlagLiveData.value = true
+            },
+            failBlock = {
+                Logger2.instance.logDebug("update play url ---->>>  request fail")
+            }
+        )
+    }
+
+    /**
+     * The caller's failBlock runs before showError2, so it sees the error before any toast or
+     * event bus post happens.
+     */
+    fun checkIn(checkInSuccessBlock: (RewardCoin?) -> Unit, failBlock: () -> Unit) {
+        liveDataCallBack(action = {
+            setUiState(LoadingState)
+            homeRepository.checkIn()
+        },
+            success = {
+                setUiState(SuccessState)
+                checkInSuccessBlock.invoke(it)
+            },
+            failBlock = {
+                failBlock.invoke()
+                showError2(it)
+            }
+        )
+    }
+
+    /**
+     * Server codes 666 and 667 both clear the loading state and post to
+     * "event_task_center_receive_error_code", with false for 666 and true for 667. Any other
+     * failure, including a cause that is not a ServerException, only shows a toast with the
+     * cause's message. Because a toast is not a UI state, a LoadingState set earlier stays in
+     * place on that path.
+     */
+    private fun showError2(e: Throwable) {
+        val exception =
+            e.cause as? ServerException
+        when (exception?.code) {
+            666 -> {
+                setUiState(SuccessState)
+                EventBus.with("event_task_center_receive_error_code", Boolean::class.java).post(false)
+            }
+
+            667 -> {
+                setUiState(SuccessState)
+                EventBus.with("event_task_center_receive_error_code", Boolean::class.java).post(true)
+            }
+
+            else -> {
+                makeToast(AppContextHolder.appContext,
+                    e.cause?.message.toString(), 0).show()
+            }
+        }
+    }
+
+    /**
+     * isLoading is false, so the page state only changes when nothing has loaded yet. If a later
+     * request fails, the old list stays on screen and the failure shows only as a toast and
+     * errorLiveData.
+     */
+    fun loadDiscoverList(page: Int) {
+        liveDataCallBack(
+            action = { homeRepository.getDiscoverList(page) }, success = {
+                if (discoverListLiveData.value == null) {
+                    setUiState(SuccessState)
+                }
+                discoverListLiveData.value = it
+            }, failBlock = {
+                Logger2.instance.logDebug("http ${it.message}")
+
+                if (discoverListLiveData.value == null) {
+                    setUiState(ErrorState(it))
+                }
+                errorLiveData.value = true
+                makeToast(AppContextHolder.appContext,
+                    BaseApplication.instance.getString(R.string.network_error), 0).show()
+            }, isLoading = false
+        )
+    }
+
+    /**
+     * The network toast appears only when follow data is already shown. A failed first load only
+     * sets errorLiveData.
+     */
+    fun loadFollow() {
+        liveDataCallBack(
+            action = { homeRepository.getFollow() },
+            success = {
+                followLiveData.value = it
+            }, failBlock = {
+                if (followLiveData.value != null) {
+                    makeToast(AppContextHolder.appContext,
+                        BaseApplication.instance.getString(R.string.network_error), 0).show()
+                }
+                errorLiveData.value = true
+            }, isLoading = followLiveData.value == null
+        )
+    }
+
+    fun loadBooks(page: Int) {
+        liveDataCallBack(
+            action = { homeRepository.getBooks(page) }, success = {
+                bookListLiveData.value = it
+            }, failBlock = {
+                it.printStackTrace()
+            }
+        )
+    }
+}

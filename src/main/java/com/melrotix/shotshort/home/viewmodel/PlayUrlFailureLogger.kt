@@ -1,0 +1,10 @@
+package com.melrotix.shotshort.home.viewmodel
+
+import com.melrotix.shotshort.common.util.AppLogger
+
+object PlayUrlFailureLogger : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        // Logs a fixed line; the throwable's message and stack are not included.
+        AppLogger.log("update play url ----" + ">>>  request fail")
+    }
+}

@@ -1,0 +1,14 @@
+package com.melrotix.shotshort.home.viewmodel
+
+object RewardReportLogger : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        report(p1)
+    }
+
+    /**
+     * The argument is ignored, so every call posts the same event name.
+     */
+    private fun report(it: Any?) {
+        e3.b.e("event_task_list_report_reward", String::class.java).g("")
+    }
+}

@@ -1,0 +1,41 @@
+package com.melrotix.shotshort.login.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import com.melrotix.shotshort.login.model.LoginModel;
+
+import injection.ValueProvider;
+
+/**
+ * Creates a new LoginViewModel on every get() call.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LoginViewModelFactory implements Factory<LoginViewModel> {
+  private final ValueProvider<LoginModel> loginModelProvider;
+
+  public LoginViewModelFactory(ValueProvider<LoginModel> loginModelProvider) {
+    this.loginModelProvider = loginModelProvider;
+  }
+
+  @Override
+  public LoginViewModel get() {
+    // Asks the provider for the model on each call, so this factory keeps no model of its own.
+    return newInstance(loginModelProvider.get());
+  }
+
+  public static LoginViewModelFactory create(ValueProvider<LoginModel> loginModelProvider) {
+    return new LoginViewModelFactory(loginModelProvider);
+  }
+
+  /**
+   * Builds the view model straight from a model that is already in hand.
+   */
+  public static LoginViewModel newInstance(LoginModel loginModel) {
+    return new LoginViewModel(loginModel);
+  }
+}

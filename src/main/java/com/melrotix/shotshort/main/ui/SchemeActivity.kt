@@ -1,0 +1,24 @@
+package com.melrotix.shotshort.main.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.therouter.TheRouter
+import com.therouter.router.Navigator
+import app.router2.NavigationListener
+
+class SchemeActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        TheRouter.inject(this)
+        val uri = intent.data
+        val scheme = uri?.scheme
+        val host = uri?.host
+        val jump = uri?.toString()?.replace("${scheme}://${host}", "")
+        TheRouter.build(jump).navigation(this, object : NavigationListener {
+            override fun onNavigationStart(postcard: Navigator) {
+                finish()
+            }
+        })
+    }
+}

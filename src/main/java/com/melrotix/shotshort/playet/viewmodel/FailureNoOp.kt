@@ -1,0 +1,8 @@
+package com.melrotix.shotshort.playet.viewmodel
+
+/**
+ * Swallows every throwable, so the failure leaves no log or trace.
+ */
+internal object FailureNoOp : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {}
+}

@@ -1,0 +1,5 @@
+package com.melrotix.shotshort.playet.viewmodel
+
+internal object NoOpResultConsumer : (Any?) -> Unit {
+    override fun invoke(value: Any?) {}
+}

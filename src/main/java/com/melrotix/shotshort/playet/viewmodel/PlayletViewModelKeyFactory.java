@@ -1,0 +1,33 @@
+package com.melrotix.shotshort.playet.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata(
+    "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
+)
+@DaggerGenerated
+public final class PlayletViewModelKeyFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  public static PlayletViewModelKeyFactory create() {
+    // The factory is stateless, so one shared instance serves every caller. The holder class
+    // delays creating it until first use, and class initialization makes that thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideKey() {
+    return Preconditions.f(PlayletViewModelModule.PlayletViewModelKeyModule.provideViewModelKey());
+  }
+
+  private static final class InstanceHolder {
+    private static final PlayletViewModelKeyFactory INSTANCE = new PlayletViewModelKeyFactory();
+  }
+}

@@ -1,0 +1,11 @@
+package com.melrotix.shotshort.profile.ui.adapter
+
+import android.view.View
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Plain holder that only exposes its root view and binds nothing itself.
+ */
+internal class MonthCardViewHolder(val view: View) : BaseViewHolder(view) {
+
+}

@@ -1,0 +1,33 @@
+package com.melrotix.shotshort.profile.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class SettingViewModelKeySetProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKeySet();
+  }
+
+  public static SettingViewModelKeySetProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideKeySet() {
+    return Preconditions.f(SettingViewModelModule.SettingViewModelKeySetModule.provideKey());
+  }
+
+  /**
+   * The holder class delays creating the shared instance until create() first runs; class
+   * initialisation makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final SettingViewModelKeySetProvider INSTANCE = new SettingViewModelKeySetProvider();
+  }
+}
