@@ -10,7 +10,9 @@
 set -euo pipefail
 # 0. the sources the build compiles: src/main/java less the files listed in build-skip.txt
 rm -rf "$TARGET/src"; cp -a "$BASEDIR/src/main/java" "$TARGET/src"
-grep -v '^\s*\(#\|$\)' "$BASEDIR/build-skip.txt" | (cd "$TARGET/src" && xargs -r rm -f --)
+grep -v '^\s*\(#\|$\)' "${SKIP_FILE:-$BASEDIR/build-skip.txt}" | (cd "$TARGET/src" && xargs -r rm -f --)
+# the parcelize compiler plugin, made to fit kotlin-maven-plugin's (unshaded) compiler
+[ -f "$TARGET/parcelize-compiler.jar" ] || python3 "$BASEDIR/build-tools/unshade-kotlin-plugin.py" "$PARCELIZE_JAR" "$TARGET/parcelize-compiler.jar"
 MANIFEST="$BASEDIR/src/main/AndroidManifest.xml"
 RDIR="$TARGET/generated-sources/r"
 CLASSES="$TARGET/classes"
