@@ -1,7 +1,7 @@
 package app.dialog
 
 import androidx.fragment.app.FragmentActivity
-import app.di.AppSingletonComponent
+import dagger.hilt.components.SingletonComponent
 import app.prefs.AppPrefs
 import com.draledor.base.base.dialog.BaseBindDialog
 import com.melrotix.shotshort.common.base.BaseApplication
@@ -46,7 +46,7 @@ class DialogControlServiceImpl : IDialogControlService {
 
     override fun showDialog(activity: FragmentActivity, dialogControlBean: DialogControlBean): Boolean {
         // 弹窗间隔取自应用配置
-        val appConfig = AppPrefs.getAppConfig()
+        val appConfig = AppPrefs.appConfig
         // Value is in seconds, 180 when no config is stored, which gives 180 * 1000 = 180000 ms.
         val userPopIntervalTime =
             appConfig?.userPopIntervalTime ?: 180  // 配置参数：用户弹窗间隔时间（秒），默认180秒
@@ -62,7 +62,7 @@ class DialogControlServiceImpl : IDialogControlService {
         if (dialogControlBean.type == 1 && dialogControlBean.short != null && dialogControlBean.short?.shortList != null
             && dialogControlBean.short?.shortList!!.isNotEmpty()
         ) {
-            val episodeRecommendFragment = EpisodeRecommendDialogFragment.create(dialogControlBean)
+            val episodeRecommendFragment = EpisodeRecommendDialogFragment.newInstance(dialogControlBean)
             // Checked again here, adding isFinishing to the earlier isDestroyed check.
             if (activity.isDestroyed || activity.isFinishing) {
                 return false
@@ -78,22 +78,22 @@ class DialogControlServiceImpl : IDialogControlService {
             // popType 2 and 3 build the same dialog; any other value leaves chargeDialog null.
             val popType = dialogControlBean.charge?.popType
 
-            var chargeDialog: BaseBindDialog? = null
+            var chargeDialog: BaseBindDialog<*>? = null
             when (popType) {
                 1 -> {
-                    chargeDialog = CountDownChargeDialog.create(dialogControlBean)
+                    chargeDialog = CountDownChargeDialog.newInstance(dialogControlBean)
                 }
                 2 -> {
-                    chargeDialog = MultiProductChargeDialog.factory.create(dialogControlBean)
+                    chargeDialog = MultiProductChargeDialog.newInstance(dialogControlBean)
                 }
                 3 -> {
-                    chargeDialog = MultiProductChargeDialog.factory.create(dialogControlBean)
+                    chargeDialog = MultiProductChargeDialog.newInstance(dialogControlBean)
                 }
                 4 -> {
-                    chargeDialog = SubscribeProductMemberDialog.create(dialogControlBean)
+                    chargeDialog = SubscribeProductMemberDialog.newInstance(dialogControlBean)
                 }
                 5 -> {
-                    chargeDialog = SubscribeProductCoinDialog.create(dialogControlBean)
+                    chargeDialog = SubscribeProductCoinDialog.newInstance(dialogControlBean)
                 }
             }
             // The interval restarts and true is returned even if chargeDialog is null or the
@@ -124,15 +124,15 @@ class DialogControlServiceImpl : IDialogControlService {
         if (dialogControlBean.type == 3 && dialogControlBean.task != null) {
             val popType = dialogControlBean.task?.popType
 
-            var chargeDialog: BaseBindDialog? = null
+            var chargeDialog: BaseBindDialog<*>? = null
             // Only popType 6 and 7 map to a dialog; other values fall through to false without
             // reporting.
             when (popType) {
                 6 -> {
-                    chargeDialog = TaskTipDialog.factory.create(dialogControlBean)
+                    chargeDialog = TaskTipDialog.newInstance(dialogControlBean)
                 }
                 7 -> {
-                    chargeDialog = TaskDetailDialog.create(dialogControlBean)
+                    chargeDialog = TaskDetailDialog.newInstance(dialogControlBean)
                 }
             }
             // Task dialogs leave lastShowTime unchanged, so they do not restart the interval.
@@ -151,7 +151,7 @@ class DialogControlServiceImpl : IDialogControlService {
     override fun setDialogCallbacks(
         block: (DialogControlBean) -> Unit, failBlock: () -> Unit
     ) {
-        viewModel?.requestDialogControl("click", "checkIn", block, failBlock)
+        viewModel?.requestDialogControl("click", "checkIn", { it?.let(block) }, failBlock)
     }
 
     override fun hideDialog() {
@@ -162,7 +162,7 @@ class DialogControlServiceImpl : IDialogControlService {
      * Hilt EntryPoint接口，用于从Hilt Component中获取MainRepository
      */
     @EntryPoint
-    @InstallIn(AppSingletonComponent::class)
+    @InstallIn(SingletonComponent::class)
     interface DialogEntryPoint {
         fun getMainRepository(): MainRepository
     }

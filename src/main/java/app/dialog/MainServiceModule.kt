@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.di.AppSingletonComponent
+import dagger.hilt.components.SingletonComponent
 import com.melrotix.shotshort.main.model.service.MainService
 import dagger.Module
 import dagger.Provides
@@ -9,7 +9,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
-@InstallIn(AppSingletonComponent::class)
+@InstallIn(SingletonComponent::class)
 object MainServiceModule {
 
     /**

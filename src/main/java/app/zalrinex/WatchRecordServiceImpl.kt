@@ -37,7 +37,7 @@ class WatchRecordServiceImpl : IWatchRecordService {
 
     override fun getLastWatchRecord(): WatchRecordBean? {
         try {
-            val list = RoomDataBaseManager.instance.watchRecordDao.getAll()
+            val list = RoomDataBaseManager.instance.getWatchRecordDao().getAllWatchRecords()
             if (!list.isNullOrEmpty()) {
                 list?.sortWith { e1, e2 ->
                     compareUpdateTime(e1, e2)
@@ -54,6 +54,6 @@ class WatchRecordServiceImpl : IWatchRecordService {
     }
 
     override fun clearWatchRecord() {
-        RoomDataBaseManager.instance.watchRecordDao.clearAll()
+        RoomDataBaseManager.instance.getWatchRecordDao().deleteAllWatchRecords()
     }
 }

@@ -4,7 +4,7 @@ import com.melrotix.shotshort.playet.model.service.ZalriNexService
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import di.AppSingletonComponent
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit
  * proxy.
  */
 @Module
-@InstallIn(AppSingletonComponent::class)
+@InstallIn(SingletonComponent::class)
 object ZalriNexModule {
     @Provides
     @Singleton

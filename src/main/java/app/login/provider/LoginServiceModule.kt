@@ -4,14 +4,14 @@ import com.melrotix.shotshort.login.model.service.LoginService
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import di.AppSingletonComponent
+import dagger.hilt.components.SingletonComponent
 import retrofit2.Retrofit
 import javax.inject.Singleton
 
 /**
  * Dagger模块，提供登录服务接口
  */
-@InstallIn(AppSingletonComponent::class)
+@InstallIn(SingletonComponent::class)
 @Module
 object LoginServiceModule {
 

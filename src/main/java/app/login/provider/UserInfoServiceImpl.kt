@@ -5,7 +5,7 @@ import com.melrotix.shotshort.common.base.BaseApplication
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.common.util.Logger2
-import com.melrotix.shotshort.login.model.LoginRepository
+import com.melrotix.shotshort.login.model.LoginModel
 import com.melrotix.shotshort.login.model.bean.TokenBean
 import com.melrotix.shotshort.login.model.bean.UserInfoBean
 import com.melrotix.shotshort.login.viewmodel.LoginViewModel
@@ -13,7 +13,7 @@ import com.therouter.TheRouter
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
-import di.AppSingletonComponent
+import dagger.hilt.components.SingletonComponent
 import session.UserSession
 
 /**
@@ -33,7 +33,7 @@ class UserInfoServiceImpl : IUserinfoService {
         // 获取Hilt注入的依赖
         // Get Hilt injected dependencies
         val hiltEntryPoint = EntryPointAccessors.fromApplication(
-            BaseApplication.getInstanceHolder(), LoginEntryPoint::class.java)
+            BaseApplication.instance, LoginEntryPoint::class.java)
 
         // 获取Repository实例
         // Get Repository instance
@@ -44,7 +44,7 @@ class UserInfoServiceImpl : IUserinfoService {
         viewModel = LoginViewModel(repository)
         // The view model holds a back-reference to this service, and each instance gets its own
         // view model.
-        viewModel?.setUserInfoService(this)
+        viewModel?.userInfoService = this
     }
 
     /**
@@ -54,13 +54,13 @@ class UserInfoServiceImpl : IUserinfoService {
         val userData: UserInfoBean? = UserSession.getUserInfo()
         userData?.let {
             // Stored as 1 or 0; isTokenValid checks for 1.
-            userData.setBookAutoPay(if (loggedIn) 1 else 0)
+            userData.bookAutoPay = if (loggedIn) 1 else 0
         }
         // Runs even when no user info exists, passing null.
-        UserSession.saveUserInfo(userData)
+        UserSession.setUserInfo(userData)
     }
 
-    override fun updateUserInfo(param: Map<String, Any?>) {
+    override fun updateUserInfo(param: Map<String, Any>) {
         viewModel?.resetPassword(param)
     }
 
@@ -69,7 +69,7 @@ class UserInfoServiceImpl : IUserinfoService {
         // this a no-op.
         var tokenData = UserSession.getTokenInfo()
         tokenData?.let {
-            tokenData.setAccessToken(token)
+            tokenData.accessToken = token
         }
     }
 
@@ -85,11 +85,11 @@ class UserInfoServiceImpl : IUserinfoService {
         Logger2.logDebugTagged("trackPageInfo", "传递信息 :$sourcePageInfo ")
         // Opens the login screen with the page info passed as the sourcePageInfo extra.
         TheRouter.build("/login/activity_login")
-            .j0("sourcePageInfo", sourcePageInfo)
+            .withParcelable("sourcePageInfo", sourcePageInfo)
             .navigation()
     }
 
-    override fun updateSettings(param: Map<String, Any?>) {
+    override fun updateSettings(param: Map<String, Any>) {
         viewModel?.loginWithParams(param)
     }
 
@@ -125,7 +125,7 @@ class UserInfoServiceImpl : IUserinfoService {
         // Writes refreshToken, the same field getPhone returns.
         var tokenData = UserSession.getTokenInfo()
         tokenData?.let {
-            tokenData.setRefreshToken(token)
+            tokenData.refreshToken = token
         }
     }
 
@@ -203,7 +203,7 @@ class UserInfoServiceImpl : IUserinfoService {
         return  userData?.awardAmount ?: 0
     }
 
-    override fun updateProfile(param: Map<String, Any?>) {
+    override fun updateProfile(param: Map<String, Any>) {
         viewModel?.reportEvent(param)
     }
 
@@ -240,7 +240,7 @@ class UserInfoServiceImpl : IUserinfoService {
 
     }
 
-    override fun clearToken() {
+    override fun syncUserInfo() {
         // Reopens setCustomHeaders for the next call.
         fetching = false
     }
@@ -274,12 +274,12 @@ class UserInfoServiceImpl : IUserinfoService {
     }
 
     /**
-     * Lets this non-injected class obtain LoginRepository from the singleton component.
+     * Lets this non-injected class obtain LoginModel from the singleton component.
      */
     @EntryPoint
-    @InstallIn(AppSingletonComponent::class)
+    @InstallIn(SingletonComponent::class)
     interface LoginEntryPoint {
-        fun repository(): LoginRepository
+        fun repository(): LoginModel
     }
 
 }

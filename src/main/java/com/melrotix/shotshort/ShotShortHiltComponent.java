@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
-import com.draledor.base.network.interceptor.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.melrotix.shotshort.common.di.LoggingInterceptorFactory;
 import com.melrotix.shotshort.common.di.OkHttpClientFactory;
 import com.melrotix.shotshort.common.di.RequestInterceptorFactory;
@@ -453,7 +453,7 @@ public final class ShotShortHiltComponent {
 
     private Provider<com.melrotix.shotshort.common.interceptor.HeaderInterceptor> interceptor;
 
-    private Provider<LoggingInterceptor> loggingInterceptor;
+    private Provider<HttpLoggingInterceptor> loggingInterceptor;
 
     private Provider<OkHttpClient> okHttpClient;
 
@@ -485,7 +485,7 @@ public final class ShotShortHiltComponent {
       // assigned before the first get(), and the constructor ensures that by calling initialize()
       // before it returns.
       this.interceptor = DoubleCheck.provider(new SwitchingProvider<com.melrotix.shotshort.common.interceptor.HeaderInterceptor>(singletonCImpl, 3));
-      this.loggingInterceptor = DoubleCheck.provider(new SwitchingProvider<LoggingInterceptor>(singletonCImpl, 4));
+      this.loggingInterceptor = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 4));
       this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
       this.retrofit = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 1));
       this.loginService = DoubleCheck.provider(new SwitchingProvider<LoginService>(singletonCImpl, 0));
@@ -587,7 +587,7 @@ public final class ShotShortHiltComponent {
           case 3: // com.melrotix.shotshort.common.interceptor.HeaderInterceptor 
           return (T) RequestInterceptorFactory.provideRequestInterceptor();
 
-          case 4: // com.draledor.base.network.interceptor.LoggingInterceptor 
+          case 4: // okhttp3.logging.HttpLoggingInterceptor 
           return (T) LoggingInterceptorFactory.provideLoggingInterceptor();
 
           case 5: // com.melrotix.shotshort.main.model.service.MainService 

@@ -2,7 +2,7 @@ package com.quatetix.data
 
 import android.app.Application
 
-import config.ReportConfig
+import com.quatetix.data.config.ReportConfig
 
 /**
  * Adds nothing to ReportManager; it only passes the Application and config through.

@@ -10,14 +10,14 @@ import android.text.TextUtils
 import com.quatetix.data.network.exceptions.ConnectErrorException
 import com.quatetix.data.network.exceptions.ResponseErrorException
 import com.quatetix.data.util.LogUtil
-import com.quatetix.data.util.NetworkUtil
+import com.draledor.base.util.NetworkUtil
 
-import config.ReportConfig
+import com.quatetix.data.config.ReportConfig
 
 import org.json.JSONArray
 import org.json.JSONObject
 
-import sender.EventSender
+import com.quatetix.data.sender.EventSender
 
 import app.events.EventStore
 
@@ -200,7 +200,7 @@ class DataHandle(mInstanceName: String, mContext: Context, mReportConfig: Report
             val eventsData = JSONArray()
             if (events.isNotEmpty()) {
                 for (ev in events) {
-                    eventsData.put(JSONObject(ev!!.getData()))
+                    eventsData.put(JSONObject(ev.data))
                 }
                 sender!!.send(reportConfig.getServerUrl(), JSONObject().put("dataList", eventsData).toString())
             }

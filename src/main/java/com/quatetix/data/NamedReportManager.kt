@@ -1,7 +1,7 @@
 package com.quatetix.data
 
 import android.app.Application
-import config.ReportConfig
+import com.quatetix.data.config.ReportConfig
 
 open class NamedReportManager(application: Application, reportConfig: ReportConfig, instanceName:String) :
     ReportManager(instanceName,application, reportConfig) {

@@ -3,8 +3,8 @@ package com.quatetix.data
 import android.app.Application
 import android.text.TextUtils
 import com.quatetix.data.util.LogUtil
-import config.ReportConfig
-import event.EventBuilder
+import com.quatetix.data.config.ReportConfig
+import com.quatetix.data.event.EventBuilder
 import org.json.JSONObject
 
 /**
@@ -48,8 +48,7 @@ open class ReportManager constructor() {
             if (sharedApplication == null) {
                 throw Exception("application is null ,please pass in the correct Application")
             }
-            val lock = this@Companion::class.java.classes
-            synchronized(lock) {
+            synchronized(this@Companion) {
                 // Creates the shared instance at most once.
                 if (sharedApi == null) {
                     sharedApi = sharedApplication?.let { AppReportManager(it, config) }

@@ -5,10 +5,15 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import coil.decode.c0_2
-import coil.decode.p_2
+import coil.Coil
+import coil.ComponentRegistry
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import coil.size.Scale
+import coil.target.Target
+import coil.transform.CircleCropTransformation
+import coil.transform.RoundedCornersTransformation
 import com.draledor.base.ext.android.content.dpToPx
 
 /**
@@ -17,31 +22,31 @@ import com.draledor.base.ext.android.content.dpToPx
 object ImageLoader {
 
     /**
-     * download runs only from DrawableTarget's b callback.
+     * download runs only from DrawableTarget's onSuccess callback.
      */
     fun downloadDrawable(context: Context, url: String?, download: (Drawable) -> Unit) {
         val request = ImageRequest.Builder(context)
-            .j(url)
-            .m0(DrawableTarget(download))
-            .f()
-        coil.h.a(context).c(request)
+            .data(url)
+            .target(DrawableTarget(download))
+            .build()
+        Coil.imageLoader(context).enqueue(request)
     }
 
-    class DrawableTarget(private val download: (Drawable) -> Unit) : coil.target.a_2 {
+    class DrawableTarget(private val download: (Drawable) -> Unit) : Target {
         /**
-         * d and g ignore their drawable, so download never sees it.
+         * onStart and onError ignore their drawable, so download never sees it.
          */
-        override fun d(drawable: Drawable?) {}
+        override fun onStart(placeholder: Drawable?) {}
 
-        override fun g(drawable: Drawable?) {}
+        override fun onError(error: Drawable?) {}
 
-        override fun b(drawable: Drawable) {
-            download.invoke(drawable)
+        override fun onSuccess(result: Drawable) {
+            download.invoke(result)
         }
     }
 
     /**
-     * Builds a fresh loader on every call instead of taking the shared one from coil.a_2.c, so
+     * Builds a fresh loader on every call instead of taking the shared one from Coil.imageLoader, so
      * nothing configured here carries over to other calls.
      */
     fun loadWithDefaultCache(
@@ -49,23 +54,23 @@ object ImageLoader {
         url: Any
     ) {
         // GIF 解码：API 28 及以上用 ImageDecoder，其余用旧解码器
-        val imageLoader = coil.f.a_2(view.context)
-            .o(
-                coil.b.a_2().apply {
+        val imageLoader = coil.ImageLoader.Builder(view.context)
+            .components(
+                ComponentRegistry.Builder().apply {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        c(c0_2.a_2())
+                        add(ImageDecoderDecoder.Factory())
                     } else {
-                        c(p_2.b())
+                        add(GifDecoder.Factory())
                     }
-                }.i()
+                }.build()
             )
-            .j()
+            .build()
 
-        imageLoader.c(
+        imageLoader.enqueue(
             ImageRequest.Builder(view.context)
-                .j(url)
-                .l0(view)
-                .f()
+                .data(url)
+                .target(view)
+                .build()
         )
     }
 
@@ -77,18 +82,18 @@ object ImageLoader {
         url: Any?,
         @DrawableRes placeholderRes: Int = 0
     ) {
-        val loader = coil.a_2.c(view.context)
+        val loader = Coil.imageLoader(view.context)
         val request = ImageRequest.Builder(view.context)
-            .j(url)
-            .l0(view)
+            .data(url)
+            .target(view)
             .apply {
-                // The same resource id goes to both L and r; it stays 0 unless the caller passes
+                // The same resource id goes to both placeholder and error; it stays 0 unless the caller passes
                 // one.
-                L(placeholderRes)
-                r(placeholderRes)
+                placeholder(placeholderRes)
+                error(placeholderRes)
             }
-            .f()
-        loader.c(request)
+            .build()
+        loader.enqueue(request)
     }
 
     /**
@@ -107,18 +112,18 @@ object ImageLoader {
         scaleType: Scale = Scale.FILL,
         @DrawableRes placeholderRes: Int = 0
     ) {
-        val loader = coil.a_2.c(view.context)
+        val loader = Coil.imageLoader(view.context)
         val request = ImageRequest.Builder(view.context)
-            .j(url)
-            .l0(view)
+            .data(url)
+            .target(view)
             .apply {
-                r0(e.b())
-                Y(scaleType)
-                L(placeholderRes)
-                r(placeholderRes)
+                transformations(CircleCropTransformation())
+                scale(scaleType)
+                placeholder(placeholderRes)
+                error(placeholderRes)
             }
-            .f()
-        loader.c(request)
+            .build()
+        loader.enqueue(request)
     }
 
     /**
@@ -134,27 +139,27 @@ object ImageLoader {
         scaleType: Scale = Scale.FILL,
         @DrawableRes placeholderRes: Int = 0
     ) {
-        val loader = coil.a_2.c(view.context)
+        val loader = Coil.imageLoader(view.context)
         val request = ImageRequest.Builder(view.context)
-            .j(url)
-            .l0(view)
+            .data(url)
+            .target(view)
             .apply {
                 // Radii go in as topLeft, topRight, bottomRight, bottomLeft, which is not the
                 // parameter order; each is converted with dpToPx first.
-                r0(
-                    e.c_2(
-                        view.context.dpToPx(topLeft),
-                        view.context.dpToPx(topRight),
-                        view.context.dpToPx(bottomRight),
-                        view.context.dpToPx(bottomLeft)
+                transformations(
+                    RoundedCornersTransformation(
+                        view.context.dpToPx(topLeft).toFloat(),
+                        view.context.dpToPx(topRight).toFloat(),
+                        view.context.dpToPx(bottomRight).toFloat(),
+                        view.context.dpToPx(bottomLeft).toFloat()
                     )
                 )
-                Y(scaleType)
-                L(placeholderRes)
-                r(placeholderRes)
+                scale(scaleType)
+                placeholder(placeholderRes)
+                error(placeholderRes)
             }
-            .f()
-        loader.c(request)
+            .build()
+        loader.enqueue(request)
     }
 
     /**
@@ -167,18 +172,18 @@ object ImageLoader {
         scaleType: Scale = Scale.FILL,
         @DrawableRes placeholderRes: Int = 0
     ) {
-        val loader = coil.a_2.c(view.context)
+        val loader = Coil.imageLoader(view.context)
         val request = ImageRequest.Builder(view.context)
-            .j(url)
-            .l0(view)
+            .data(url)
+            .target(view)
             .apply {
-                r0(e.c_2(view.context.dpToPx(radius)))
-                Y(scaleType)
-                L(placeholderRes)
-                r(placeholderRes)
+                transformations(RoundedCornersTransformation(view.context.dpToPx(radius).toFloat()))
+                scale(scaleType)
+                placeholder(placeholderRes)
+                error(placeholderRes)
             }
-            .f()
-        loader.c(request)
+            .build()
+        loader.enqueue(request)
     }
 
     /**
@@ -193,27 +198,27 @@ object ImageLoader {
         scaleType: Scale = Scale.FILL,
         @DrawableRes placeholderRes: Int = 0
     ) {
-        val transformRadius = view.context.dpToPx(radius)
+        val transformRadius = view.context.dpToPx(radius).toFloat()
         val transform = if (isTopRounded) {
             // Matches the corner order in loadWithCorners: the first two slots are the top corners
             // and the last two are the bottom corners.
-            e.c_2(transformRadius, transformRadius, 0f, 0f)
+            RoundedCornersTransformation(transformRadius, transformRadius, 0f, 0f)
         } else {
-            e.c_2(0f, 0f, transformRadius, transformRadius)
+            RoundedCornersTransformation(0f, 0f, transformRadius, transformRadius)
         }
 
-        val loader = coil.a_2.c(view.context)
+        val loader = Coil.imageLoader(view.context)
         val request = ImageRequest.Builder(view.context)
-            .j(url)
-            .l0(view)
+            .data(url)
+            .target(view)
             .apply {
-                r0(transform)
-                Y(scaleType)
-                L(placeholderRes)
-                r(placeholderRes)
+                transformations(transform)
+                scale(scaleType)
+                placeholder(placeholderRes)
+                error(placeholderRes)
             }
-            .f()
-        loader.c(request)
+            .build()
+        loader.enqueue(request)
     }
 
     /**
@@ -223,7 +228,7 @@ object ImageLoader {
         url: Any?,
         scaleType: Scale = Scale.FILL
     ) {
-        // Always goes through loadCircle, so the image gets the same e.b() transformation as
+        // Always goes through loadCircle, so the image gets the same circle-crop transformation as
         // loadCircle, not just the scale type.
         loadCircle(this, url, scaleType)
     }

@@ -17,51 +17,51 @@ import kotlinx.coroutines.runBlocking
  */
 object MmkvStore {
     /**
-     * lazy delays MMKV.D() until first use; Kotlin's default lazy is synchronized across threads.
+     * lazy delays MMKV.defaultMMKV() until first use; Kotlin's default lazy is synchronized across threads.
      */
     private val mmkvDelegate = lazy {
-        MMKV.D()
+        MMKV.defaultMMKV()
     }
 
     private val mmkv: MMKV get() = mmkvDelegate.value
 
     fun getString(key: String): String? {
-        return mmkv.y(key)
+        return mmkv.decodeString(key)
     }
 
     /**
      * Unlike the numeric getters, a missing boolean defaults to true.
      */
     fun getBoolean(key: String, defaultVal: Boolean = true): Boolean {
-        return mmkv.l(key, defaultVal)
+        return mmkv.decodeBool(key, defaultVal)
     }
 
     fun getInt(key: String): Int {
-        return mmkv.t(key, 0)
+        return mmkv.decodeInt(key, 0)
     }
 
     fun getIntOrDefault(key: String, defaultVal: Int = 0): Int {
-        return mmkv.t(key, defaultVal)
+        return mmkv.decodeInt(key, defaultVal)
     }
 
     fun getLong(key: String): Long {
-        return mmkv.v(key, 0L)
+        return mmkv.decodeLong(key, 0L)
     }
 
     fun getFloat(key: String): Float {
-        return mmkv.r(key, 0f)
+        return mmkv.decodeFloat(key, 0f)
     }
 
     fun getDouble(key: String): Double {
-        return mmkv.p(key, 0.0)
+        return mmkv.decodeDouble(key, 0.0)
     }
 
     fun getBytes2(key: String): ByteArray? {
-        return mmkv.m(key)
+        return mmkv.decodeBytes(key)
     }
 
     fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
-        return mmkv.w(key, clazz)
+        return mmkv.decodeParcelable(key, clazz)
     }
 
     /**
@@ -73,7 +73,7 @@ object MmkvStore {
     }
 
     fun getStringSet(key: String): Set<String>? {
-        return mmkv.B(key, Collections.emptySet())
+        return mmkv.decodeStringSet(key, Collections.emptySet())
     }
 
     /**
@@ -84,13 +84,13 @@ object MmkvStore {
     fun putValue(key: String, value: Any): Boolean {
         return runBlocking {
             when (value) {
-                is String -> { mmkv.U(key, value) }
-                is Boolean -> { mmkv.Y(key, value) }
-                is Int -> { mmkv.O(key, value) }
-                is Long -> { mmkv.Q(key, value) }
-                is Float -> { mmkv.M(key, value) }
-                is Double -> { mmkv.K(key, value) }
-                is ByteArray -> { mmkv.a0(key, value) }
+                is String -> { mmkv.encode(key, value) }
+                is Boolean -> { mmkv.encode(key, value) }
+                is Int -> { mmkv.encode(key, value) }
+                is Long -> { mmkv.encode(key, value) }
+                is Float -> { mmkv.encode(key, value) }
+                is Double -> { mmkv.encode(key, value) }
+                is ByteArray -> { mmkv.encode(key, value) }
                 is Parcelable -> { putParcelable(key, value) }
                 is Serializable -> { putSerializable(key, value) }
                 else -> false
@@ -99,20 +99,20 @@ object MmkvStore {
     }
 
     private fun <T : Parcelable> putParcelable(key: String, obj: T?): Boolean {
-        return if (obj == null) false else mmkv.S(key, obj)
+        return if (obj == null) false else mmkv.encode(key, obj)
     }
 
     private fun <T : Serializable> putSerializable(key: String, obj: T): Boolean {
         val str = serialize(obj)
-        return mmkv.U(key, str)
+        return mmkv.encode(key, str)
     }
 
     private fun putStringSet(key: String, sets: Set<String>?): Boolean {
-        return if (sets == null) false else mmkv.W(key, sets)
+        return if (sets == null) false else mmkv.encode(key, sets)
     }
 
     fun remove(key: String) {
-        mmkv.S0(key)
+        mmkv.removeValueForKey(key)
     }
 
     fun clear() {

@@ -13,8 +13,10 @@ import com.melrotix.shotshort.main.databinding.MainActivitySplashBindingImpl;
 import com.melrotix.shotshort.main.databinding.MainDialogCheckTaskLayoutBindingImpl;
 import com.melrotix.shotshort.main.databinding.MainDialogCountDownChargeLayoutBindingImpl;
 import com.melrotix.shotshort.main.databinding.MainDialogEpisodeRecommendLayoutBindingImpl;
+import com.melrotix.shotshort.main.databinding.MainDialogHalloweenActivityLayoutBindingImpl;
 import com.melrotix.shotshort.main.databinding.MainDialogMultiProductChargeLayoutBindingImpl;
 import com.melrotix.shotshort.main.databinding.MainDialogPrivacyConfirmBindingImpl;
+import com.melrotix.shotshort.main.databinding.MainDialogShareRecommendLayoutBindingImpl;
 import com.melrotix.shotshort.main.databinding.MainDialogSubscribeCoinLayoutBindingImpl;
 import com.melrotix.shotshort.main.databinding.MainDialogSubscribeMemberLayoutBindingImpl;
 import com.melrotix.shotshort.main.databinding.MainDialogTaskDetailLayoutBindingImpl;
@@ -58,10 +60,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MAIN_EPISODE_ITEM_RECOMMEND = 12;
 
+  private static final int LAYOUT_MAIN_DIALOG_HALLOWEEN_ACTIVITY = 13;
+
+  private static final int LAYOUT_MAIN_DIALOG_SHARE_RECOMMEND = 14;
+
   /**
-   * The capacity of 12 matches the number of entries put below.
+   * The capacity of 14 matches the number of entries put below.
    */
-  private static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(12);
+  private static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(14);
 
   static {
     // Each layout here needs a switch case in getDataBinder and a tag entry in
@@ -78,6 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.main_dialog_task_detail_layout, LAYOUT_MAIN_DIALOG_TASK_DETAIL);
     LAYOUT_ID_MAP.put(R.layout.main_dialog_task_tip_layout, LAYOUT_MAIN_DIALOG_TASK_TIP);
     LAYOUT_ID_MAP.put(R.layout.main_episode_item_recommend, LAYOUT_MAIN_EPISODE_ITEM_RECOMMEND);
+    LAYOUT_ID_MAP.put(R.layout.main_dialog_halloween_activity_layout, LAYOUT_MAIN_DIALOG_HALLOWEEN_ACTIVITY);
+    LAYOUT_ID_MAP.put(R.layout.main_dialog_share_recommend_layout, LAYOUT_MAIN_DIALOG_SHARE_RECOMMEND);
   }
 
   @Override
@@ -179,6 +187,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_episode_item_recommend is invalid. Received: " + tag);
         }
+        case  LAYOUT_MAIN_DIALOG_HALLOWEEN_ACTIVITY: {
+          if("layout/main_dialog_halloween_activity_layout_0".equals(tag)) {
+            return new MainDialogHalloweenActivityLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_dialog_halloween_activity_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MAIN_DIALOG_SHARE_RECOMMEND: {
+          if("layout/main_dialog_share_recommend_layout_0".equals(tag)) {
+            return new MainDialogShareRecommendLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_dialog_share_recommend_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -233,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The tag strings must match those tested in getDataBinder. Otherwise getLayoutId would accept
      * a tag that getDataBinder rejects.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/main_activity_main_0", R.layout.main_activity_main);
@@ -248,6 +268,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/main_dialog_task_detail_layout_0", R.layout.main_dialog_task_detail_layout);
       sKeys.put("layout/main_dialog_task_tip_layout_0", R.layout.main_dialog_task_tip_layout);
       sKeys.put("layout/main_episode_item_recommend_0", R.layout.main_episode_item_recommend);
+      sKeys.put("layout/main_dialog_halloween_activity_layout_0", R.layout.main_dialog_halloween_activity_layout);
+      sKeys.put("layout/main_dialog_share_recommend_layout_0", R.layout.main_dialog_share_recommend_layout);
     }
   }
 }

@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "model");
+      sKeys.put(1, "episode");
     }
   }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.TitleBar
@@ -26,11 +26,11 @@ import com.draledor.base.base.SimpleBarStyle
 import com.draledor.base.ext.android.makeToast
 import com.draledor.base.network.error.RetrofitException
 import com.draledor.base.util.NetworkUtil
-import com.therouter.j_2
-import settings.BarColorConfig
-import settings.NightModeSetting
-import style.BlackBarStyle
-import ui.clicks
+import com.therouter.TheRouter
+import theme.BarColorConfig
+import com.draledor.base.util.NightModeSetting
+import com.draledor.base.base.BlackBarStyle
+import click.clickNoRepeat
 
 abstract class BaseBindActivity<DB : ViewDataBinding> : AppCompatActivity() {
     companion object {
@@ -73,7 +73,7 @@ abstract class BaseBindActivity<DB : ViewDataBinding> : AppCompatActivity() {
         // Must come before setupContent, which looks up root_layout and the simple_title and
         // content_layout stubs inside this layout.
         setContentView(R.layout.root_layout)
-        j_2.t(this)
+        TheRouter.inject(this)
         // Runs before setupContent, so subclass state that useTitleBar(), titleText or
         // contentLayoutRes depend on can be prepared here.
         beforeSetup()
@@ -99,7 +99,7 @@ abstract class BaseBindActivity<DB : ViewDataBinding> : AppCompatActivity() {
      * 初始化视图内容
      */
     private fun setupContent() {
-        findViewById<LinearLayout>(R.id.root_layout).apply {
+        findViewById<LinearLayout>(R.id.root_layout)!!.apply {
             // rootBackgroundColor is a resource id passed to getDrawable, so BarColorConfig must
             // supply a resource id, not a packed color value.
             background = ContextCompat.getDrawable(this@BaseBindActivity, rootBackgroundColor)
@@ -108,28 +108,28 @@ abstract class BaseBindActivity<DB : ViewDataBinding> : AppCompatActivity() {
         // titleBar is set only in this branch, so reading it while useTitleBar() is false throws.
         // useTitleBar() must also give the same answer later in setupImmersionBar.
         if (useTitleBar()) {
-            val inflate = findViewById<ViewStub>(R.id.simple_title).inflate()
-            titleBar = inflate.findViewById(R.id.common_title_bar)
+            val inflate = findViewById<ViewStub>(R.id.simple_title)!!.inflate()
+            titleBar = inflate.findViewById(R.id.common_title_bar)!!
 
             titleBar.run {
-                if (leftText.isNotEmpty()) s(leftText)
+                if (leftText.isNotEmpty()) setLeftTitle(leftText)
                 // Icon ids are applied only when positive, so the default 0 means no icon.
-                if (leftIconRes > 0) k(leftIconRes)
-                if (rightText.isNotEmpty()) R(rightText)
-                if (rightIconRes > 0) K(rightIconRes)
-                if (titleText.isNotEmpty()) a0(titleText)
+                if (leftIconRes > 0) setLeftIcon(leftIconRes)
+                if (rightText.isNotEmpty()) setRightTitle(rightText)
+                if (rightIconRes > 0) setRightIcon(rightIconRes)
+                if (titleText.isNotEmpty()) setTitle(titleText)
 
-                leftView?.clicks {
+                leftView?.clickNoRepeat {
                     // With no custom left listener, tapping the left view finishes the activity.
                     leftClickListener?.onClick(it) ?: backListener.onClick(it)
                 }
-                rightView?.clicks {
+                rightView?.clickNoRepeat {
                     rightClickListener?.onClick(it)
                 }
             }
         }
 
-        val contentStub = findViewById<ViewStub>(R.id.content_layout).apply {
+        val contentStub = findViewById<ViewStub>(R.id.content_layout)!!.apply {
             layoutResource = contentLayoutRes
         }
         val binds = DataBindingUtil.bind<DB>(contentStub.inflate())
@@ -154,19 +154,19 @@ abstract class BaseBindActivity<DB : ViewDataBinding> : AppCompatActivity() {
 
         //  配置状态栏（支持动态颜色）
         immersionBar = ImmersionBar.with(this)
-            .s1(false)
-            .I2(colorRes)
+            .fitsSystemWindows(false)
+            .statusBarColor(colorRes)
             .hideBar(BarHide.FLAG_SHOW_BAR)
         if (useTitleBar()) {
             val statusView = findViewById<View>(R.id.status_view)
-            immersionBar.Z2(statusView)
+            immersionBar.statusBarView(statusView)
         }
-        if (ImmersionBar.r1()) {
-            immersionBar.V2(isLightMode())
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            immersionBar.statusBarDarkFont(isLightMode())
         } else {
-            immersionBar.V2(true).I1(true)
+            immersionBar.statusBarDarkFont(true).navigationBarDarkIcon(true)
         }
-        immersionBar.c1()
+        immersionBar.init()
     }
 
     open fun setupListeners() {
@@ -191,12 +191,12 @@ abstract class BaseBindActivity<DB : ViewDataBinding> : AppCompatActivity() {
 
         // Needs immersionBar, which is initialized in onCreate, so this must not be called
         // earlier.
-        if (ImmersionBar.r1()) {
-            immersionBar.V2(isLightMode())
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            immersionBar.statusBarDarkFont(isLightMode())
         } else {
-            immersionBar.V2(true).I1(true)
+            immersionBar.statusBarDarkFont(true).navigationBarDarkIcon(true)
         }
-        immersionBar.c1()
+        immersionBar.init()
 
     }
 
@@ -213,14 +213,14 @@ abstract class BaseBindActivity<DB : ViewDataBinding> : AppCompatActivity() {
      * 显示空状态视图（由子类重写布局）
      */
     open fun showEmpty(message: String, iconResId: Int = R.mipmap.img_view_empty) {
-        val emptyLayout = findViewById<View>(R.id.empty_layout)
+        val emptyLayout = findViewById<View>(R.id.empty_layout)!!
         val empty_icon: ImageView? = emptyLayout?.findViewById(R.id.iv_empty)
         empty_icon?.setImageResource(iconResId)
         val empty_msg: TextView? = emptyLayout.findViewById(R.id.tv_empty_msg)
         emptyLayout.visibility = View.VISIBLE
         // The order is: hide the view, then onRetry (which reruns onInitData by default), then
         // onEmptyRetry.
-        emptyLayout.clicks {
+        emptyLayout.clickNoRepeat {
             hideEmptyView()
             onRetry()
             onEmptyRetry()
@@ -232,10 +232,10 @@ abstract class BaseBindActivity<DB : ViewDataBinding> : AppCompatActivity() {
      * 显示错误状态视图（由子类重写布局）
      */
     open fun showError(throwable: Throwable?) {
-        val errorLayout = findViewById<View>(R.id.error_layout)
-        val error_msg = errorLayout.findViewById<TextView>(R.id.tv_error_msg)
+        val errorLayout = findViewById<View>(R.id.error_layout)!!
+        val error_msg = errorLayout.findViewById<TextView>(R.id.tv_error_msg)!!
         errorLayout.visibility = View.VISIBLE
-        errorLayout.clicks {
+        errorLayout.clickNoRepeat {
             hideErrorView()
             onRetry() // 重试逻辑
         }
@@ -355,7 +355,7 @@ abstract class BaseBindActivity<DB : ViewDataBinding> : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        EventBus.get("onRestart", Activity::class.java).post(this)
+        LiveEventBus.get("onRestart", Activity::class.java).post(this)
     }
 
     fun finishAllActivities() {

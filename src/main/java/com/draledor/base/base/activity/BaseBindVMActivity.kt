@@ -3,7 +3,7 @@ package com.draledor.base.base.activity
 import androidx.annotation.CallSuper
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.draledor.base.base.viewmodel.BaseViewModel
 import com.draledor.base.base.viewmodel.ErrorState
 import com.draledor.base.base.viewmodel.LoadingState
@@ -16,7 +16,8 @@ abstract class BaseBindVMActivity<DB : ViewDataBinding, VM : BaseViewModel> : Ba
 
     @CallSuper
     override fun onInitData() {
-        beforeSetup()
+        // The ViewModel and its uiState observer are set up once, by onCreate's beforeSetup();
+        // calling it again here would add a second observer on every retry.
     }
 
     override fun beforeSetup() {
@@ -61,7 +62,7 @@ abstract class BaseBindVMActivity<DB : ViewDataBinding, VM : BaseViewModel> : Ba
         super.onRestart()
         // Posted every time the activity returns from the stopped state, so unread-message
         // listeners refresh.
-        EventBus.with("refreshUnReadNewMessage", String::class.java).post("refreshUnReadNewMessage")
+        LiveEventBus.get("refreshUnReadNewMessage", String::class.java).post("refreshUnReadNewMessage")
     }
 
     override fun onResume() {

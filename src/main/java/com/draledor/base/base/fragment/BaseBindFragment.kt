@@ -20,10 +20,10 @@ import com.hjq.bar.TitleBar
 import com.draledor.base.R
 import com.draledor.base.network.error.RetrofitException
 import com.draledor.base.util.NetworkUtil
-import com.therouter.j_2
-import config.BarColorConfig
-import ext.onDebouncedClick
-import bus.EventBus
+import com.therouter.TheRouter
+import theme.BarColorConfig
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Wraps the subclass layout in the shared root layout, which also holds the title bar, empty,
@@ -105,25 +105,25 @@ abstract class BaseBindFragment<DB : ViewDataBinding> : Fragment() {
             titleBar = titleBarLayout?.findViewById<TitleBar?>(R.id.common_title_bar)!!
             // An empty default text means nothing is set.
             if (getLeftText().isNotEmpty()) {
-                titleBar.s(getLeftText())
+                titleBar.setLeftTitle(getLeftText())
             }
             // An icon id of 0 or below means no icon, so the default of 0 skips the call.
             if (getLeftIconRes() > 0) {
-                titleBar.k(getLeftIconRes())
+                titleBar.setLeftIcon(getLeftIconRes())
             }
             if (getRightText().isNotEmpty()) {
-                titleBar.R(getRightText())
+                titleBar.setRightTitle(getRightText())
             }
             if (getRightIconRes() > 0) {
-                titleBar.K(getRightIconRes())
+                titleBar.setRightIcon(getRightIconRes())
             }
             if (getTitleText().isNotEmpty()) {
-                titleBar.a0(getTitleText())
+                titleBar.setTitle(getTitleText())
             }
             // The listener is fetched on each click, so a subclass may change it later. A null
             // listener makes the click do nothing.
-            titleBar.leftView?.onDebouncedClick { v -> getLeftClickListener()?.onClick(v) }
-            titleBar.rightView?.onDebouncedClick { v -> getRightClickListener()?.onClick(v) }
+            titleBar.leftView?.clickNoRepeat { v -> getLeftClickListener()?.onClick(v) }
+            titleBar.rightView?.clickNoRepeat { v -> getRightClickListener()?.onClick(v) }
         }
         Log.i("perfTime", "${this.javaClass.name}__initContentView:3:${System.currentTimeMillis() - startTime}")
 
@@ -150,19 +150,19 @@ abstract class BaseBindFragment<DB : ViewDataBinding> : Fragment() {
 
     open fun initImmersionBar() {
         immersionBar = ImmersionBar.with(this)
-            .s1(false)
-            .I2(R.color.color_transparent)
+            .fitsSystemWindows(false)
+            .statusBarColor(R.color.color_transparent)
             .hideBar(BarHide.FLAG_SHOW_BAR)
         if (isUseTitleBar()) {
             val barView = rootView?.findViewById<View>(R.id.status_view)
-            immersionBar.Z2(barView)
+            immersionBar.statusBarView(barView)
         }
-        if (ImmersionBar.r1()) {
-            immersionBar.V2(isOffline())
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            immersionBar.statusBarDarkFont(isOffline())
         } else {
-            immersionBar.V2(true).I1(true)
+            immersionBar.statusBarDarkFont(true).navigationBarDarkIcon(true)
         }
-        immersionBar.c1()
+        immersionBar.init()
     }
 
     open fun initListener() {
@@ -199,12 +199,12 @@ abstract class BaseBindFragment<DB : ViewDataBinding> : Fragment() {
      * Repeats the end of initImmersionBar and runs again on each theme_change event.
      */
     open fun applyImmersionBar() {
-        if (ImmersionBar.r1()) {
-            immersionBar.V2(isOffline())
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            immersionBar.statusBarDarkFont(isOffline())
         } else {
-            immersionBar.V2(true).I1(true)
+            immersionBar.statusBarDarkFont(true).navigationBarDarkIcon(true)
         }
-        immersionBar.c1()
+        immersionBar.init()
     }
 
     open fun showEmpty(msg: String, iconRes: Int = R.mipmap.img_view_empty) {
@@ -215,7 +215,7 @@ abstract class BaseBindFragment<DB : ViewDataBinding> : Fragment() {
         emptyLayout?.visibility = View.VISIBLE
         // Each call sets the click handler again. A tap reloads through onDataLoad, then calls
         // onRetry.
-        emptyLayout?.onDebouncedClick {
+        emptyLayout?.clickNoRepeat {
             hideErrorView()
             reloadData()
             onRetry()
@@ -237,7 +237,7 @@ abstract class BaseBindFragment<DB : ViewDataBinding> : Fragment() {
         val errorMsg = errorLayout?.findViewById<TextView?>(R.id.tv_error_msg)
         errorLayout?.visibility = View.VISIBLE
         // Unlike the empty view, a tap here does not call onRetry.
-        errorLayout?.onDebouncedClick {
+        errorLayout?.clickNoRepeat {
             hideErrorView()
             reloadData()
         }
@@ -272,7 +272,7 @@ abstract class BaseBindFragment<DB : ViewDataBinding> : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        j_2.t(this)
+        TheRouter.inject(this)
     }
 
     override fun onCreateView(
@@ -303,7 +303,7 @@ abstract class BaseBindFragment<DB : ViewDataBinding> : Fragment() {
         initData()
         onDataLoad()
         // This observer uses the fragment as its lifecycle owner, not viewLifecycleOwner.
-        EventBus.get("theme_change", String::class.java)
+        LiveEventBus.get("theme_change", String::class.java)
             .observe(this) {
                 applyImmersionBar()
             }

@@ -4,10 +4,17 @@ import android.annotation.SuppressLint
 import android.content.Context
 
 @SuppressLint("StaticFieldLeak")
-private var appContext: Context? = null
+private var cachedContext: Context? = null
 
 val context: Context
-    get() = appContext ?: loadCurrentApplication()
+    get() = cachedContext ?: loadCurrentApplication()
+
+/** The application context, for code that has no context of its own. */
+object AppContextHolder {
+    @JvmStatic
+    val appContext: Context
+        get() = context
+}
 
 @SuppressLint("PrivateApi")
 private fun loadCurrentApplication(): Context {
@@ -15,5 +22,5 @@ private fun loadCurrentApplication(): Context {
     return Class.forName("android.app.ActivityThread")
         .getDeclaredMethod("currentApplication")
         .invoke(null).let { it as Context }
-        .also { appContext = it }
+        .also { cachedContext = it }
 }

@@ -2,7 +2,7 @@ package com.draledor.base.ext.android
 
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import com.draledor.base.util.AppContextUtils
+import com.draledor.base.ext.android.AppContextHolder
 
 fun getAppName(): String {
     // applicationInfo.name is the manifest's Application class name, not the label; null gives "".
@@ -18,8 +18,8 @@ fun getVersionName(): String {
 private fun getPackageInfo(): PackageInfo? {
     var packageInfo: PackageInfo? =null
     try {
-        val pm: PackageManager? = AppContextUtils.getContext()?.packageManager
-        val packageName: String? = AppContextUtils.getContext()?.packageName
+        val pm: PackageManager? = AppContextHolder.appContext?.packageManager
+        val packageName: String? = AppContextHolder.appContext?.packageName
         // With no context, the !! throws; the catch drops it and null is returned, so callers get
         // "".
         packageInfo = pm?.getPackageInfo(packageName!!, PackageManager.GET_CONFIGURATIONS)

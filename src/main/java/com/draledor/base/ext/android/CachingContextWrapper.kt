@@ -31,7 +31,7 @@ internal class CachingContextWrapper(ctx: Context) : ContextWrapper(ctx) {
         return CachingContextWrapper(baseContext.applicationContext)
     }
 
-    override fun getSystemService(name: String): Any = when (name) {
+    override fun getSystemService(name: String): Any? = when (name) {
         Context.LAYOUT_INFLATER_SERVICE -> layoutInflater
         Context.WINDOW_SERVICE -> windowManager
         else -> super.getSystemService(name)
@@ -57,5 +57,11 @@ internal class CachingContextWrapper(ctx: Context) : ContextWrapper(ctx) {
         override fun removeViewImmediate(view: View?) = delegate.removeViewImmediate(view)
         override fun updateViewLayout(view: View?, params: ViewGroup.LayoutParams?) =
             delegate.updateViewLayout(view, params)
+        override fun requestAppKeyboardShortcuts(
+            receiver: WindowManager.KeyboardShortcutsReceiver?,
+            deviceId: Int
+        ) = delegate.requestAppKeyboardShortcuts(receiver, deviceId)
+        override fun getCurrentImeTouchRegion(): android.graphics.Region =
+            delegate.currentImeTouchRegion
     }
 }

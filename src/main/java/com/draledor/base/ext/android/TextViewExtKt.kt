@@ -24,10 +24,10 @@ fun TextView.setHintColorRes(@ColorRes resId: Int) {
     setHintTextColor(ResourcesCompat.getColor(context.resources, resId, context.theme))
 }
 
-fun TextView.setTextColorBuilder(block: DrawableTintBuilder.() -> Unit) {
-    val builder = DrawableTintBuilder()
+fun TextView.setTextColorBuilder(block: StateColorBuilder.() -> Unit) {
+    val builder = StateColorBuilder()
     block(builder)
-    setTextColor(builder.build(context))
+    setTextColor(builder.toColorStateList(context))
 }
 
 fun TextView.setCompoundDrawablesRelative(start: Drawable?, top: Drawable?, end: Drawable?, bottom: Drawable?) {
@@ -38,10 +38,10 @@ fun TextView.setCompoundDrawableTintList(list: ColorStateList?) {
     TextViewCompat.setCompoundDrawableTintList(this, list)
 }
 
-fun TextView.setCompoundDrawableTintBuilder(block: DrawableTintBuilder.() -> Unit) {
-    val builder = DrawableTintBuilder()
+fun TextView.setCompoundDrawableTintBuilder(block: StateColorBuilder.() -> Unit) {
+    val builder = StateColorBuilder()
     block(builder)
-    TextViewCompat.setCompoundDrawableTintList(this, builder.build(context))
+    TextViewCompat.setCompoundDrawableTintList(this, builder.toColorStateList(context))
 }
 
 fun TextView.setStartDrawable(drawableStart: Drawable) {

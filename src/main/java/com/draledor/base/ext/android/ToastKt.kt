@@ -70,15 +70,15 @@ fun Context.getTextFromRes(@StringRes stringResId: Int) = resources.getText(stri
 
 fun Fragment.showLongToast(@StringRes resId: Int) {
     // A detached fragment has no context, so the application context is used instead.
-    makeToast(this.context ?: AppContextHolder.getAppContext(), resId,Toast.LENGTH_LONG).show()
+    makeToast(this.context ?: AppContextHolder.appContext, resId,Toast.LENGTH_LONG).show()
 }
 
 fun Fragment.showLongToast(msg: CharSequence) {
-    makeToast(this.context ?: AppContextHolder.getAppContext(), msg,Toast.LENGTH_LONG).show()
+    makeToast(this.context ?: AppContextHolder.appContext, msg,Toast.LENGTH_LONG).show()
 }
 
 fun Fragment.showShortToast(@StringRes resId: Int) {
-    val context = this.context ?: AppContextHolder.getAppContext()
+    val context = this.context ?: AppContextHolder.appContext
     try {
         makeToast(context, resId,Toast.LENGTH_SHORT).show()
     } catch (e: Exception) {
@@ -87,10 +87,10 @@ fun Fragment.showShortToast(@StringRes resId: Int) {
 }
 
 fun Fragment.showShortToast(msg: CharSequence) {
-    makeToast(this.context ?: AppContextHolder.getAppContext(), msg,Toast.LENGTH_SHORT).show()
+    makeToast(this.context ?: AppContextHolder.appContext, msg,Toast.LENGTH_SHORT).show()
 }
 
-val Fragment.ctx: Context get() = this.context ?: AppContextHolder.getAppContext()
+val Fragment.ctx: Context get() = this.context ?: AppContextHolder.appContext
 
 //改变toast默认样式
 fun setCustomLayout(layout: Int) {
@@ -108,11 +108,11 @@ fun setToastPosition(newGravity:Int = Gravity.CENTER ,newXOffset: Int = 0, newYO
 }
 
 fun showLongToast(@StringRes resId: Int) {
-    makeToast(AppContextHolder.getAppContext(), resId,Toast.LENGTH_LONG).show()
+    makeToast(AppContextHolder.appContext, resId,Toast.LENGTH_LONG).show()
 }
 
 fun showShortToast(@StringRes resId: Int) {
-    val context = AppContextHolder.getAppContext()
+    val context = AppContextHolder.appContext
     try {
         makeToast(context, resId,Toast.LENGTH_SHORT).show()
     } catch (e: Exception) {
@@ -121,11 +121,11 @@ fun showShortToast(@StringRes resId: Int) {
 }
 
 fun showLongToast(msg: CharSequence) {
-    makeToast(AppContextHolder.getAppContext(), msg,Toast.LENGTH_LONG).show()
+    makeToast(AppContextHolder.appContext, msg,Toast.LENGTH_LONG).show()
 }
 
 fun showShortToast(msg: CharSequence) {
-    makeToast(AppContextHolder.getAppContext(), msg,Toast.LENGTH_SHORT).show()
+    makeToast(AppContextHolder.appContext, msg,Toast.LENGTH_SHORT).show()
 }
 
 @PublishedApi
@@ -151,7 +151,7 @@ internal fun makeToast(context: Context, text: CharSequence, duration: Int):Toas
     val toastView = LayoutInflater.from(context).inflate(layout, null)
     // Any custom layout must contain a TextView with id tv_tip; without it, setting the text
     // throws NullPointerException.
-    val textView = toastView.findViewById<TextView>(R.id.tv_tip)
+    val textView = toastView.findViewById<TextView>(R.id.tv_tip)!!
     // 将自定义布局设置给 Toast
     toast.view = toastView
     textView.text = text

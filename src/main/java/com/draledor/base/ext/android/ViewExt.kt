@@ -181,6 +181,15 @@ fun View.setRoundedCorners(radius: Float) {
     clipToOutline = true
 }
 
+/** [setRoundedCorners] with a radius in whole pixels. */
+fun View.setRoundedCorners(radius: Int) = setRoundedCorners(radius.toFloat())
+
+/** Sets the same padding on all four sides. */
+fun View.applyPadding(padding: Int) = setPadding(padding, padding, padding, padding)
+
+/** Sets the start padding, keeping the other three. */
+fun View.setStartPadding(start: Int) = setPaddingRelative(start, paddingTop, paddingEnd, paddingBottom)
+
 /**
  * 设置视图的可见性为 [View.VISIBLE]。
  */

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.config.AppConfig
-import bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.hjq.bar.TitleBar
 import com.draledor.base.util.ActivityTracker
 import com.melrotix.shotshort.common.interceptor.BlockedUrls
@@ -14,7 +14,7 @@ import com.melrotix.shotshort.common.util.ChargeDialogManager
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.branono.shotshort.common.R
 import com.tencent.mmkv.MMKV
-import com.therouter.j_2
+import com.therouter.TheRouter
 import theme.BarColorConfig
 import kotlin.properties.Delegates
 
@@ -24,7 +24,16 @@ open class BaseApplication:Application() {
           /**
            * Reading this before onCreate sets it throws IllegalStateException.
            */
+          @get:JvmName("instanceValue")
+          @set:JvmName("instanceValue")
           var instance by Delegates.notNull<BaseApplication>()
+
+          // Other names callers use for [instance].
+          fun getInstance() = instance
+          fun getInstance2() = instance
+          fun getInstanceHolder() = instance
+          @get:JvmName("instanceHolderValue")
+          val instanceHolder get() = instance
     }
 
     /**
@@ -37,7 +46,7 @@ open class BaseApplication:Application() {
 
     private fun initRouter(){
         if (isRouterEnabled()){
-            j_2.D(true)
+            TheRouter.isDebug = true
         }
 
     }
@@ -58,6 +67,12 @@ open class BaseApplication:Application() {
     fun isRouterEnabled() = false
 
     fun isLogEnabled() = false
+
+    // Property-style names callers use for the two flags above.
+    @get:JvmName("routerEnabled")
+    val isRouterEnabled get() = isRouterEnabled()
+    @get:JvmName("logEnabled")
+    val isLogEnabled get() = isLogEnabled()
 
 
     override fun onCreate() {
@@ -83,7 +98,7 @@ open class BaseApplication:Application() {
     class ActivityLifecycleListener : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             TextStyleUtils.setAppLanguage(activity)
-            ActivityTracker.instance.addActivity(activity)
+            ActivityTracker.addActivity(activity)
             // Matched by simple class name, so renaming PlayletActivity stops it being excluded
             // from ChargeDialogManager.
             if (activity::class.java.simpleName == "PlayletActivity") return
@@ -93,14 +108,14 @@ open class BaseApplication:Application() {
         override fun onActivityStarted(activity: Activity) {}
         override fun onActivityResumed(activity: Activity) {
             // Posts an empty payload on every activity resume.
-            MessageBus.channel(AppConfig.resumeEventName).post("")
+            LiveEventBus.get<String>(AppConfig.resumeEventName).post("")
         }
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         override fun onActivityDestroyed(activity: Activity) {
             // Keeps ActivityTracker from holding destroyed activities.
-            ActivityTracker.instance.removeActivity(activity)
+            ActivityTracker.removeActivity(activity)
         }
     }
 

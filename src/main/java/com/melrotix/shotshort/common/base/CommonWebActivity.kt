@@ -10,13 +10,13 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.draledor.base.base.activity.BaseBindActivity
-import com.draledor.base.databinding.CommonWebActivityBinding
 import com.draledor.base.widget.WebLayout
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebViewClient
 import com.melrotix.shotshort.common.util.DeviceInfo
 import com.branono.shotshort.common.R
+import com.branono.shotshort.common.databinding.CommonWebActivityBinding
 import kotlin.jvm.JvmField
 import theme.BarColorConfig
 
@@ -39,11 +39,14 @@ open class CommonWebActivity : BaseBindActivity<CommonWebActivityBinding>() {
     @JvmField
     var pageTitle: String? = null
 
-    override fun getContentLayoutRes() = R.layout.common_web_activity
+    override val contentLayoutRes: Int get() = R.layout.common_web_activity
     private var agentWeb: AgentWeb? = null
 
     override fun setupListeners() {
         super.setupListeners()
+        // Callers route here with the extras "webUrl" and "pageTitle".
+        url = url ?: intent.getStringExtra("webUrl")
+        pageTitle = pageTitle ?: intent.getStringExtra("pageTitle")
         val appVersion = DeviceInfo.getAppVersion()
         val marketName = DeviceInfo.getMarketName()
         var deviceId = ""
@@ -68,7 +71,7 @@ open class CommonWebActivity : BaseBindActivity<CommonWebActivityBinding>() {
             .useDefaultIndicator(ContextCompat.getColor(this, R.color.theme_color))
             .setWebChromeClient(chromeClient)
             .setWebViewClient(viewClient)
-            .setMainFrameErrorView(com.just.agentweb.R.layout.agentweb_error_page, -1)
+            .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
             .setWebLayout(WebLayout(this))
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
@@ -127,7 +130,7 @@ open class CommonWebActivity : BaseBindActivity<CommonWebActivityBinding>() {
      */
     fun updateTitle(title: String)
     {
-        titleBar.a0(title)
+        titleBar.setTitle(title)
     }
 
     private var viewClient: WebViewClient = ErrorAwareWebViewClient()

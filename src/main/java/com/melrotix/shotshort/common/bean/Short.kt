@@ -2,6 +2,7 @@ package com.melrotix.shotshort.common.bean
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import com.melrotix.shotshort.recommend.model.bean.EpisodeBean
 import kotlinx.parcelize.Parcelize
 
 /**

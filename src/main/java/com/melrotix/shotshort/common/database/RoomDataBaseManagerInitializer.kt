@@ -18,7 +18,7 @@ internal object RoomDataBaseManagerInitializer : () -> RoomDataBaseManager {
         // migrations run first; the destructive fallback applies only when no path covers the
         // stored version.
         return Room.databaseBuilder(
-            AppContextHolder.getAppContext().applicationContext,
+            AppContextHolder.appContext.applicationContext,
             RoomDataBaseManager::class.java,
             RoomDataBaseManager.DATABASE_NAME
         )

@@ -1,19 +1,15 @@
 package com.melrotix.shotshort.common.di;
 
-import com.draledor.base.network.interceptor.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies the module's LoggingInterceptor; the factory keeps no fields, so one shared instance
+ * Supplies the module's HttpLoggingInterceptor; the factory keeps no fields, so one shared instance
  * serves every caller.
  */
-@ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
@@ -21,9 +17,9 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LoggingInterceptorFactory implements Factory<LoggingInterceptor> {
+public final class LoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   @Override
-  public LoggingInterceptor get() {
+  public HttpLoggingInterceptor get() {
     return provideLoggingInterceptor();
   }
 
@@ -31,7 +27,7 @@ public final class LoggingInterceptorFactory implements Factory<LoggingIntercept
     return InstanceHolder.INSTANCE;
   }
 
-  public static LoggingInterceptor provideLoggingInterceptor() {
+  public static HttpLoggingInterceptor provideLoggingInterceptor() {
     // A null from the module throws here, so a null interceptor never reaches the client.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLoggingInterceptor());
   }

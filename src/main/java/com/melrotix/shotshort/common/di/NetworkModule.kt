@@ -1,8 +1,6 @@
 package com.melrotix.shotshort.common.di
 
 import com.hjq.gson.factory.GsonFactory
-import com.draledor.base.network.interceptor.EncryptInterceptor
-import com.draledor.base.network.interceptor.LoggingInterceptor
 import com.melrotix.shotshort.common.base.BaseApplication
 import com.melrotix.shotshort.common.interceptor.HeaderInterceptor
 import com.melrotix.shotshort.common.interceptor.HttpLogger
@@ -12,25 +10,26 @@ import app.config.AppConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import component.AppSingletonComponent
+import dagger.hilt.components.SingletonComponent
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
-@InstallIn(AppSingletonComponent::class)
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Singleton
     @Provides
-    fun provideLoggingInterceptor(): LoggingInterceptor {
-        return LoggingInterceptor(HttpLogger()).also {
-            it.setLevel(LoggingInterceptor.Level.BODY)
+    fun provideLoggingInterceptor(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor(HttpLogger()).also {
+            it.setLevel(HttpLoggingInterceptor.Level.BODY)
         }
     }
 
@@ -38,21 +37,18 @@ object NetworkModule {
     @Provides
     fun provideOkHttpClient(
         requestInterceptor: HeaderInterceptor,
-        httpLoggingInterceptor: LoggingInterceptor
+        httpLoggingInterceptor: HttpLoggingInterceptor
     ): OkHttpClient {
-        val encryptInterceptor = EncryptInterceptor()
-
-        val okCacheFile = File(BaseApplication.getInstanceHolder().cacheDir, "HttpCache")
+        val okCacheFile = File(BaseApplication.instance.cacheDir, "HttpCache")
         // Capped at 10L * 1024 * 1024 bytes = 10 MiB, kept under cacheDir/HttpCache.
         val okCache = Cache(okCacheFile, 10L * 1024 * 1024)
 
         // Interceptors run in the order added, so logging comes last: it sees each request after
-        // the header, encryption and token steps have changed it, and each response before they
-        // handle it. Reordering changes what gets encrypted and logged. Each !! throws if its
+        // the header and token steps have changed it, and each response before they
+        // handle it. Reordering changes what gets logged. Each !! throws if its
         // factory returns null.
         val builder = OkHttpClient.Builder()
                 .addInterceptor(requestInterceptor)
-                .addInterceptor(encryptInterceptor)
                 .addInterceptor(TokenInterceptor())
                 .addInterceptor(httpLoggingInterceptor)
                 .cache(okCache)
@@ -82,7 +78,7 @@ object NetworkModule {
         // Uses the singleton client, so every call shares its interceptors, cache and 30000 ms (30
         // s) timeouts.
         return Retrofit.Builder()
-            .baseUrl(AppConfig.getSensorsUrl())
+            .baseUrl(AppConfig.getSensorsUrl() + "/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
             .build()

@@ -1,25 +1,21 @@
 package com.melrotix.shotshort.common.di;
 
-import com.draledor.base.network.interceptor.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.melrotix.shotshort.common.interceptor.HeaderInterceptor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the OkHttpClient from the header and logging interceptors. Each get() asks both providers
  * again, so whether interceptors are shared depends on how those providers are scoped.
  */
-@ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
@@ -30,10 +26,10 @@ import inject.Provider;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<HeaderInterceptor> requestInterceptorProvider;
 
-  private final Provider<LoggingInterceptor> httpLoggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
   public OkHttpClientFactory(Provider<HeaderInterceptor> requestInterceptorProvider,
-      Provider<LoggingInterceptor> httpLoggingInterceptorProvider) {
+      Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
     this.requestInterceptorProvider = requestInterceptorProvider;
     this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
   }
@@ -46,12 +42,12 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(Provider<HeaderInterceptor> requestInterceptorProvider,
-      Provider<LoggingInterceptor> httpLoggingInterceptorProvider) {
+      Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
     return new OkHttpClientFactory(requestInterceptorProvider, httpLoggingInterceptorProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(HeaderInterceptor requestInterceptor,
-      LoggingInterceptor httpLoggingInterceptor) {
+      HttpLoggingInterceptor httpLoggingInterceptor) {
     // A null client from the module throws here instead of reaching callers.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(requestInterceptor, httpLoggingInterceptor));
   }

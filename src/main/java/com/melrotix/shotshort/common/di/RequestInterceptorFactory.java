@@ -5,15 +5,11 @@ import com.melrotix.shotshort.common.interceptor.HeaderInterceptor;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the header interceptor; the factory keeps no fields, so the single held instance is
  * shared by all callers.
  */
-@ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -3,12 +3,10 @@ package com.melrotix.shotshort.common.di;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -16,8 +14,6 @@ import retrofit2.Retrofit;
  * Builds Retrofit on top of the provided client. Each get() asks the provider again, so only a
  * scoped provider keeps one client.
  */
-@ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

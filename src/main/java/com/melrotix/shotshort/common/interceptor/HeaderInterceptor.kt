@@ -6,7 +6,7 @@ import com.melrotix.shotshort.common.base.BaseApplication
 import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.common.util.DeviceInfo
 import com.melrotix.shotshort.common.util.Logger2
-import com.therouter.j_2
+import com.therouter.TheRouter
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.Locale
@@ -19,7 +19,7 @@ class HeaderInterceptor : Interceptor {
     private val tag = HeaderInterceptor::class.java.simpleName
 
     private val userInfoServiceLazy = lazy {
-        j_2.h(IUserinfoService::class.java) as IUserinfoService
+        TheRouter.get(IUserinfoService::class.java) as IUserinfoService
     }
 
     /**
@@ -36,10 +36,10 @@ class HeaderInterceptor : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response = chain.request().let {
-        val urlString = it.url().toString()
+        val urlString = it.url.toString()
         val version = DeviceInfo.getAppVersion()
         val androidId = DeviceInfo.getDeviceId(BaseApplication.getInstance2())
-        val userInfoService = j_2.h(IUserinfoService::class.java) as IUserinfoService
+        val userInfoService = TheRouter.get(IUserinfoService::class.java) as IUserinfoService
         var lang = MmkvStore.getString("language")
         // A stored "zh" is sent as "zh_CN", and "en" or "auto" as "en". Any other stored value is
         // sent unchanged, or "en" when nothing is stored.

@@ -2,7 +2,7 @@ package com.melrotix.shotshort.common.interceptor
 
 import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.common.util.Logger2
-import com.therouter.j_2
+import com.therouter.TheRouter
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -14,7 +14,7 @@ class TokenInterceptor : Interceptor {
     private val tag = "TokenInterceptor"
 
     private val userInfoServiceLazy = lazy {
-        j_2.h(IUserinfoService::class.java) as IUserinfoService
+        TheRouter.get(IUserinfoService::class.java) as IUserinfoService
     }
 
     /**
@@ -30,7 +30,7 @@ class TokenInterceptor : Interceptor {
     }
 
     private fun isUnauthorized(response: Response): Boolean {
-        return response.code() == 401
+        return response.code == 401
     }
 
     /**
@@ -40,8 +40,8 @@ class TokenInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response = synchronized(this) {
         val request = chain.request()
         var response = chain.proceed(request)
-        Logger2.logDebugTagged(tag, "response.code=${response.code()}")
-        val urlString = request.url().toString()
+        Logger2.logDebugTagged(tag, "response.code=${response.code}")
+        val urlString = request.url.toString()
 
         if (!BlockedUrls.isBlocked(urlString)) {
             val countryCode = getUserInfoService().getCountryCode()
@@ -57,6 +57,7 @@ class TokenInterceptor : Interceptor {
                         val targetRequest = chain.request().newBuilder()
                             .header("Authorization", originalToken)
                             .build()
+                        response.close()
                         response = chain.proceed(targetRequest)
                     }
                 }

@@ -9,7 +9,8 @@ import okhttp3.RequestBody
 import okhttp3.Response
 
 import okio.BufferedSink
-import okio.Okio
+import okio.buffer
+import okio.sink
 
 class GzipRequestInterceptor : Interceptor {
     @Throws(IOException::class)
@@ -48,7 +49,7 @@ class GzipRequestInterceptor : Interceptor {
         @Throws(IOException::class)
         override fun writeTo(sink: BufferedSink) {
             val gzipSink = GZIPOutputStream(sink.outputStream())
-            val bufferedSink = Okio.buffer(Okio.sink(gzipSink))
+            val bufferedSink = gzipSink.sink().buffer()
             body.writeTo(bufferedSink)
             // Closing the GZIP stream writes the gzip trailer; the server needs it to end the
             // stream.

@@ -9,7 +9,8 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
+import okio.source
 
 class GzipResponseInterceptor : Interceptor {
     @Throws(IOException::class)
@@ -46,7 +47,7 @@ class GzipResponseInterceptor : Interceptor {
          * Every call wraps the same stream; bytes read through one source are gone for the next.
          */
         override fun source(): BufferedSource {
-            return Okio.buffer(Okio.source(gzipStream))
+            return gzipStream.source().buffer()
         }
     }
 }

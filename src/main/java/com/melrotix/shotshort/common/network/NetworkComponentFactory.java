@@ -1,6 +1,6 @@
 package com.melrotix.shotshort.common.network;
 
-import com.draledor.base.network.interceptor.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.melrotix.shotshort.common.di.LoggingInterceptorFactory;
 import com.melrotix.shotshort.common.di.NetworkModule;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Entry to the network component; create() and builder().build() give the same result, since the
@@ -65,7 +65,7 @@ public final class NetworkComponentFactory {
 
     private Provider<HeaderInterceptor> requestInterceptorProvider;
 
-    private Provider<LoggingInterceptor> httpLoggingInterceptorProvider2;
+    private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider2;
 
     private Provider<OkHttpClient> okHttpClientProvider;
 

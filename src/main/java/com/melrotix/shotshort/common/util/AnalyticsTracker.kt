@@ -11,7 +11,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.melrotix.shotshort.common.base.BaseApplication
 import com.melrotix.shotshort.common.contract.IUserinfoService
-import com.readscape.reader.common.util.NetworkUtil
+import com.draledor.base.util.NetworkUtil
 import com.therouter.TheRouter
 import java.math.BigDecimal
 import java.util.Currency
@@ -30,12 +30,18 @@ class AnalyticsTracker {
         /**
          * There is one shared instance, created on first access under a lock.
          */
-        private val lazyInstance = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { AnalyticsTracker() }
-        val instance: AnalyticsTracker  by lazyInstance
+        @get:JvmName("lazyInstance")
+        val lazyInstance: AnalyticsTracker by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { AnalyticsTracker() }
+        @get:JvmName("instance")
+        val instance: AnalyticsTracker get() = lazyInstance
+
+        fun getInstance() = lazyInstance
+
+        fun getLazyInstance() = lazyInstance
     }
 
     private val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
-    private val facebookLogger = AppEventsLogger.newLogger( BaseApplication.getInstance2())
+    private val facebookLogger = AppEventsLogger.newLogger( BaseApplication.instance)
     private val appsFlyer = AppsFlyerLib.getInstance()
     /**
      * The service is resolved on first use. The !! throws if no IUserinfoService is registered.
@@ -77,8 +83,8 @@ class AnalyticsTracker {
         // device locale.
         eventParams["user_id"] = region //用户标识
         //是否为wifi 状态
-        eventParams["is_wifi"] = if(NetworkUtil.isWifiConnected(BaseApplication.getInstance2()))  "yes" else "no"
-        eventParams["device_id"] = DeviceInfo.getDeviceId(BaseApplication.getInstance2())
+        eventParams["is_wifi"] = if(NetworkUtil.isWifiConnected(BaseApplication.instance))  "yes" else "no"
+        eventParams["device_id"] = DeviceInfo.getDeviceId(BaseApplication.instance)
         eventParams["app_version"] = DeviceInfo.getAppVersion()
         eventParams["region"] = Locale.getDefault().country
         logToFacebook(eventName, eventParams)
@@ -93,14 +99,14 @@ class AnalyticsTracker {
 
         when (eventName) {
             REGISTRATION -> {
-                LogUtil.logDebug("logEventToAf  af_complete_registration")
-                appsFlyer.logEvent(BaseApplication.getInstance2(),AFInAppEventType.COMPLETE_REGISTRATION, eventParams)
+                Logger2.logDebug("logEventToAf  af_complete_registration")
+                appsFlyer.logEvent(BaseApplication.instance,AFInAppEventType.COMPLETE_REGISTRATION, eventParams)
                 //上报数据
                 SensorEventReporter.reportDataToBackup("AfRegister", eventParams)
-                LogUtil.logDebug("logEventToAf af_complete_registration  end")
+                Logger2.logDebug("logEventToAf af_complete_registration  end")
             }
             LOGIN -> {
-                appsFlyer.logEvent(BaseApplication.getInstance2(),AFInAppEventType.LOGIN, eventParams)
+                appsFlyer.logEvent(BaseApplication.instance,AFInAppEventType.LOGIN, eventParams)
                 //上报数据
                 SensorEventReporter.reportDataToBackup("AfLogin", eventParams)
             }
@@ -113,7 +119,7 @@ class AnalyticsTracker {
                     appsflyerParams["af_content_id"] = it["productId"] as String
                     appsflyerParams[AFInAppEventParameterName.REVENUE] = it["price"] as String
                     appsflyerParams["af_purchase_currency"] =  "USD"
-                    appsFlyer.logEvent(BaseApplication.getInstance2(), AFInAppEventType.PURCHASE, appsflyerParams)
+                    appsFlyer.logEvent(BaseApplication.instance, AFInAppEventType.PURCHASE, appsflyerParams)
                     //上报数据
                     SensorEventReporter.reportDataToBackup("AfPurchase", eventParams)
 
@@ -125,20 +131,24 @@ class AnalyticsTracker {
                     appsflyerParams["af_content_id"] = it["productId"] as String
                     appsflyerParams[AFInAppEventParameterName.REVENUE] = it["price"] as String
                     appsflyerParams["af_purchase_currency"] = "USD"
-                    LogUtil.logDebug("report first_purchase event  $appsflyerParams")
+                    Logger2.logDebug("report first_purchase event  $appsflyerParams")
                     // This is sent under the plain first_purchase name rather than an AppsFlyer
                     // standard event type.
-                    appsFlyer.logEvent(BaseApplication.getInstance2(), FIRST_PURCHASE, appsflyerParams)
+                    appsFlyer.logEvent(BaseApplication.instance, FIRST_PURCHASE, appsflyerParams)
                     //上报数据
                     SensorEventReporter.reportDataToBackup("AfPurchaseFirst", eventParams)
                 }
             }
             else -> {
                 // Other events are forwarded with the full map and are not reported to the backup.
-                appsFlyer.logEvent(BaseApplication.getInstance2(),eventName, eventParams)
+                appsFlyer.logEvent(BaseApplication.instance,eventName, eventParams)
             }
         }
     }
+
+    fun logEvent(eventName: String) = logToFacebook(eventName)
+
+    fun logRegistrationToAppsFlyer(eventName: String) = logToAppsFlyer(eventName)
 
     /**
      * FaceBook 统计
@@ -151,7 +161,7 @@ class AnalyticsTracker {
         val productId = eventParams?.get("productId") as? String ?: ""
         when (eventName) {
             REGISTRATION -> {
-                LogUtil.logDebug("logEventToFacebook  fb_mobile_complete_registration $facebookLogger")
+                Logger2.logDebug("logEventToFacebook  fb_mobile_complete_registration $facebookLogger")
                 bundle.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD")
                 // Registration is logged with a fixed value of 1.0 and USD currency.
                 facebookLogger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION,1.0,bundle)
@@ -190,7 +200,7 @@ class AnalyticsTracker {
             // With no keys, only the common fields added by trackEvent are sent.
             eventKey.isEmpty() -> {
                 trackEvent(eventName,eventParams)
-                LogUtil.logDebug("数据上报 -> 事件名称:$eventName")
+                Logger2.logDebug("数据上报 -> 事件名称:$eventName")
             }
             else -> {
                 for(index in eventKey.indices) {
@@ -203,7 +213,7 @@ class AnalyticsTracker {
                     }
                 }
                 trackEvent(eventName,eventParams)
-                LogUtil.logDebug("数据上报 -> 事件名称:${eventName}|${logResult}")
+                Logger2.logDebug("数据上报 -> 事件名称:${eventName}|${logResult}")
             }
         }
     }

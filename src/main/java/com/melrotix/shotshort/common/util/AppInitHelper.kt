@@ -22,36 +22,38 @@ import com.melrotix.shotshort.common.base.BaseApplication
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.therouter.TheRouter
-import config.AppConfig
-import report.ReportConfig
+import app.config.AppConfig
+import com.quatetix.data.config.ReportConfig
 
 /**
  * Startup wiring for analytics, attribution, ads, the video player and deep-link routing. Every
- * entry point reads BaseApplication.getInstance(), so it must run after the application instance
+ * entry point reads BaseApplication.instance, so it must run after the application instance
  * exists.
  */
 object AppInitHelper {
+
+    val instance: AppInitHelper get() = this
 
     /**
      * Several settings follow isRouterEnabled. When it is true, app-event logging is on, the
      * analytics flush interval is 5000 ms and the event reporter runs in debug mode.
      */
     fun initThirdPartySdks() {
-        FacebookSdk.i0(true)
-        FacebookSdk.t0(BaseApplication.getInstance().isRouterEnabled)
-        FacebookSdk.l()
-        FacebookSdk.j0(BaseApplication.getInstance().isRouterEnabled)
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.setIsDebugEnabled(BaseApplication.instance.isRouterEnabled())
+        FacebookSdk.fullyInitialize()
+        FacebookSdk.setAdvertiserIDCollectionEnabled(BaseApplication.instance.isRouterEnabled())
 
-        if (BaseApplication.getInstance().isRouterEnabled) {
-            FacebookSdk.j(LoggingBehavior.APP_EVENTS)
+        if (BaseApplication.instance.isRouterEnabled()) {
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         }
 
         initSensorsAnalytics()
         initEventReporting()
-        AttributionManager.initAppsFlyer(BaseApplication.getInstance())
+        AttributionManager.initAppsFlyer(BaseApplication.instance)
 
         // Initialize AppLovin SDK
-        val adSdk = AppLovinSdk.getInstance(AppContextHolder.getAppContext())
+        val adSdk = AppLovinSdk.getInstance(AppContextHolder.appContext)
         adSdk.setMediationProvider("max")
         // The completion result is ignored, so nothing here waits for or checks ad SDK readiness.
         adSdk.initializeSdk { _ ->
@@ -68,7 +70,7 @@ object AppInitHelper {
      */
     private fun fetchAdvertisingId() {
         try {
-            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(BaseApplication.getInstance())
+            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(BaseApplication.instance)
             println("advertisingIdInfo  adid  " + adInfo.isLimitAdTrackingEnabled())
             println("advertisingIdInfo  adid  " + adInfo.getId())
 
@@ -84,15 +86,15 @@ object AppInitHelper {
     private fun initSensorsAnalytics() {
         val options = SAConfigOptions(AppConfig.getApiBaseUrl())
         val autoTrackMode = options.setAutoTrackEventType(3)
-        autoTrackMode.enableLog(BaseApplication.getInstance().isLogEnabled)
+        autoTrackMode.enableLog(BaseApplication.instance.isLogEnabled())
 
-        if (BaseApplication.getInstance().isRouterEnabled) {
+        if (BaseApplication.instance.isRouterEnabled()) {
             // Only when isRouterEnabled is true is flushing forced every 5000 ms; otherwise the
             // SDK default applies.
             options.setFlushInterval(5000)
         }
 
-        SensorsDataAPI.startWithConfigOptions(BaseApplication.getInstance(), options)
+        SensorsDataAPI.startWithConfigOptions(BaseApplication.instance, options)
     }
 
     private fun initEventReporting() {
@@ -100,8 +102,8 @@ object AppInitHelper {
         // "X/app/event/report".
         val url = AppConfig.getSensorsUrl() + "/app/event/report"
         val config = ReportConfig.Builder().setUrl(url).build()
-        ReportManager.init(BaseApplication.getInstance(), config)
-        ReportManager.getInstance().setDebugMode(BaseApplication.getInstance().isRouterEnabled)
+        ReportManager.init(BaseApplication.instance, config)
+        ReportManager.getInstance().setDebugMode(BaseApplication.instance.isRouterEnabled())
 
         // These public parameters are fixed strings, not numbers, and are sent only after
         // ReportManager.init has run.
@@ -117,16 +119,16 @@ object AppInitHelper {
     }
 
     private fun initVolcPlayer() {
-        val app = BaseApplication.getInstance()
+        val app = BaseApplication.instance
         // Player-kit logging is forced off whatever isLogEnabled says.
         L.ENABLE_LOG = false
         VideoSettings.init(app)
 
-        val router = BaseApplication.getInstance().isRouterEnabled
+        val router = BaseApplication.instance.isRouterEnabled()
         val appInfo = VolcPlayerInit.AppInfo.Builder()
             .setAppId(AppConfig.getVerifyCode())
             .setAppName(DeviceInfo.getAppName())
-            .setUserUniqueId(DeviceInfo.getDeviceId(BaseApplication.getInstance()))
+            .setUserUniqueId(DeviceInfo.getDeviceId(BaseApplication.instance))
             .setAppRegion("mya")
             .setMoudleLog(false)
             .setAppChannel(DeviceInfo.getMarketName())
@@ -159,15 +161,15 @@ object AppInitHelper {
     }
 
     fun fetchFacebookDeepLink() {
-        AppLinkData.f(BaseApplication.getInstance()
+        AppLinkData.fetchDeferredAppLinkData(BaseApplication.instance
         ) { appLinkData -> onDeferredLinkFetched(appLinkData) }
     }
 
     private fun onDeferredLinkFetched(appLinkData: AppLinkData?) {
-        println("startApp  fetchDeferredAppLinkData result targetUri == " + appLinkData?.o())
+        println("startApp  fetchDeferredAppLinkData result targetUri == " + appLinkData?.targetUri)
         // Only a non-empty string form is routed; null link data or a null value is ignored.
-        if (appLinkData != null && appLinkData.o()?.toString()?.length ?: 0 > 0) {
-            val deepLinkUrl = appLinkData.o()?.toString() ?: ""
+        if (appLinkData != null && appLinkData.targetUri?.toString()?.length ?: 0 > 0) {
+            val deepLinkUrl = appLinkData.targetUri?.toString() ?: ""
             handleDeepLink(deepLinkUrl)
         }
     }
@@ -178,7 +180,7 @@ object AppInitHelper {
      */
     fun openDeepLinkFromIntent(intent: Intent?) {
         if (intent == null) return
-        val appLinkData = AppLinks.a(intent)
+        val appLinkData = AppLinks.getAppLinkData(intent)
         if (appLinkData != null && appLinkData.containsKey("target_url")) {
             val deepLinkUrl = appLinkData.getString("target_url") ?: ""
             println("startApp  openDeeplink url == $deepLinkUrl")
@@ -203,9 +205,9 @@ object AppInitHelper {
                 // A routing exception is logged rather than propagated to the caller.
                 try {
                     TheRouter
-                        .g(newRoute)
-                        .o0("from", "DeepLink")
-                        .O()
+                        .build(newRoute)
+                        .withString("from", "DeepLink")
+                        .navigation()
                 } catch (e: Exception) {
                     Logger2.logError("HandlerException occurred: ${e.message}")
                 }

@@ -2,8 +2,8 @@ package com.melrotix.shotshort.common.util
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.melrotix.shotshort.common.util.app.color.BarColorConfig
-import com.melrotix.shotshort.common.util.app.config.AppConfig
+import theme.BarColorConfig
+import app.config.AppConfig
 
 class ApplicationLifeCycleObserver: DefaultLifecycleObserver {
 

@@ -41,9 +41,17 @@ object AttributionManager {
      * When false, updateUser waits only 100 ms instead of the configured banner delay.
      */
     var delayCheck = true
+
+    fun setUseConfiguredDelay(enabled: Boolean) {
+        delayCheck = enabled
+    }
+
+    fun setUserInfoReported(reported: Boolean) {
+        hasJump = reported
+    }
     private val userInfoService2 by lazy {
         // The !! throws NullPointerException on first use if this lookup yields null.
-        TheRouter.h(IUserinfoService::class.java)!!
+        TheRouter.get(IUserinfoService::class.java)!!
     }
 
     /**
@@ -57,8 +65,8 @@ object AttributionManager {
             map["type"] = "$type"
             map["attributionData"] = attributionData.toString()
             map["sfjm"] = "4"
-            map["visitBackTime"] = AppPrefs.getLastAdTime().toString()
-            map["installData"] = AppPrefs.getLastPageName()
+            map["visitBackTime"] = AppPrefs.lastAdTime.toString()
+            map["installData"] = AppPrefs.lastPageName
             Logger2.logDebug("set user param : $map")
             userInfoService2.setCustomHeaders(map)
             hasJump = true
@@ -70,20 +78,20 @@ object AttributionManager {
      * already reached setUser.
      */
     fun updateUser() {
-        Logger2.logDebug("delay set user ${AppPrefs.getBannerDelayMs()}")
+        Logger2.logDebug("delay set user ${AppPrefs.bannerDelayMs}")
         uiHandler.postDelayed({
             //未执行跳转处理默认跳转
             Logger2.logDebug("set user not call ,wait timeout  hasJump $hasJump")
             setUser(TYPE_DEFAULT, "")
-        }, if (delayCheck) AppPrefs.getBannerDelayMs() else 100L)
+        }, if (delayCheck) AppPrefs.bannerDelayMs.toLong() else 100L)
     }
 
     fun fetchFacebookLink() {
-        AppLinkData.f(
-            BaseApplication.getInstance()
+        AppLinkData.fetchDeferredAppLinkData(
+            BaseApplication.instance
         ) { appLinkData ->
-            Logger2.logDebug("startApp  fetchDeferredAppLinkData result targetUri == ${appLinkData?.o()?.toString()}")
-            val uri = appLinkData?.o()
+            Logger2.logDebug("startApp  fetchDeferredAppLinkData result targetUri == ${appLinkData?.targetUri?.toString()}")
+            val uri = appLinkData?.targetUri
             if (uri != null) {
                 // deferredChecked is set whenever the value is non-null, empty or not; a null
                 // value leaves it false.
@@ -190,7 +198,7 @@ object AttributionManager {
     fun handleIntent(intent: Intent?) {
         Logger2.logDebug("startApp  openDeeplink 111 == $intent")
         if (intent == null) return
-        val appLinkData = AppLinks.a(intent)
+        val appLinkData = AppLinks.getAppLinkData(intent)
         if (appLinkData != null && appLinkData.containsKey("target_url")) {
             val deepLinkUrl = appLinkData.getString("target_url") ?: ""
             Logger2.logDebug("startApp  openDeeplink url == $deepLinkUrl")

@@ -1,6 +1,8 @@
 package com.melrotix.shotshort.common.util
 
+import android.app.Activity
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.Purchase
 import com.draledor.base.ext.android.AppContextHolder
@@ -20,21 +22,40 @@ import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.common.database.RoomDataBaseManager
 import com.melrotix.shotshort.common.database.entity.PayPurchaseToken
 import com.melrotix.shotshort.common.model.PayItemBean
-import com.readscape.reader.common.util.JsonHelper
-import com.therouter.j_2
-import eventbus.EventBus
+import com.therouter.TheRouter
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 object ChargeDialogManager {
     /**
      * Resolved on first access. The !! throws there if no IUserinfoService is registered.
      */
     val userInfoService: IUserinfoService by lazy {
-        j_2.h(IUserinfoService::class.java)!!
+        TheRouter.get(IUserinfoService::class.java)!!
     }
 
+    @set:JvmName("updatePopupFlag")
     var popupFlag = false
     var chargeTimestamp: Long = 0
     var vipCharge: Boolean = false
+
+    val instance: ChargeDialogManager get() = this
+    val lastChargeVip: Boolean get() = vipCharge
+
+    fun setPopupFlag(flag: Boolean) {
+        popupFlag = flag
+    }
+
+    fun setTabSwitchTime(time: Long) {
+        chargeTimestamp = time
+    }
+
+    fun attach(activity: Activity) = sendEnterPageEvent(activity)
+
+    fun checkFragmentDialog(fragment: Fragment) = sendEnterPageEvent(fragment)
+
+    fun gtMapSceneToPage(scene: String): String = mapSceneToPage(scene)
+
+    fun mapPageName(scene: String): String = mapSceneToPage(scene)
 
     val pendingDialogs = hashMapOf<String, DialogControlBean>() // 待弹弹窗
     val shownDialogs = hashMapOf<String, DialogControlBean> ()
@@ -60,7 +81,7 @@ object ChargeDialogManager {
         // Unlike trackChargeClick, only type 1 is labelled common here; every other type,
         // including 2, is labelled subscription.
         val chargeResult = RechargeResultData(
-            chargeData = ChargeBean.Builder()
+            chargeBean = ChargeBean.Builder()
                 .setTemple("0")
                 .setTempName("")
                 .setProductId(productId.toString())
@@ -73,7 +94,7 @@ object ChargeDialogManager {
             chargePageType = ChargePageType.CHARGE_DIALOG_CONTROL,
             videoReportInfo = reportInfo,
             pageInfo = chargePageInfo,
-            gameChargeInfo = null
+            pagePullupType = null
         )
 
         // Saved before purchaseItem is called, with chargeResult false and an empty fail reason.
@@ -119,7 +140,7 @@ object ChargeDialogManager {
         // An entry whose isNeedPop is false is kept and the call returns false.
         pendingDialogs[pageName]?.let { dialogBean ->
             if (dialogBean.isNeedPop) {
-                var pop = j_2.h(IDialogControlService::class.java)!!.showDialog(activity, dialogBean)
+                var pop = TheRouter.get(IDialogControlService::class.java)!!.showDialog(activity, dialogBean)
                 // The entry is removed after showDialog is called, whatever it returns, so one
                 // pending dialog is attempted at most once.
                 pendingDialogs.remove(pageName)
@@ -136,7 +157,7 @@ object ChargeDialogManager {
         // Unmapped pages post no EnterPage event.
         if (dotScene.isNotEmpty()){
             val requestParamData = DialogRequestParamData(dotScene, param)
-            EventBus.get("EnterPage").post(requestParamData)
+            LiveEventBus.get<DialogRequestParamData>("EnterPage").post(requestParamData)
         }
     }
 
@@ -144,10 +165,10 @@ object ChargeDialogManager {
       listener: GoogleBillingUtil.PurchaseFlowListener){
         // Only type 3 is flagged as a subscription. The amount is sent as the price's string form.
         val payItemBean = PayItemBean(
-            payKey = good.storeId,
-            amount = good.price.toString(),
+            productId = good.storeId,
+            price = good.price.toString(),
             countryCode = "",
-            isSubscribe = good.type == 3
+            isSubscription = good.type == 3
         )
          // Runs before the listeners are installed and the flow starts, so the stored record
          // exists before any callback.
@@ -159,23 +180,25 @@ object ChargeDialogManager {
             override fun onAcknowledged(purchaseToken: String) {
             }
 
-            override fun onConsumed(purchaseToken: String) {
+            override fun onPurchased(purchaseToken: String) {
                 if (purchaseToken.isNotEmpty()) {
                     // The token is the dedupe key. A row is inserted only when none exists, with
                     // hasReported false so it can be picked up later.
-                    val existing = RoomDataBaseManager.instance.payPurchaseTokenDao.findByPurchaseToken(purchaseToken)?.firstOrNull()
+                    val existing = RoomDataBaseManager.instance.getPayPurchaseTokenDao().getTokensByToken(purchaseToken)?.firstOrNull()
                     if (existing == null){ // add purchaseToken in db
                         val entity = PayPurchaseToken(
-                            region = userInfoService.getRegion(),
-                            productId = good.storeId.toString(),
-                            productGoodsId = good.id.toString(),
-                            productType = 1,
+                            userId = userInfoService.getRegion(),
+                            storeId = good.storeId.toString(),
+                            goodsId = good.id.toString(),
+                            source = 1,
+                            bookId = null,
+                            chapterId = null,
                             purchaseToken = purchaseToken,
-                            hasReported = false,
-                            packageName = BaseApplication.instanceHolder.packageName,
+                            isSubscription = good.type == 3,
+                            packageName = BaseApplication.instance.packageName,
                             tempId = "0",
                         )
-                        RoomDataBaseManager.instance.payPurchaseTokenDao.insert(entity)
+                        RoomDataBaseManager.instance.getPayPurchaseTokenDao().insertToken(entity)
                     }
                 }
             }
@@ -189,16 +212,16 @@ object ChargeDialogManager {
         GoogleBillingUtil.getInstance().setPurchaseFlowListener(object : GoogleBillingUtil.PurchaseFlowListener {
             override fun onPurchaseSuccess(purchase: Purchase) {
                 Logger2.logDebug("弹窗系统: onPurchaseSuccess ${purchase.purchaseToken}")
-                val param = HashMap<String, Any?>()
+                val param = HashMap<String, Any>()
                 param["productToken"] = purchase.purchaseToken
                 param["productId"] = good.storeId // 存储ID
                 param["goodsId"] = good.id.toString()
-                param["packageName"] = BaseApplication.instanceHolder.packageName
+                param["packageName"] = BaseApplication.instance.packageName
                 param["tempId"] = "0"
                 param["source"] = 1
 
                 // The success event is posted before the caller's listener is notified.
-                EventBus.get("purchase_success_from_coin_activity").post(param)
+                LiveEventBus.get<HashMap<String, Any>>("purchase_success_from_coin_activity").post(param)
                 listener.onPurchaseSuccess(purchase)
             }
 
@@ -217,7 +240,7 @@ object ChargeDialogManager {
                 Logger2.logDebug( "弹窗系统: onPurchaseFail $message")
                 // The toast is posted to the UI thread. If no activity is current, no toast is
                 // shown, but the caller's listener is still told of the error.
-                val currentActivity = ActivityTracker.getInstance().getCurrentActivity()
+                val currentActivity = ActivityTracker.topActivity
                 currentActivity?.apply {
                     this.runOnUiThread {
                         showToast(message)
@@ -232,7 +255,7 @@ object ChargeDialogManager {
             }
 
         })
-        GoogleBillingUtil.getInstance().purchaseItem(payItemBean)
+        GoogleBillingUtil.getInstance().launchPurchase(payItemBean)
     }
 
     // 页面名称映射（用于埋点）
@@ -279,9 +302,9 @@ object ChargeDialogManager {
             belongPage1stLevel = dotScene
             belongPage2ndLevel = dialogControlBean.popName
         }
-        SensorEventReporter.trackChargeExposure(
-            temple = "0", createId = "",
-            sourceType = ChargePageType.CHARGE_DIALOG_CONTROL,
+        SensorEventReporter.trackRechargePageExp(
+            temple = "0", modelName = "",
+            chargePageType = ChargePageType.CHARGE_DIALOG_CONTROL,
             videoReportInfo = videoReportInfo,
             pageInfo = pageInfo
         )
@@ -328,7 +351,7 @@ object ChargeDialogManager {
             3 -> ChargeOperateType.SUBSCRIBE_PRODUCT_CHARGE
             else -> ChargeOperateType.COMMON_PRODUCT_CHARGE
         }
-        SensorEventReporter.trackChargeClick(chargeData, ChargePageType.CHARGE_DIALOG_CONTROL, operateType, VideoReportInfo(), pageInfo)
+        SensorEventReporter.trackRechargePageClick(chargeData, ChargePageType.CHARGE_DIALOG_CONTROL, operateType, VideoReportInfo(), pageInfo)
     }
 
     /**
@@ -361,6 +384,6 @@ object ChargeDialogManager {
             )
         }.build()
 
-        SensorEventReporter.trackChargeResult(chargeData, ChargePageType.CHARGE_DIALOG_CONTROL, reportInfo,pageInfo)
+        SensorEventReporter.trackRechargeResult(chargeData, ChargePageType.CHARGE_DIALOG_CONTROL, reportInfo,pageInfo)
     }
 }

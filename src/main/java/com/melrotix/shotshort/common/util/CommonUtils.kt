@@ -19,7 +19,7 @@ import androidx.annotation.ChecksSdkIntAtLeast
 import androidx.core.content.ContextCompat
 
 import com.draledor.base.ext.android.AppContextHolder
-import com.draledor.base.ext.android.content.getScreenHeight
+import com.draledor.base.ext.android.content.screenHeight
 import com.melrotix.shotshort.common.base.BaseApplication
 
 import java.util.Date
@@ -90,7 +90,7 @@ class CommonUtils {
 
     fun getString2(id: Int): String = getResources2().getString(id)
 
-    fun getBoldTypeface(): Typeface? = TextStyleUtils.tcmTypeface
+    val boldTypeface: Typeface? get() = TextStyleUtils.tcmTypeface
 
     /**
      * With init, the end state is applied at once with no animation; otherwise hide is passed
@@ -130,14 +130,14 @@ class CommonUtils {
 
     fun setDefaultFont(textview: TextView) {
         // Reads the font file from assets on every call.
-        val t = Typeface.createFromAsset(AppContextHolder.getAppContext().assets, "fonts/youshe_font.ttf")
+        val t = Typeface.createFromAsset(AppContextHolder.appContext.assets, "fonts/youshe_font.ttf")
         textview.typeface = t
     }
 
     fun setFont(textview: TextView, assetPath: String) {
         // A null or empty path leaves the current typeface unchanged.
         if (TextUtils.isEmpty(assetPath)) return;
-        val t = Typeface.createFromAsset(AppContextHolder.getAppContext().assets, assetPath)
+        val t = Typeface.createFromAsset(AppContextHolder.appContext.assets, assetPath)
         textview.typeface = t
     }
 
@@ -148,13 +148,15 @@ class CommonUtils {
     fun isSdkAtLeastN() =
         Build.VERSION.SDK_INT > Build.VERSION_CODES.N
 
+    fun isViewVisible(view: View) = isMostlyVisible(view)
+
     // True when at least 60% of the view's area is visible and its top is on screen
     fun isMostlyVisible(view: View): Boolean {
         val r = Rect()
         view.getGlobalVisibleRect(r)
         val sHeight = r.bottom - r.top
         val sWidth = r.right - r.left
-        val height= view.context.getScreenHeight()
+        val height= view.context.screenHeight
 
         if (r.top > height) return false
 
@@ -172,9 +174,17 @@ class CommonUtils {
         /**
          * One shared instance, created on first access under a lock.
          */
+        @get:JvmName("instance")
         val instance: CommonUtils by lazy(
             mode = LazyThreadSafetyMode.SYNCHRONIZED,
             initializer = ::CommonUtils
         )
+
+        @get:JvmName("lazyInstance")
+        val lazyInstance: CommonUtils get() = instance
+
+        fun getInstance() = instance
+
+        fun getLazyInstance() = instance
     }
 }

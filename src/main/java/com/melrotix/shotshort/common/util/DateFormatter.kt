@@ -23,8 +23,11 @@ class DateFormatter {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DateFormatter() }
 
         fun getInstance() = instance
+
+        val lazyInstance: DateFormatter get() = instance
     }
 }

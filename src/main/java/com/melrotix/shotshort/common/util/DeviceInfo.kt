@@ -19,6 +19,8 @@ object DeviceInfo {
      */
     private var channelName = ""
 
+    val instance: DeviceInfo get() = this
+
     @JvmStatic
     fun safeStartActivity(context: Context, intent: Intent?) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
@@ -99,7 +101,7 @@ object DeviceInfo {
     }
 
     fun getAppName(): String {
-        val context = BaseApplication.getInstance2()
+        val context = BaseApplication.instance
         val applicationInfo = context.packageManager.getApplicationInfo(context.packageName, 0)
         val label = context.packageManager.getApplicationLabel(applicationInfo)
         return label as String
@@ -136,9 +138,9 @@ object DeviceInfo {
     }
 
     fun getAppVersion(): String {
-        val context = BaseApplication.getInstance2()
+        val context = BaseApplication.instance
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        return packageInfo.versionName
+        return packageInfo.versionName ?: ""
     }
 
     /**
@@ -149,18 +151,18 @@ object DeviceInfo {
             val localIntent = Intent()
             localIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             localIntent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-            localIntent.putExtra("android.provider.extra.APP_PACKAGE", AppContextHolder.getAppContext().packageName)
-            localIntent.putExtra("android.intent.extra.CHANNEL_ID", AppContextHolder.getAppContext().applicationInfo.uid)
-            localIntent.putExtra("app_package", AppContextHolder.getAppContext().packageName)
-            localIntent.putExtra("app_uid", AppContextHolder.getAppContext().applicationInfo.uid)
-            safeStartActivity(AppContextHolder.getAppContext(), localIntent)
+            localIntent.putExtra("android.provider.extra.APP_PACKAGE", AppContextHolder.appContext.packageName)
+            localIntent.putExtra("android.intent.extra.CHANNEL_ID", AppContextHolder.appContext.applicationInfo.uid)
+            localIntent.putExtra("app_package", AppContextHolder.appContext.packageName)
+            localIntent.putExtra("app_uid", AppContextHolder.appContext.applicationInfo.uid)
+            safeStartActivity(AppContextHolder.appContext, localIntent)
         } catch (e: Exception) {
             // If the first launch throws, this opens the app's details screen instead.
             val localIntent = Intent()
             localIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             localIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-            localIntent.data = Uri.fromParts("package", AppContextHolder.getAppContext().packageName, null)
-            safeStartActivity(AppContextHolder.getAppContext(), localIntent)
+            localIntent.data = Uri.fromParts("package", AppContextHolder.appContext.packageName, null)
+            safeStartActivity(AppContextHolder.appContext, localIntent)
         }
     }
 }

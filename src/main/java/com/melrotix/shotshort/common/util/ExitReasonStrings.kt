@@ -16,4 +16,12 @@ object ExitReasonStrings {
     var autoEpisodeSwitchExitReason: String = "播完自动切换剧集退出"
 
     var closeAppExitReason: String = "关闭应用退出"
+
+    var playCompleteExitReason: String = "播放完成退出"
+
+    val instance: ExitReasonStrings get() = this
+    val EXIT_SELECT: String get() = manualEpisodeSwitchExitReason
+    val EXIT_NORMAL: String get() = gestureExitReason
+    val EXIT_AUTO_NEXT: String get() = autoEpisodeSwitchExitReason
+    val EXIT_BACKGROUND: String get() = closeAppExitReason
 }

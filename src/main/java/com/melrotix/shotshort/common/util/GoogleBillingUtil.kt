@@ -62,7 +62,12 @@ class GoogleBillingUtil private constructor() {
      * When false, purchases are not consumed or acknowledged here; consumeOrAcknowledge must be
      * called elsewhere.
      */
+    @set:JvmName("updateAutoAcknowledge")
     var autoAcknowledge: Boolean = true // 是否自动确认和消耗购买
+
+    fun setAutoAcknowledge(enabled: Boolean = true) {
+        autoAcknowledge = enabled
+    }
     private val googlePayService: IGooglePayService? by lazy {
         TheRouter.get(IGooglePayService::class.java)
     }
@@ -76,9 +81,12 @@ class GoogleBillingUtil private constructor() {
         /**
          * A single instance is created on first access, with synchronized initialization.
          */
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GoogleBillingUtil()
         }
+
+        fun getInstance() = instance
         
         // MMKV缓存相关辅助方法
         fun scheduleItemHashRemoval(itemHash: String, delayMillis: Long) {
@@ -103,6 +111,10 @@ class GoogleBillingUtil private constructor() {
                 scheduleItemHashRemoval(simpleItem, 0)
             }
         }
+
+        fun clearCache(token: String) = removeItemHash(token)
+
+        fun clearCachedToken(token: String) = removeItemHash(token)
     }
     
     // 缓存相关方法
@@ -144,7 +156,7 @@ class GoogleBillingUtil private constructor() {
         
         private fun removeCachedToken(purchaseToken: String) {
             // Clears both the database row and the MMKV pending-hash entry for this token.
-            RoomDataBaseManager.instance.payPurchaseTokenDao().deleteByToken(purchaseToken)
+            RoomDataBaseManager.instance.getPayPurchaseTokenDao().deleteTokenByToken(purchaseToken)
             removeItemHash(purchaseToken)
         }
 
@@ -280,7 +292,7 @@ class GoogleBillingUtil private constructor() {
                             connected = true
                             // Every token still stored in the database is consumed or acknowledged
                             // again. This finishes purchases left open by an earlier session.
-                            val list = RoomDataBaseManager.instance.payPurchaseTokenDao().queryAll()
+                            val list = RoomDataBaseManager.instance.getPayPurchaseTokenDao().getAllTokens()
                             list?.forEach { 
                                 consumeOrAcknowledge(it.purchaseToken, it.isSubscription)
                             }
@@ -414,7 +426,7 @@ class GoogleBillingUtil private constructor() {
             // Price values are only saved when a non-zero amount has been read.
             if (priceAmount != "0") {
                 val goods = GoodsDetailInfo(productId, currencyCode, priceAmount)
-                RoomDataBaseManager.instance.goodsDetailInfoDao().insert(goods)
+                RoomDataBaseManager.instance.getGoodsDetailDao().insertGoodsDetail(goods)
             }
             Logger2.logDebug(" countryCode ${currencyCode}   goodPrice $priceAmount")
 
@@ -456,7 +468,7 @@ class GoogleBillingUtil private constructor() {
         billingFlowParams: BillingFlowParams
     ) {
         // With no current activity, the flow is not launched and no listener is called.
-        val activity = ActivityTracker.instance.currentActivity()
+        val activity = ActivityTracker.topActivity
         if (activity != null) {
             val result = billingClient?.launchBillingFlow(activity, billingFlowParams)
             if (result?.responseCode != BillingClient.BillingResponseCode.OK) {
@@ -607,7 +619,7 @@ class GoogleBillingUtil private constructor() {
 
                                 // The pay service is only called when a local token record exists.
                                 // Optional fields are left out of the map when they are null.
-                                val purchaseTokenBeans = RoomDataBaseManager.instance.payPurchaseTokenDao().queryByToken(purchase.purchaseToken)
+                                val purchaseTokenBeans = RoomDataBaseManager.instance.getPayPurchaseTokenDao().getTokensByToken(purchase.purchaseToken)
                                 Logger2.logDebugTagged("GoogleBillingUtil", "查找本地保存purchase信息  ${purchaseTokenBeans}")
                                 if (!purchaseTokenBeans.isNullOrEmpty()) {
                                     val data = purchaseTokenBeans.first()
@@ -666,11 +678,27 @@ class GoogleBillingUtil private constructor() {
                     queryProductAndLaunch(itemBean.productId,type, 0,"purchaseInApp")
                 } else {
                     Log.i("billing.trace", "拒绝了 ：${itemBean.hashCode()}")
-                    ToastHelper.showAboutToEndTips(ResUtils.getStringRes(R.string.googel_play_Pending))
+                    ToastHelper.showAboutToEndTips(TextStyleUtils.getStringRes(R.string.googel_play_Pending))
                 }
             }
         }, reconnect = false)
     }
+
+    fun queryProductAndLaunch(itemBean: PayItemBean) = launchPurchase(itemBean)
+
+    fun startConnection() = ensureConnected(functionListener = {})
+
+    fun queryPurchases() = queryAllPurchases()
+
+    fun refreshPurchases() = queryAllPurchases()
+
+    fun refreshOwnedPurchases() = queryAllPurchases()
+
+    fun fetchCountryPrices(itemBeans: List<PayItemBean>, onFinished: (List<PayItemBean>) -> Unit) =
+        queryProductPrices(itemBeans, onFinished)
+
+    fun fetchProductPrice(itemBeans: List<PayItemBean>, onFinished: (List<PayItemBean>) -> Unit) =
+        queryProductPrices(itemBeans, onFinished)
 
     fun queryAllPurchases(checkPrice: Boolean = false) {
         // Subscriptions and one-time items are queried independently and are not awaited.
@@ -707,7 +735,7 @@ class GoogleBillingUtil private constructor() {
 
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    val list = RoomDataBaseManager.instance.payPurchaseTokenDao().queryAll()
+                    val list = RoomDataBaseManager.instance.getPayPurchaseTokenDao().getAllTokens()
                     list?.forEach { purchase ->
                         consumeOrAcknowledge(purchase.purchaseToken, purchase.isSubscription)
                     }

@@ -6,7 +6,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.base.BaseApplication
 import com.melrotix.shotshort.common.contract.IUserinfoService
-import com.therouter.j_2
+import com.therouter.TheRouter
 
 /**
  * Reads the Play install referrer. The get_install_data flag in MmkvStore marks a read that has
@@ -14,7 +14,10 @@ import com.therouter.j_2
  */
 class InstallReferrerUtil {
   companion object {
+    @get:JvmName("instance")
     val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InstallReferrerUtil() }
+
+    fun getInstance() = instance
   }
 
   val tag = "GoogleInstallReferrerUtil"
@@ -22,7 +25,7 @@ class InstallReferrerUtil {
   /**
    * Resolved lazily through the router. The !! throws if no IUserinfoService is registered.
    */
-  private val userInfoService by lazy { j_2.h(IUserinfoService::class.java)!! }
+  private val userInfoService by lazy { TheRouter.get(IUserinfoService::class.java)!! }
   private val referrerClient =
     InstallReferrerClient.newBuilder(BaseApplication.instance).build()
 
@@ -38,7 +41,7 @@ class InstallReferrerUtil {
         val referrerUrl: String = installReferrer
         AppPrefs.lastPageName = referrerUrl
         println("$tag referrerUrl $referrerUrl")
-        userInfoService.phone = referrerUrl
+        userInfoService.setPhone(referrerUrl)
 
       }
     } catch (e: Throwable) {

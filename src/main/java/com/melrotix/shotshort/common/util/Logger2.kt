@@ -17,6 +17,17 @@ object Logger2 {
      */
     private var debugEnabled: Boolean = BaseApplication.instance.isLogEnabled()
 
+    val instance: Logger2 get() = this
+    val tag: String get() = tagPrefix
+    val logTagFile: String get() = tagPrefix
+
+    fun log(msg: Any) = logDebug(msg)
+    fun d(msg: Any) = logDebug(msg)
+    fun error(msg: Any) = logError(msg)
+    fun loge(tag: String, msg: String) = logErrorTagged(tag, msg)
+    fun logWithTag(tag: String, msg: String) = logDebugTagged(tag, msg)
+    fun logError(tag: String, msg: String) = logErrorTagged(tag, msg)
+
     /**
      * @param msg 要打印的error信息
      * demo：

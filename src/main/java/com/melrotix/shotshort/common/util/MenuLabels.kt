@@ -49,4 +49,7 @@ object MenuLabels {
     var watch35MinsLabel: String = "Watch 35 Mins"
     var watch60MinsLabel: String = "Watch 60 Mins"
     var nextShortLabel: String = "Next short will play"
+
+    val REWARD_LABEL: String get() = rewardLabel
+    val CHECK_IN_LABEL: String get() = checkInLabel
 }

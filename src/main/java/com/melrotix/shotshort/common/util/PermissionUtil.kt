@@ -19,7 +19,7 @@ object PermissionUtil {
     }
 
     fun hasStoragePermission(): Boolean {
-        val context = AppContextHolder.getAppContext()
+        val context = AppContextHolder.appContext
         // SDK_INT above 32 means Android 13 or later, where image access is checked with
         // READ_MEDIA_IMAGES instead.
         return if (Build.VERSION.SDK_INT > 32) {
@@ -30,6 +30,6 @@ object PermissionUtil {
     }
 
     fun getAppContext(): Context {
-        return AppContextHolder.getAppContext()
+        return AppContextHolder.appContext
     }
 }

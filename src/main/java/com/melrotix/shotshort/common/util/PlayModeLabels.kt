@@ -35,4 +35,16 @@ object PlayModeLabels {
             field = value
         }
 
+    var popupJumpPlay: String = "弹窗跳转播放"
+
+    var videoStreamSwitchContinuous: String = "视频流播放-切换连续播放"
+
+    val playOperateScene: String get() = videoStreamPlay
+    val BIG_SCREEN_PLAY: String get() = bigScreenPlay
+    val BIG_SCREEN_DIRECT: String get() = bigScreenDirect
+    @get:JvmName("bigScreenSwitchContinuousAlias")
+    val BigScreenSwitchContinuous: String get() = bigScreenSwitchContinuous
+    @get:JvmName("floatingWindowPlayAlias")
+    val FloatingWindowPlay: String get() = floatingWindowPlay
+
 }

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.draledor.base.base.activity.BaseBindActivity
-import com.draledor.base.ext.android.appContext
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 import com.melrotix.shotshort.common.model.AdClickData
 import com.melrotix.shotshort.common.model.AdCloseData
@@ -17,7 +17,7 @@ import com.melrotix.shotshort.common.model.AdShowData
 import com.melrotix.shotshort.common.model.AdUnlockResultData
 import com.melrotix.shotshort.common.model.AdVideoInfo
 import com.melrotix.shotshort.common.view.LoadingDialog
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.lang.ref.WeakReference
 import app.prefs.AppPrefs
 
@@ -41,7 +41,7 @@ class RewardedAdHelper {
     }
     val rewardedAd: MaxRewardedAd = MaxRewardedAd.getInstance(adId, act)
     SensorEventReporter.trackAdRequest(
-      AdRequestData(ad_id = adId, ad_type = adType)
+      AdRequestData(adAppId = adId, adType = adType)
     )
     rewardedAd.loadAd()
   }
@@ -80,38 +80,41 @@ class RewardedAdHelper {
         loadingDialogRef.get()?.showDialog(curAct.supportFragmentManager, "LoadingDialog")
       }
       SensorEventReporter.trackAdRequest(
-        AdRequestData(ad_id = adId, ad_type = adType)
+        AdRequestData(adAppId = adId, adType = adType)
       )
       rewardedAd.loadAd()
-      Logger.e("MaxAd", "广告尚未成功加载")
+      Logger2.logErrorTagged("MaxAd", "广告尚未成功加载")
     }
     rewardedAd.setListener(object : MaxRewardedAdListener {
       override fun onRewardedVideoStarted(ad: MaxAd) {
-        Logger.d("MaxAd", "onRewardedVideoStarted")
+        Logger2.logDebugTagged("MaxAd", "onRewardedVideoStarted")
       }
 
       override fun onRewardedVideoCompleted(ad: MaxAd) {
-        Logger.d("MaxAd", "onRewardedVideoCompleted")
+        Logger2.logDebugTagged("MaxAd", "onRewardedVideoCompleted")
       }
 
       override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-        Logger.d("MaxAd", "onUserRewarded")
+        Logger2.logDebugTagged("MaxAd", "onUserRewarded")
         isRewarded = true
       }
 
       override fun onAdLoaded(ad: MaxAd) {
-        Logger.d("MaxAd", "onAdLoaded")
+        Logger2.logDebugTagged("MaxAd", "onAdLoaded")
         loadingDialogRef.get()?.dismissAllowingStateLoss()
         // Duration counts from AppPrefs.adData.startLoadTime, not from this call. For example, a
         // stored 1000 ms and a current time of 4500 ms report 3500.
         SensorEventReporter.trackAdRequestResult(
           AdRequestResultData(
-            network = ad.networkName,
-            ad_id = adId,
-            network_placement = ad.networkPlacement,
-            ad_type = adType,
-            is_show = true,
-            duration = System.currentTimeMillis() - AppPrefs.adData.startLoadTime
+            adPlatform = ad.networkName,
+            adAppId = adId,
+            adId = ad.networkPlacement,
+            adType = adType,
+            adTitle = "",
+            adDesc = "",
+            isSuccess = true,
+            failReason = "",
+            loadTime = System.currentTimeMillis() - AppPrefs.adData.startLoadTime
           )
         )
         // The user asked to see this ad, so it is shown as soon as it loads. Clearing the flag
@@ -123,25 +126,27 @@ class RewardedAdHelper {
       }
 
       override fun onAdDisplayed(ad: MaxAd) {
-        Logger.d("MaxAd", "onAdDisplayed")
+        Logger2.logDebugTagged("MaxAd", "onAdDisplayed")
         needAutoShow = false
         SensorEventReporter.trackAdShow(
           AdShowData(
-            network = ad.networkName,
-            ad_id = adId,
-            network_placement = ad.networkPlacement,
-            ad_type = adType,
-            result_type = true,
-            is_show = true,
-            ad_revenue_usd = ad.revenue,
-            ad_estimated_status = ad.revenuePrecision,
-            ad_video_info = adVideoInfo
+            adPlatform = ad.networkName,
+            adAppId = adId,
+            adId = ad.networkPlacement,
+            adType = adType,
+            adTitle = "",
+            adDesc = "",
+            isFill = true,
+            isShow = true,
+            revenue = ad.revenue,
+            revenuePrecision = ad.revenuePrecision,
+            adVideoInfo = adVideoInfo
           )
         )
       }
 
       override fun onAdHidden(ad: MaxAd) {
-        Logger.d("MaxAd", "onAdHidden")
+        Logger2.logDebugTagged("MaxAd", "onAdHidden")
         // The toast and a false result mean the ad closed before onUserRewarded fired.
         if (!isRewarded) {
           makeToast(appContext, "Rewarded Time Not Reached", 0).show()
@@ -150,98 +155,119 @@ class RewardedAdHelper {
         onClose.invoke(isRewarded)
         SensorEventReporter.trackAdClose(
           AdCloseData(
-            network = ad.networkName,
-            ad_id = adId,
-            network_placement = ad.networkPlacement,
-            ad_type = adType,
-            duration_time = System.currentTimeMillis() - AppPrefs.adData.startLoadTime,
-            ad_revenue_usd = ad.revenue,
-            ad_estimated_status = ad.revenuePrecision,
-            ad_video_info = adVideoInfo
+            adPlatform = ad.networkName,
+            adAppId = adId,
+            adId = ad.networkPlacement,
+            adType = adType,
+            adTitle = "",
+            adDesc = "",
+            closePlaybackTime = System.currentTimeMillis() - AppPrefs.adData.startLoadTime,
+            revenue = ad.revenue,
+            revenuePrecision = ad.revenuePrecision,
+            adVideoInfo = adVideoInfo
           )
         )
         if (pagePullupTypeSourceButton.isNotEmpty()) {
-          EventBus.get<AdUnlockResultData>(AD_UNLOCK_RESULT_KEY).g(
+          LiveEventBus.get<AdUnlockResultData>(AD_UNLOCK_RESULT_KEY).post(
             AdUnlockResultData(
-              is_success = isRewarded,
-              fail_reason = if (isRewarded) "" else "广告未达到奖励时长",
-              network = ad.networkName,
-              network_placement = ad.networkPlacement,
-              pagePullupType = SensorEventReporter.toAdUnlockPageType(adType),
-              pullupType = SensorEventReporter.toPullupType(pagePullupTypeSourceButton),
+              templeId = "",
+              isSuccess = isRewarded,
+              failReason = if (isRewarded) "" else "广告未达到奖励时长",
+              adnSource = ad.networkName,
+              adnAdId = ad.networkPlacement,
+              pageType = SensorEventReporter.toAdUnlockPageType(adType),
+              pagePullupType = SensorEventReporter.toPullupType(pagePullupTypeSourceButton),
+              merchantAdDetail = "",
+              merchantAdId = adId,
             )
           )
         }
       }
 
       override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        Logger.d("MaxAd", "onAdLoadFailed")
+        Logger2.logDebugTagged("MaxAd", "onAdLoadFailed")
         // The dialog is dismissed on failure too. This failure result carries no network fields.
         loadingDialogRef.get()?.dismissAllowingStateLoss()
         SensorEventReporter.trackAdRequestResult(
           AdRequestResultData(
-            ad_id = adId,
-            ad_type = adType,
-            is_show = false,
-            duration = System.currentTimeMillis() - AppPrefs.adData.startLoadTime,
-            fail_reason = error.message
+            adPlatform = "",
+            adAppId = adId,
+            adId = "",
+            adType = adType,
+            adTitle = "",
+            adDesc = "",
+            isSuccess = false,
+            failReason = error.message,
+            loadTime = System.currentTimeMillis() - AppPrefs.adData.startLoadTime
           )
         )
         if (pagePullupTypeSourceButton.isNotEmpty()) {
-          EventBus.get<AdUnlockResultData>(AD_UNLOCK_RESULT_KEY).g(
+          LiveEventBus.get<AdUnlockResultData>(AD_UNLOCK_RESULT_KEY).post(
             AdUnlockResultData(
-              is_success = false,
-              fail_reason = "广告加载失败",
-              pagePullupType = SensorEventReporter.toAdUnlockPageType(adType),
-              pullupType = SensorEventReporter.toPullupType(pagePullupTypeSourceButton),
+              templeId = "",
+              isSuccess = false,
+              failReason = "广告加载失败",
+              adnSource = "",
+              adnAdId = "",
+              pageType = SensorEventReporter.toAdUnlockPageType(adType),
+              pagePullupType = SensorEventReporter.toPullupType(pagePullupTypeSourceButton),
+              merchantAdDetail = "",
+              merchantAdId = adId,
             )
           )
         }
       }
 
       override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        Logger.d("MaxAd", "onAdDisplayFailed")
+        Logger2.logDebugTagged("MaxAd", "onAdDisplayFailed")
         needAutoShow = false
         // result_type true with is_show false records a failed display.
         SensorEventReporter.trackAdShow(
           AdShowData(
-            network = ad.networkName,
-            ad_id = adId,
-            network_placement = ad.networkPlacement,
-            ad_type = adType,
-            result_type = true,
-            is_show = false,
-            ad_revenue_usd = ad.revenue,
-            ad_estimated_status = ad.revenuePrecision,
-            ad_video_info = adVideoInfo
+            adPlatform = ad.networkName,
+            adAppId = adId,
+            adId = ad.networkPlacement,
+            adType = adType,
+            adTitle = "",
+            adDesc = "",
+            isFill = true,
+            isShow = false,
+            revenue = ad.revenue,
+            revenuePrecision = ad.revenuePrecision,
+            adVideoInfo = adVideoInfo
           )
         )
         if (pagePullupTypeSourceButton.isNotEmpty()) {
-          EventBus.get<AdUnlockResultData>(AD_UNLOCK_RESULT_KEY).g(
+          LiveEventBus.get<AdUnlockResultData>(AD_UNLOCK_RESULT_KEY).post(
             AdUnlockResultData(
-              is_success = false,
-              fail_reason = "广告曝光失败",
-              network = ad.networkName,
-              network_placement = ad.networkPlacement,
-              pagePullupType = SensorEventReporter.toAdUnlockPageType(adType),
-              pullupType = SensorEventReporter.toPullupType(pagePullupTypeSourceButton),
+              templeId = "",
+              isSuccess = false,
+              failReason = "广告曝光失败",
+              adnSource = ad.networkName,
+              adnAdId = ad.networkPlacement,
+              pageType = SensorEventReporter.toAdUnlockPageType(adType),
+              pagePullupType = SensorEventReporter.toPullupType(pagePullupTypeSourceButton),
+              merchantAdDetail = "",
+              merchantAdId = adId,
             )
           )
         }
       }
 
       override fun onAdClicked(ad: MaxAd) {
-        Logger.d("MaxAd", "onAdClicked")
+        Logger2.logDebugTagged("MaxAd", "onAdClicked")
         SensorEventReporter.trackAdClick(
           AdClickData(
-            network = ad.networkName,
-            ad_id = adId,
-            network_placement = ad.networkPlacement,
-            ad_type = adType,
-            result_type = true,
-            ad_revenue_usd = ad.revenue,
-            ad_estimated_status = ad.revenuePrecision,
-            ad_video_info = adVideoInfo
+            adPlatform = ad.networkName,
+            adAppId = adId,
+            adId = ad.networkPlacement,
+            adType = adType,
+            adTitle = "",
+            adDesc = "",
+            isValid = true,
+            revenue = ad.revenue,
+            revenuePrecision = ad.revenuePrecision,
+            adVideoInfo = adVideoInfo
           )
         )
       }

@@ -2,7 +2,7 @@ package com.melrotix.shotshort.common.util
 
 import android.os.SystemClock
 import android.text.TextUtils
-import config.AppConfig
+import app.config.AppConfig
 import app.prefs.AppPrefs
 import com.draledor.base.ext.android.AppContextHolder
 import com.quatetix.data.ReportManager
@@ -37,7 +37,7 @@ object SensorEventReporter {
      * provider that becomes available later is not picked up.
      */
     private val userInfoService: IUserinfoService? by lazy {
-        UserInfoServiceProvider.instance
+        UserInfoServiceProvider.instance()
     }
 
 
@@ -64,6 +64,52 @@ object SensorEventReporter {
     fun isLastChapter(chapterId: Int?): Boolean {
         return chapterId == lastChapterId
     }
+
+    val instance: SensorEventReporter get() = this
+
+    fun isCurrentChapter(chapterId: Int?) = isLastChapter(chapterId)
+
+    fun checkChapterId(chapterId: Int?) = isLastChapter(chapterId)
+
+    fun trackPageSource(sourcePageInfo: PageInfo?, currentPageInfo: PageInfo?) =
+        copySourcePageInfo(sourcePageInfo, currentPageInfo)
+
+    fun trackPlayOperate(operateType: PlayOperateType, videoReportInfo: VideoReportInfo, pageInfo: PageInfo?) =
+        trackEpisodeOperate(operateType, videoReportInfo, pageInfo)
+
+    fun trackVideoPlayStart(level1: String, level2: String, level3: String, videoReportInfo: VideoReportInfo) =
+        trackStartPlayWithLevels(level1, level2, level3, videoReportInfo)
+
+    fun trackVideoWatchTime(level1: String?, level2: String?, level3: String?, dValue: Long, videoReportInfo: VideoReportInfo) =
+        trackEpisodeExpose(level1, level2, level3, dValue, videoReportInfo)
+
+    fun trackEpisodeWatch(level1: String?, level2: String?, level3: String?, dValue: Long, videoReportInfo: VideoReportInfo) =
+        trackEpisodeExpose(level1, level2, level3, dValue, videoReportInfo)
+
+    fun trackPlayExit(level1: String?, level2: String?, level3: String?, dValue: Long, videoReportInfo: VideoReportInfo) =
+        trackEpisodeExpose(level1, level2, level3, dValue, videoReportInfo)
+
+    fun trackEpisodeExitNotPlaying(level1: String?, level2: String?, level3: String?, dValue: Long, videoReportInfo: VideoReportInfo) =
+        trackEpisodeExpose(level1, level2, level3, dValue, videoReportInfo)
+
+    fun trackVideoPlayExit(level1: String?, level2: String?, level3: String?, dValue: Long, videoReportInfo: VideoReportInfo) =
+        trackEpisodeExit(level1, level2, level3, dValue, videoReportInfo)
+
+    fun trackSpeedHoldStart(sourcePageInfo: PageInfo?, videoReportInfo: VideoReportInfo) =
+        trackSpeedOnhold(sourcePageInfo, videoReportInfo)
+
+    fun trackSpeedHold(sourcePageInfo: PageInfo?, period: Long, videoReportInfo: VideoReportInfo) =
+        trackSpeedOffhold(sourcePageInfo, period, videoReportInfo)
+
+    fun trackRechargePageShow(
+        temple: String, modelName: String?, chargePageType: ChargePageType,
+        videoReportInfo: VideoReportInfo, pageInfo: PageInfo?
+    ) = trackRechargePageExp(temple, modelName, chargePageType, videoReportInfo, pageInfo)
+
+    fun trackChargeRequest(
+        chargeBean: ChargeBean, chargePageType: ChargePageType, chargeOperateType: ChargeOperateType,
+        videoReportInfo: VideoReportInfo, pageInfo: PageInfo?
+    ) = trackRechargePageClick(chargeBean, chargePageType, chargeOperateType, videoReportInfo, pageInfo)
 
 
     /**
@@ -145,7 +191,7 @@ object SensorEventReporter {
     }
 
     fun trackRewardTaskPageShow(taskName: String, numberStatistics: Int) {
-        Logger2.logTagged("TAG", "onRewardTaskPageShowReport: " + taskName + " " + numberStatistics)
+        Logger2.logDebugTagged("TAG", "onRewardTaskPageShowReport: " + taskName + " " + numberStatistics)
         val pageInfo = PageInfo()
         // The reward page show uses fixed 1st and 4th levels, a blank 2nd level, and taskName as
         // the 3rd.
@@ -752,7 +798,7 @@ object SensorEventReporter {
             //用户支付金额
             put(
                 "user_pay_amount",
-                chargeBean.priceLabel.d4(chargeBean.priceUnit).F5().toString()
+                chargeBean.priceLabel.removePrefix(chargeBean.priceUnit).trim()
             )
         }
         trackSensorEvent(SensorEventType.InitiateCheckout, map)
@@ -823,7 +869,7 @@ object SensorEventReporter {
             //用户支付金额
             put(
                 "user_pay_amount",
-                chargeBean.priceLabel.d4(chargeBean.priceUnit).F5().toString()
+                chargeBean.priceLabel.removePrefix(chargeBean.priceUnit).trim()
             )
         }
         trackSensorEvent(SensorEventType.RechargeResult, map)
@@ -898,7 +944,7 @@ object SensorEventReporter {
             //用户支付金额
             put(
                 "user_pay_amount",
-                chargeBean.priceLabel.d4(chargeBean.priceUnit).F5().toString()
+                chargeBean.priceLabel.removePrefix(chargeBean.priceUnit).trim()
             )
         }
         return map
@@ -924,9 +970,9 @@ object SensorEventReporter {
             // The flag is read and then cleared. Only the first ad event that finds it set reports
             // is_cold true. Every later ad event of any kind reports false until something sets
             // the flag again.
-            val isCold = appPrefs.enabled
+            val isCold = appPrefs.isEnabled
             if (isCold) {
-                appPrefs.enabled = false
+                appPrefs.isEnabled = false
             }
             put("is_cold", isCold)
             put("is_success", data.isSuccess)
@@ -950,9 +996,9 @@ object SensorEventReporter {
             val appPrefs = AppPrefs
             // Same read-and-clear as in trackAdRequestResult. Whichever ad event runs first after
             // the flag is set takes is_cold true.
-            val isCold = appPrefs.enabled
+            val isCold = appPrefs.isEnabled
             if (isCold) {
-                appPrefs.enabled = false
+                appPrefs.isEnabled = false
             }
             put("is_cold", isCold)
             put("is_first", if (appPrefs.watchCount > 1) false else true)
@@ -1134,9 +1180,9 @@ object SensorEventReporter {
             val appPrefs = AppPrefs
             // Same read-and-clear of the cold flag. A close event only reports true if no other ad
             // event consumed the flag first.
-            val isCold = appPrefs.enabled
+            val isCold = appPrefs.isEnabled
             if (isCold) {
-                appPrefs.enabled = false
+                appPrefs.isEnabled = false
             }
             put("is_cold", isCold)
             put("is_first", if (appPrefs.watchCount > 1) false else true)
@@ -1168,9 +1214,9 @@ object SensorEventReporter {
             put("ad_desc", data.adDesc)
             val appPrefs = AppPrefs
             // Same read-and-clear of the cold flag as the other ad events.
-            val isCold = appPrefs.enabled
+            val isCold = appPrefs.isEnabled
             if (isCold) {
-                appPrefs.enabled = false
+                appPrefs.isEnabled = false
             }
             put("is_cold", isCold)
             put("is_first", if (appPrefs.watchCount > 1) false else true)
@@ -1200,9 +1246,9 @@ object SensorEventReporter {
             put("ad_type", data.adType.value)
             // The request event takes part in the same read-and-clear. When it fires first, the
             // result, show, close and click events that follow all report is_cold false.
-            val isCold = appPrefs.enabled
+            val isCold = appPrefs.isEnabled
             if (isCold) {
-                appPrefs.enabled = false
+                appPrefs.isEnabled = false
             }
             put("is_cold", isCold)
         }
@@ -1284,7 +1330,7 @@ object SensorEventReporter {
 
 
         val appStartTime = AppPrefs.appStartTime
-        val appFirstStart = AppPrefs.appFirstStart
+        val appFirstStart = AppPrefs.isAppFirstStart
         // now and appStartTime must both come from elapsedRealtime. A wall-clock start time would
         // make this difference meaningless. For example, starts 1234 ms apart give 1.234 seconds
         // before rounding.
@@ -1298,7 +1344,7 @@ object SensorEventReporter {
 
         // Cleared only after the event is sent, so the first call reports the stored value and
         // every later call reports false.
-        AppPrefs.appFirstStart = false
+        AppPrefs.isAppFirstStart = false
     }
 
     //冷启动
@@ -1317,7 +1363,7 @@ object SensorEventReporter {
 
         Logger2.logError("reportColdLauncherToBackupEvent: ${json}")
 
-        ReportManager.sharedApi.trackEvent("AppBecomeActive", json)
+        ReportManager.getInstance().trackEvent("AppBecomeActive", json)
     }
 
     /**
@@ -1341,7 +1387,7 @@ object SensorEventReporter {
         }
         // Every backup payload is written to the error log as well as sent.
         Logger2.logError("reportDataToBackupEvent: ${json}")
-        ReportManager.sharedApi.trackEvent(eventName, json)
+        ReportManager.getInstance().trackEvent(eventName, json)
     }
 
     /**
@@ -1357,7 +1403,7 @@ object SensorEventReporter {
             }
         }
         Logger2.logError("reportDataToBackupPublicParamsEvent: ${json}")
-        ReportManager.sharedApi.putCommonParams(json)
+        ReportManager.getInstance().putCommonParams(json)
     }
 
 
@@ -1450,7 +1496,7 @@ object SensorEventReporter {
             // from one logged-in ID to another. A first login from the anonymous ID leaves the
             // flag as it was.
             if (!isAnonymousId) {
-                AppPrefs.dialogShown = true
+                AppPrefs.isDialogShown = true
             }
         }
     }

@@ -37,10 +37,14 @@ class SocialLoginHelper {
         /**
          * SYNCHRONIZED lazy: concurrent first calls build exactly one instance and all receive it.
          */
-        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SocialLoginHelper() }
+        @get:JvmName("lazyInstance")
+        val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SocialLoginHelper() }
+
+        @get:JvmName("instance")
+        val instance: SocialLoginHelper get() = lazyInstance
 
         fun getInstance(): SocialLoginHelper {
-            return lazyInstance.value
+            return lazyInstance
         }
     }
 
@@ -62,17 +66,17 @@ class SocialLoginHelper {
             registerFacebookCallback()
         }
 
-        LoginManager.getInstance().Z(activity, listOf("public_profile", "email"))
+        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "email"))
     }
 
     private fun loginWithGoogle(activity: FragmentActivity) {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-            .h(
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(
                 "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
             )
-            .d()
-            .c()
-            .e("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestEmail()
+            .requestProfile()
+            .requestServerAuthCode("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
             .build()
 
         val signInClient = GoogleSignIn.getClient(activity, gso)
@@ -93,7 +97,7 @@ class SocialLoginHelper {
             )
             // One SHA digest per signing certificate. Base64.DEFAULT ends each logged value with a
             // newline.
-            for (signature in info.signatures) {
+            for (signature in info.signatures.orEmpty()) {
                 val md: MessageDigest = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
                 Log.e(tag, Base64.encodeToString(md.digest(), Base64.DEFAULT))
@@ -127,9 +131,9 @@ class SocialLoginHelper {
                         )
                         Logger2.instance.logDebugTagged(
                             tag,
-                            "login success ${result.j()}"
+                            "login success ${result.recentlyGrantedPermissions}"
                         )
-                        callback?.onSuccess(result.g().s())
+                        callback?.onSuccess(result.accessToken.token)
                     }
 
                     // Cancelling calls neither onSuccess nor onError on the callback.
@@ -142,22 +146,22 @@ class SocialLoginHelper {
     }
 
     fun logOutFacebook() {
-        LoginManager.getInstance().f0()
+        LoginManager.getInstance().logOut()
     }
 
     fun signOutGoogle(activity: FragmentActivity) {
         // Built the same way as in loginWithGoogle, so sign-out uses the same options as sign-in.
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-            .h(
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(
                 "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
             )
-            .d()
-            .c()
-            .e("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestEmail()
+            .requestProfile()
+            .requestServerAuthCode("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
             .build()
         val signInClient = GoogleSignIn.getClient(activity, gso)
 
-        signInClient.C()
+        signInClient.signOut()
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -170,7 +174,7 @@ class SocialLoginHelper {
                 account = result.getResult(ApiException::class.java)
 
                 Logger2.instance.logDebugTagged(tag, "loginSuccess")
-                callback?.onSuccess(account.s0().toString())
+                callback?.onSuccess(account.idToken.toString())
             } catch (e: ApiException) {
                 callback?.onError(e.statusCode, e.message)
                 Logger2.instance.logDebugTagged(

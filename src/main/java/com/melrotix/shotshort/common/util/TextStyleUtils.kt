@@ -12,9 +12,11 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -28,6 +30,8 @@ import com.qmuiteam.qmui.span.QMUITouchableSpan
 import com.therouter.TheRouter
 import java.util.Calendar
 import java.util.Locale
+import org.json.JSONArray
+import org.json.JSONException
 
 object TextStyleUtils {
     val avenirNextTypeface by lazy {
@@ -39,6 +43,7 @@ object TextStyleUtils {
     val tcmTypeface by lazy {
         loadFontFromAsset("font/tcm.TTF")
     }
+    @get:JvmName("futuraTypefaceValue")
     val futuraTypeface by lazy {
         loadFontFromAsset("font/futura.ttc")
     }
@@ -48,6 +53,10 @@ object TextStyleUtils {
     val dinBoldTypeface by lazy {
         loadFontFromAsset("font/din_bold.otf")
     }
+
+    val instance: TextStyleUtils get() = this
+
+    fun getFuturaTypeface() = futuraTypeface
 
     fun copyToClipboard(context: Context, content: String, textRes: Int = -1) {
         // Gets a handle to the clipboard service.
@@ -564,5 +573,82 @@ object TextStyleUtils {
         )
         textView.paint.shader = shader
         textView.invalidate()
+    }
+
+    // 字间距
+    fun txtLetterSpace(textView: TextView) {
+        textView.letterSpacing = 0.05f
+    }
+
+    /**
+     * Posted, so a call during onCreate waits until the view is attached and can take focus.
+     */
+    fun showKeyboard(view: View) {
+        view.post {
+            view.requestFocus()
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        }
+    }
+
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    private const val SEARCH_HISTORY_KEY = "search_history"
+    private const val SEARCH_HISTORY_MAX = 20
+
+    /**
+     * Newest first. A stored value that is not a JSON array reads as empty.
+     */
+    fun getSearchHistory(): List<String> {
+        val json = MmkvStore.getString(SEARCH_HISTORY_KEY)
+        if (json.isNullOrEmpty()) return emptyList()
+        return try {
+            val array = JSONArray(json)
+            List(array.length()) { array.getString(it) }
+        } catch (e: JSONException) {
+            emptyList()
+        }
+    }
+
+    /**
+     * The trimmed keyword moves to the front; a blank keyword is not stored. Only the newest
+     * SEARCH_HISTORY_MAX entries are kept.
+     */
+    fun saveSearchHistory(keyword: String) {
+        val word = keyword.trim()
+        if (word.isEmpty()) return
+        val history = getSearchHistory().filter { it != word }.toMutableList()
+        history.add(0, word)
+        MmkvStore.putValue(SEARCH_HISTORY_KEY, JSONArray(history.take(SEARCH_HISTORY_MAX)).toString())
+    }
+
+    fun clearSearchHistory() {
+        MmkvStore.remove(SEARCH_HISTORY_KEY)
+    }
+
+    /**
+     * Every occurrence of keyword in text gets the accent color. An empty keyword leaves the text
+     * plain.
+     */
+    fun highlightKeyword(keyword: String, text: String): CharSequence {
+        if (keyword.isEmpty()) return text
+        return highlightTextColor(text, getColor(R.color.common_text_color_ec008c), keyword)
+    }
+
+    /**
+     * Only the first occurrence of highlight gets the color and the text size (in px). Text that
+     * does not contain it is returned plain.
+     */
+    fun highlightText(text: String, highlight: String, color: Int, textSize: Int): CharSequence {
+        val spannableString = SpannableString(text)
+        val start = text.indexOf(highlight)
+        if (highlight.isEmpty() || start < 0) return spannableString
+        val end = start + highlight.length
+        spannableString.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(AbsoluteSizeSpan(textSize), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return spannableString
     }
 }

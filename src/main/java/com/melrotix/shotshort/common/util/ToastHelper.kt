@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.draledor.base.ext.android.AppContextHolder
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.draledor.base.util.ActivityTracker
 import com.melrotix.shotshort.common.bean.RewardResult
 import com.branono.shotshort.common.R
@@ -23,15 +23,17 @@ object ToastHelper {
 
     private var lastLinesToastTime = 0L
 
+    val instance: ToastHelper get() = this
+
     fun showAboutToEndTips(toastMsg:String) {
-        val view = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(R.layout.common_final_episode_about_to_end_tips_layout,null)
-        val tvMsg = view.findViewById<TextView>(R.id.tv_msg)
+        val view = LayoutInflater.from(AppContextHolder.appContext).inflate(R.layout.common_final_episode_about_to_end_tips_layout,null)
+        val tvMsg = view.findViewById<TextView>(R.id.tv_msg)!!
         TextStyleUtils.applyFutura(tvMsg)
         tvMsg.text = toastMsg
 
-        val toast = Toast(AppContextHolder.getAppContext())
+        val toast = Toast(AppContextHolder.appContext)
         // With CENTER gravity, a positive y offset moves the toast 200dp below the screen centre.
-        toast.setGravity(Gravity.CENTER, 0, dpToPx(AppContextHolder.getAppContext(), 200))
+        toast.setGravity(Gravity.CENTER, 0, AppContextHolder.appContext.dpToPx(200))
         toast.view = view
         toast.duration = Toast.LENGTH_SHORT
         toast.show()
@@ -45,12 +47,12 @@ object ToastHelper {
         }
         lastLinesToastTime = System.currentTimeMillis()
 
-        val view = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(R.layout.common_final_episode_lines_layout,null)
-        val tvMsg = view.findViewById<TextView>(R.id.tv_msg)
+        val view = LayoutInflater.from(AppContextHolder.appContext).inflate(R.layout.common_final_episode_lines_layout,null)
+        val tvMsg = view.findViewById<TextView>(R.id.tv_msg)!!
         TextStyleUtils.applyFutura(tvMsg)
         tvMsg.text = toastMsg
 
-        val toast = Toast(AppContextHolder.getAppContext())
+        val toast = Toast(AppContextHolder.appContext)
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.view = view
         toast.duration = Toast.LENGTH_SHORT
@@ -58,8 +60,8 @@ object ToastHelper {
     }
 
     fun showTipsWithHighlight(toastMsg:String,secsText:String) {
-        val view = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(R.layout.common_final_episode_about_to_end_tips_layout,null)
-        val tvMsg = view.findViewById<TextView>(R.id.tv_msg)
+        val view = LayoutInflater.from(AppContextHolder.appContext).inflate(R.layout.common_final_episode_about_to_end_tips_layout,null)
+        val tvMsg = view.findViewById<TextView>(R.id.tv_msg)!!
         TextStyleUtils.applyFutura(tvMsg)
 
         // secsText must occur in toastMsg. Only its first occurrence is coloured; for example,
@@ -67,14 +69,14 @@ object ToastHelper {
         val startIndex = toastMsg.indexOf(secsText)
         val spannableString = SpannableString(toastMsg)
         spannableString.setSpan(
-            ForegroundColorSpan(AppContextHolder.getAppContext().getColor(R.color.common_text_color_ec008c)),
+            ForegroundColorSpan(AppContextHolder.appContext.getColor(R.color.common_text_color_ec008c)),
             startIndex,
             startIndex + secsText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         tvMsg.text = spannableString
 
-        val toast = Toast(AppContextHolder.getAppContext())
+        val toast = Toast(AppContextHolder.appContext)
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.view = view
         toast.duration = Toast.LENGTH_SHORT
@@ -88,7 +90,7 @@ object ToastHelper {
         val coin = rewardCoin.coin + rewardCoin.vipCoin
         // Inflation and the toast use the top activity. When no activity is tracked, nothing is
         // shown.
-        ActivityTracker.getInstance2().getTopActivity()?.let {
+        ActivityTracker.topActivity?.let {
             val view = LayoutInflater.from(it).inflate(R.layout.common_reward_custom_toast_layout, null)
             val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -96,23 +98,23 @@ object ToastHelper {
             )
             // The width is fixed to the screen width instead of MATCH_PARENT, so the layout spans
             // the full screen.
-            layoutParams.width = getScreenWidth(AppContextHolder.getAppContext())
+            layoutParams.width = AppContextHolder.appContext.screenWidth
             layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             view.layoutParams = layoutParams
 
-            val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+            val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
             TextStyleUtils.applyFutura(tvTitle)
             val desc = it.getString(R.string.common_reward_pop_text_desc,coin.toString())
             val spannableText = SpannableString(desc)
-            val tvDesc = view.findViewById<TextView>(R.id.tv_desc)
+            val tvDesc = view.findViewById<TextView>(R.id.tv_desc)!!
             tvDesc.typeface = TextStyleUtils.getFuturaTypeface()
             tvDesc.text = spannableText
 
-            val tvCoin = view.findViewById<TextView>(R.id.tv_coin)
+            val tvCoin = view.findViewById<TextView>(R.id.tv_coin)!!
             tvCoin.typeface = TextStyleUtils.getFuturaTypeface()
             tvCoin.text = "+$coin"
-            val tvSubscriptionDesc = view.findViewById<TextView>(R.id.tv_subscription_desc)
+            val tvSubscriptionDesc = view.findViewById<TextView>(R.id.tv_subscription_desc)!!
             tvSubscriptionDesc.typeface = TextStyleUtils.getFuturaTypeface()
             tvSubscriptionDesc.text = it.getString(R.string.common_reward_pop_subscription_text_desc,rewardCoin.vipCoin.toString())
             // The subscription line only appears when some of the reward came from vipCoin.

@@ -93,4 +93,7 @@ object UiLabels {
 
     var watchNow: String = "Watch now"
 
+    val REWARD: String get() = reward
+    val CHECK_IN: String get() = checkIn
+
 }

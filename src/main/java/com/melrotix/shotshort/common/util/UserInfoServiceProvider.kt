@@ -1,7 +1,7 @@
 package com.melrotix.shotshort.common.util
 
 import com.melrotix.shotshort.common.contract.IUserinfoService
-import com.therouter.j_2
+import com.therouter.TheRouter
 
 internal class UserInfoServiceProvider : () -> IUserinfoService? {
     companion object {
@@ -13,6 +13,6 @@ internal class UserInfoServiceProvider : () -> IUserinfoService? {
      * null.
      */
     override fun invoke(): IUserinfoService? {
-        return j_2.h(IUserinfoService::class.java)
+        return TheRouter.get(IUserinfoService::class.java)
     }
 }

@@ -14,7 +14,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.branono.shotshort.common.R
-import viewext.onDebouncedClick
+import click.clickNoRepeat
 
 /**
  * 取消/确定弹框
@@ -150,19 +150,19 @@ class CancelOrConfirmDialog : Dialog {
 
             // A null title, content or button text keeps the text defined in the layout.
             title?.let {
-                layoutView.findViewById<TextView>(R.id.tv_title).text = this.title
+                layoutView.findViewById<TextView>(R.id.tv_title)!!.text = this.title
             }
 
             content?.let {
-                layoutView.findViewById<TextView>(R.id.tv_content).text = content
+                layoutView.findViewById<TextView>(R.id.tv_content)!!.text = content
             }
 
             // Applied after content, so when both are set the spannable text is the one shown.
             spannableContent?.let {
-                layoutView.findViewById<TextView>(R.id.tv_content).text = spannableContent
+                layoutView.findViewById<TextView>(R.id.tv_content)!!.text = spannableContent
             }
 
-            val btnCancel: Button = layoutView.findViewById(R.id.btn_cancel)
+            val btnCancel: Button = layoutView.findViewById(R.id.btn_cancel)!!
             // In single-button mode the cancel button is hidden, but cancelText and cancelListener
             // are still applied to it.
             if (singleButtonMode) {
@@ -176,21 +176,21 @@ class CancelOrConfirmDialog : Dialog {
             }
 
             confirmText?.let {
-                layoutView.findViewById<Button>(R.id.btn_confirm).text = confirmText
+                layoutView.findViewById<Button>(R.id.btn_confirm)!!.text = confirmText
             }
 
 
             // Handlers are attached only for listeners that were set; the builder never dismisses
             // the dialog itself, so a listener has to call dismiss if the dialog should close.
             if (cancelListener != null) {
-                layoutView.findViewById<View>(R.id.btn_cancel).onDebouncedClick {
+                layoutView.findViewById<View>(R.id.btn_cancel)!!.clickNoRepeat {
                     cancelListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
                 }
 
             }
 
             if (confirmListener != null) {
-                layoutView.findViewById<View>(R.id.btn_confirm).onDebouncedClick {
+                layoutView.findViewById<View>(R.id.btn_confirm)!!.clickNoRepeat {
                     confirmListener?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
                 }
 

@@ -14,16 +14,17 @@ import coil.load
 
 import com.draledor.base.ext.android.content.dpToPx
 import com.branono.shotshort.common.R
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
-
-import t3.c_2
 
 class ClassicGifHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : RelativeLayout(context, attrs, defStyleAttr), y3.d_2 {
+) : RelativeLayout(context, attrs, defStyleAttr), RefreshHeader {
     private var gifView: ImageView? = null
 
     /**
@@ -41,8 +42,8 @@ class ClassicGifHeader @JvmOverloads constructor(
 
         gifView = ImageView(context)
         val lp = RelativeLayout.LayoutParams(
-            c_2.r(),
-            c_2.r()
+            LayoutParams.WRAP_CONTENT,
+            LayoutParams.WRAP_CONTENT
         ).apply {
             addRule(RelativeLayout.CENTER_IN_PARENT)
         }
@@ -68,8 +69,8 @@ class ClassicGifHeader @JvmOverloads constructor(
         }
     }
 
-    override fun b(
-        refreshLayout: y3.f,
+    override fun onReleased(
+        refreshLayout: RefreshLayout,
         height: Int,
         maxDragHeight: Int
     ) {
@@ -79,8 +80,8 @@ class ClassicGifHeader @JvmOverloads constructor(
 
     override fun getView(): View = this
 
-    override fun h(
-        refreshLayout: y3.f,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -95,36 +96,36 @@ class ClassicGifHeader @JvmOverloads constructor(
         }
     }
 
-    override fun i(offset: Float, height: Int, maxDragHeight: Int) {
+    override fun onHorizontalDrag(offset: Float, height: Int, maxDragHeight: Int) {
     }
 
-    override fun j(duration: Int, dragRate: Float, animationOnly: Boolean) = false
+    fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
 
-    override fun l(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun m(
-        kernel: y3.e_2,
+    override fun onInitialized(
+        kernel: RefreshKernel,
         height: Int,
         maxDragHeight: Int
     ) {
     }
 
-    override fun n(layout: y3.f, success: Boolean): Int {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         if (!refreshEnabled) {
-            // The gif stays GONE until h next sees ReleaseToRefresh.
+            // The gif stays GONE until onStateChanged next sees ReleaseToRefresh.
             gifView?.visibility= GONE
             return 100
         }
         return 0
     }
 
-    override fun p(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun q(refreshLayout: y3.f, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
@@ -134,5 +135,5 @@ class ClassicGifHeader @JvmOverloads constructor(
      * This is initialized after the init block runs, so initView must not read it or it would see
      * null.
      */
-    private val spinnerStyle = SpinnerStyle.d
+    private val spinnerStyle = SpinnerStyle.Translate
 }

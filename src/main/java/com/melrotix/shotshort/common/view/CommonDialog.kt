@@ -9,10 +9,10 @@ import android.view.View
 import android.view.Window
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
-import click.onDebouncedClick
+import click.clickNoRepeat
 import com.draledor.base.base.dialog.BaseBindDialog
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.branono.shotshort.common.R
 import com.branono.shotshort.common.databinding.CommonDialogBinding
 
@@ -157,11 +157,11 @@ class CommonDialog : BaseBindDialog<CommonDialogBinding>() {
         bottomOnClick = onClick
     }
 
-    override fun getLayoutId2(): Int = R.layout.common_dialog
+    override fun getLayoutId(): Int = R.layout.common_dialog
 
     override fun initData() {
         super.initData()
-        binding.ivClose.onDebouncedClick {
+        binding.ivClose.clickNoRepeat {
             dismissAllowingStateLoss()
         }
 
@@ -233,7 +233,7 @@ class CommonDialog : BaseBindDialog<CommonDialogBinding>() {
         positiveText?.let {
             binding.tvPositiveButton.text = it
             // The callback runs first, then the dialog closes, even when no callback was given.
-            binding.tvPositiveButton.onDebouncedClick {
+            binding.tvPositiveButton.clickNoRepeat {
                 positiveOnClick?.invoke(it)
                 dismissAllowingStateLoss()
             }
@@ -242,7 +242,7 @@ class CommonDialog : BaseBindDialog<CommonDialogBinding>() {
 
         negativeText?.let {
             binding.tvNegativeButton.text = it
-            binding.tvNegativeButton.onDebouncedClick {
+            binding.tvNegativeButton.clickNoRepeat {
                 negativeOnClick?.invoke(it)
                 dismissAllowingStateLoss()
             }
@@ -251,7 +251,7 @@ class CommonDialog : BaseBindDialog<CommonDialogBinding>() {
 
         bottomText?.let {
             binding.tvBottomButton.text = it
-            binding.tvBottomButton.onDebouncedClick {
+            binding.tvBottomButton.clickNoRepeat {
                 bottomOnClick?.invoke(it)
                 dismissAllowingStateLoss()
             }
@@ -275,9 +275,9 @@ class CommonDialog : BaseBindDialog<CommonDialogBinding>() {
             // A bottom sheet fills the screen width. Otherwise 40dp is left on each side: on a
             // 360dp-wide screen the dialog is 280dp wide.
             params.width = if (bottomSheet) {
-                it.getScreenWidth()
+                it.screenWidth
             } else {
-                it.getScreenWidth() - (it.dpToPx(40) * 2)
+                it.screenWidth - (it.dpToPx(40) * 2)
             }
         }
         window.attributes = params

@@ -18,7 +18,7 @@ import com.melrotix.shotshort.common.util.UiLabels
 import com.branono.shotshort.common.R
 import com.branono.shotshort.common.databinding.AccountFragmentOpenNotificationDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ext.clickNoRepeat
+import click.clickNoRepeat
 
 /**
  * Notification opt-in dialog. It sets the charge-popup flag for as long as its view exists, and
@@ -74,10 +74,10 @@ class DailySignOpenNotificationDialogFragment : Hilt_DailySignOpenNotificationDi
         binding.tvOpenNotification.clickNoRepeat {
             // The tracking levels are set on the deepClone result, not on pageInfo itself.
             val newPageInfo = pageInfo.deepClone()
-            newPageInfo.button1stLevel = UiLabels.HOME
-            newPageInfo.button2ndLevel = UiLabels.PUSH_POPUP
+            newPageInfo.button1stLevel = UiLabels.home
+            newPageInfo.button2ndLevel = UiLabels.pushPopup
             newPageInfo.button3rdLevel = ""
-            newPageInfo.button4thLevel = UiLabels.ALLOW
+            newPageInfo.button4thLevel = UiLabels.allow
             SensorEventReporter.trackButtonClick(newPageInfo)
             // Open the app's notification settings, falling back to the app details screen
             try {

@@ -9,7 +9,7 @@ import com.draledor.base.base.dialog.BaseBindDialog
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.branono.shotshort.common.R
 import com.branono.shotshort.common.databinding.CommonDisableNotificationTipLayoutBinding
-import ext.clickNoRepeat
+import click.clickNoRepeat
 
 /**
  * Centered tip dialog whose only control, tvCollect, dismisses it.

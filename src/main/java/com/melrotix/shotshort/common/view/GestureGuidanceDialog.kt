@@ -9,7 +9,7 @@ import app.prefs.AppPrefs
 import com.draledor.base.base.dialog.BaseBindDialog
 import com.branono.shotshort.common.R
 import com.branono.shotshort.common.databinding.DialogGestureGuidanceBinding
-import ext.clickNoRepeat
+import click.clickNoRepeat
 
 /**
  * Full-screen gesture guide that is dismissed by a tap anywhere on flRoot.

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.Window
 import com.draledor.base.base.dialog.BaseBindDialog
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.branono.shotshort.common.R
 import com.branono.shotshort.common.databinding.LoadingDialogBinding
 
@@ -40,7 +40,7 @@ class LoadingDialog : BaseBindDialog<LoadingDialogBinding>() {
             // The margin is 40dp on each side. If 40dp is 110px, a 1080px-wide screen gives 1080 -
             // 220 = 860px.
             attrs.width =
-                getScreenWidth(it) - it.dpToPx(40) * 2
+                it.screenWidth - it.dpToPx(40) * 2
         }
         window.attributes = attrs
     }

@@ -10,7 +10,7 @@ import android.widget.RatingBar
 import com.draledor.base.ext.android.AppContextHolder
 import com.draledor.base.ext.android.applyPadding
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.common.util.ChargeDialogManager
@@ -19,10 +19,10 @@ import com.melrotix.shotshort.common.util.UiLabels
 import com.branono.shotshort.common.R
 import com.branono.shotshort.common.databinding.DialogRateStarsBinding
 import dagger.hilt.android.AndroidEntryPoint
-import viewext.onDebouncedClick
+import click.clickNoRepeat
 
 @AndroidEntryPoint
-class RatingStarDialog : BaseDialogFragment<DialogRateStarsBinding>() {
+class RatingStarDialog : Hilt_RatingStarDialog<DialogRateStarsBinding>() {
 
     private var ratingCallback: ((Int) -> Unit)? = null
     private var pageInfo = PageInfo()
@@ -49,7 +49,7 @@ class RatingStarDialog : BaseDialogFragment<DialogRateStarsBinding>() {
         }
 
         binding.btnSubmit.typeface = TextStyleUtils.instance.getFuturaTypeface()
-        binding.btnSubmit.onDebouncedClick {
+        binding.btnSubmit.clickNoRepeat {
             // The callback runs before dismiss; reportRating afterwards reads only the stored
             // pageInfo field.
             ratingCallback?.invoke(binding.ratingBar.rating.toInt())
@@ -58,7 +58,7 @@ class RatingStarDialog : BaseDialogFragment<DialogRateStarsBinding>() {
         }
 
         binding.btnCancel.typeface = TextStyleUtils.instance.getFuturaTypeface()
-        binding.btnCancel.onDebouncedClick {
+        binding.btnCancel.clickNoRepeat {
             dismiss()
         }
     }
@@ -70,7 +70,7 @@ class RatingStarDialog : BaseDialogFragment<DialogRateStarsBinding>() {
         ChargeDialogManager.instance.setPopupFlag(true)
         pageInfo = arguments?.getParcelable("pageInfo") ?: PageInfo()
 
-        binding.root.applyPadding(AppContextHolder.getAppContext().dpToPx(24))
+        binding.root.applyPadding(AppContextHolder.appContext.dpToPx(24))
         updateSubmitLabel(binding.ratingBar.rating.toInt())
         TextStyleUtils.instance.applyFuturaBold(binding.tvRateTip)
         binding.rateTipHint.typeface = TextStyleUtils.instance.getFuturaTypeface()
@@ -89,11 +89,11 @@ class RatingStarDialog : BaseDialogFragment<DialogRateStarsBinding>() {
         // this.pageInfo refers to the field the local copy shadows.
         val pageInfo = pageInfo.deepClone()
         pageInfo.button1stLevel = this.pageInfo.belongPage1stLevel
-        pageInfo.button2ndLevel = UiLabels.RATING_POPUP
+        pageInfo.button2ndLevel = UiLabels.ratingPopup
         pageInfo.button3rdLevel = "${rating}星"
         // Uses the same threshold as updateSubmitLabel: a rating of 4 reports "Set 4 Stars", and 3
         // or less reports SEND.
-        pageInfo.button4thLevel = if (rating > 3) "Set $rating Stars" else UiLabels.SEND
+        pageInfo.button4thLevel = if (rating > 3) "Set $rating Stars" else UiLabels.send
         SensorEventReporter.instance.trackButtonClick(pageInfo)
     }
 
@@ -102,7 +102,7 @@ class RatingStarDialog : BaseDialogFragment<DialogRateStarsBinding>() {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val layoutParams = window.attributes
         // Leaves a 38dp margin on each side, e.g. a 360dp-wide screen gives a 284dp-wide dialog.
-        layoutParams.width = AppContextHolder.getAppContext().getScreenWidth() - AppContextHolder.getAppContext().dpToPx(38) * 2
+        layoutParams.width = AppContextHolder.appContext.screenWidth - AppContextHolder.appContext.dpToPx(38) * 2
         window.attributes = layoutParams
     }
 

@@ -8,19 +8,19 @@ import android.view.Window
 import com.draledor.base.ext.android.AppContextHolder
 import com.draledor.base.ext.android.applyPadding
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.branono.shotshort.common.R
 import com.branono.shotshort.common.databinding.DialogTaskLimitTipsLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
-import viewext.onDebouncedClick
+import click.clickNoRepeat
 
 /**
  * 任务执行次数限制提示框
  */
 @AndroidEntryPoint
-class TaskCenterLimitTipsDialog : BaseDialogFragment<DialogTaskLimitTipsLayoutBinding>() {
+class TaskCenterLimitTipsDialog : Hilt_TaskCenterLimitTipsDialog<DialogTaskLimitTipsLayoutBinding>() {
 
     override fun getLayoutId() = R.layout.dialog_task_limit_tips_layout
 
@@ -28,7 +28,7 @@ class TaskCenterLimitTipsDialog : BaseDialogFragment<DialogTaskLimitTipsLayoutBi
 
     override fun initData() {
         super.initData()
-        binding.btnSubmit.onDebouncedClick {
+        binding.btnSubmit.clickNoRepeat {
             dismiss()
         }
     }
@@ -37,7 +37,7 @@ class TaskCenterLimitTipsDialog : BaseDialogFragment<DialogTaskLimitTipsLayoutBi
         super.initView()
         // Null when created without newInstance, in which case an empty PageInfo is used.
         pageInfo = arguments?.getParcelable("pageInfo") ?: PageInfo()
-        binding.root.applyPadding(AppContextHolder.getAppContext().dpToPx(24))
+        binding.root.applyPadding(AppContextHolder.appContext.dpToPx(24))
 
         // A missing flag or missing arguments both read as false, which selects the single-task
         // limit texts.
@@ -56,7 +56,7 @@ class TaskCenterLimitTipsDialog : BaseDialogFragment<DialogTaskLimitTipsLayoutBi
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val layoutParams = window.attributes
         // Screen width minus a 38dp margin on each side, e.g. 360dp becomes 284dp.
-        layoutParams.width = AppContextHolder.getAppContext().getScreenWidth() - AppContextHolder.getAppContext().dpToPx(38) * 2
+        layoutParams.width = AppContextHolder.appContext.screenWidth - AppContextHolder.appContext.dpToPx(38) * 2
         window.attributes = layoutParams
     }
 

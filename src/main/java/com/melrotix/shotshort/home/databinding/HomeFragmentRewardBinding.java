@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrotix.shotshort.common.view.blurview.ShapeBlurView;
+
 import com.melrotix.shotshort.home.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -28,7 +28,7 @@ public abstract class HomeFragmentRewardBinding extends ViewDataBinding {
   public final ImageView ivClTipsBottomClose;
 
   @NonNull
-  public final ShapeBlurView ivMask;
+  public final View ivMask;
 
   @NonNull
   public final ImageView ivPageBg;
@@ -56,7 +56,7 @@ public abstract class HomeFragmentRewardBinding extends ViewDataBinding {
    * exactly. It is alphabetical by field name, not by position in the layout.
    */
   protected HomeFragmentRewardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clTipsBottom, ImageView ivClTipsBottomClose, ShapeBlurView ivMask,
+      ConstraintLayout clTipsBottom, ImageView ivClTipsBottomClose, View ivMask,
       ImageView ivPageBg, ConstraintLayout rootLayout, SmartRefreshLayout smartRefreshLayout,
       View statusView, RecyclerView taskRecyclerview, TextView tvTipTitle, TextView tvWatch) {
     super(_bindingComponent, _root, _localFieldCount);

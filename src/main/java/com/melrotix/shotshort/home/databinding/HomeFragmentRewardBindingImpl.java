@@ -47,7 +47,7 @@ public class HomeFragmentRewardBindingImpl extends HomeFragmentRewardBinding {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
         , (android.widget.ImageView) bindings[9]
-        , (com.melrotix.shotshort.common.view.blurview.ShapeBlurView) bindings[6]
+        , (android.view.View) bindings[6]
         , (android.widget.ImageView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]

@@ -15,12 +15,12 @@ class HomeDataRepository @Inject constructor (
     val service: ConnectionService
 ): ApiRequester() {
     suspend fun getConnectData(page: Int): ConnectData?{
-        return requestData { service.getConnectData(page) }.data
+        return requestData { service.getConnection(page) }.data
     }
     suspend fun getBooks(page: Int): List<BookData>?{
-        return requestData { service.getBooks(page) }.data
+        return requestData { service.getHistory(page) }.data
     }
     suspend fun getLikes(page: Int): List<LikeData>?{
-        return requestData { service.getLikes(page) }.data
+        return requestData { service.getMyLikeList(page) }.data
     }
 }

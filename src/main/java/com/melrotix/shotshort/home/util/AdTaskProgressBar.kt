@@ -40,7 +40,7 @@ class AdTaskProgressBar @JvmOverloads constructor(
     private var startColor = context.getColor(R.color.common_text_color_ec008c)
     private var endColor = context.getColor(R.color.common_text_color_fc6767)
     private var dividerColor = 0x80FFFFFF.toInt()
-    private var barHeight = AppContextHolder.getAppContext().dpToPx(4).toFloat()
+    private var barHeight = AppContextHolder.appContext.dpToPx(4).toFloat()
 
     private var fillPaint: Paint?= null
     private var gradientPaint: Paint?= null

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import com.draledor.base.ext.android.AppContextProvider
+import com.draledor.base.ext.android.AppContextHolder
 import com.draledor.base.ext.android.content.dpToPx
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import kotlin.math.max
 
@@ -24,9 +24,9 @@ class HistoryFlowLayout: ViewGroup {
     // 最大显示行数
     private val maxRows = 2
     // 标签水平间距
-    private val horizontalSpacing = AppContextProvider.appContext().dpToPx(8)
+    private val horizontalSpacing = AppContextHolder.appContext.dpToPx(8)
     // 标签垂直间距
-    private val verticalSpacing = AppContextProvider.appContext().dpToPx(8)
+    private val verticalSpacing = AppContextHolder.appContext.dpToPx(8)
     // 标签列表
     private var tags: List<String> = mutableListOf()
     // 可见标签索引列表
@@ -84,7 +84,7 @@ class HistoryFlowLayout: ViewGroup {
             val textView = LayoutInflater.from(context)
                 .inflate(R.layout.home_search_history_flow_textview, this, false) as? TextView ?: continue
             textView.apply {
-                typeface = TextStyler.appTypeface()
+                typeface = TextStyleUtils.futuraTypeface
                 text = tag
                 gravity = Gravity.CENTER
                 setOnClickListener { onTagItemClick(tag, index, it) }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.draledor.base.ext.android.AppContextHolder
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.draledor.base.util.ActivityTracker
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
@@ -19,7 +19,7 @@ object RewardToast {
         // The amount shown is the sum of the normal and VIP coins.
         val coin = (rewardCoin.coin + rewardCoin.vipCoin).toString()
         // Shows nothing when there is no current activity.
-        ActivityTracker.getInstance().getCurrentActivity()?.let { act ->
+        ActivityTracker.topActivity?.let { act ->
             act.apply {
                 val toastRoot =
                     LayoutInflater.from(this).inflate(R.layout.home_reward_custom_toast_layout, null)
@@ -29,7 +29,7 @@ object RewardToast {
                 )
                 // Full screen width, so the start/end parent constraints centre the content
                 // horizontally.
-                layoutParams.width = AppContextHolder.appContext.getScreenWidth()
+                layoutParams.width = AppContextHolder.appContext.screenWidth
                 layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 toastRoot.layoutParams = layoutParams

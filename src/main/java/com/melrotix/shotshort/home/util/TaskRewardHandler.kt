@@ -14,7 +14,7 @@ import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.home.model.bean.TaskRewardBean
 import com.safedk.android.utils.Logger
 import com.therouter.TheRouter
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class TaskRewardHandler {
 
@@ -80,7 +80,7 @@ class TaskRewardHandler {
                 when (bean.redirectPage) {
                     1 -> {
                         // Switches to the For You page
-                        EventBus.get("switch_for_you_fragment", String::class.java).post("")
+                        LiveEventBus.get("switch_for_you_fragment", String::class.java).post("")
 
                     }
 
@@ -99,13 +99,13 @@ class TaskRewardHandler {
 
                     4 -> {
                         // Navigates to watch ad
-                        EventBus.get("event_task_list_watch_reward_ad", TaskRewardBean::class.java)
+                        LiveEventBus.get("event_task_list_watch_reward_ad", TaskRewardBean::class.java)
                             .post(bean)
                     }
 
                     5 -> {
                         // Navigates to Home
-                        EventBus.get("switch_home_fragment", String::class.java).post("")
+                        LiveEventBus.get("switch_home_fragment", String::class.java).post("")
                     }
 
                     6 -> {
@@ -133,13 +133,13 @@ class TaskRewardHandler {
                 // Type 1 tasks with ruleType 3 also post the redirect event, in addition to the
                 // redirect above.
                 if (bean.type == 1 && bean.ruleType == 3) {
-                    EventBus.get("event_task_list_redirect_page", TaskRewardBean::class.java)
+                    LiveEventBus.get("event_task_list_redirect_page", TaskRewardBean::class.java)
                         .post(bean)
                 }
             }
 
             1 -> {
-                EventBus.get("event_task_list_get_reward", TaskRewardBean::class.java).post(bean)
+                LiveEventBus.get("event_task_list_get_reward", TaskRewardBean::class.java).post(bean)
                 SensorEventReporter
                     .trackTaskButtonClick("${bean.title}", pageInfo)
             }

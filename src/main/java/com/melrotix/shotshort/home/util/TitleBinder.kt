@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.therouter.TheRouter
-import ext.clickDebouncer
+import click.clickNoRepeat
 
 object TitleBinder {
 
@@ -25,7 +25,7 @@ object TitleBinder {
 
         // The more link starts hidden, so its route only fires once something else shows it.
         more.visibility = View.GONE
-        more.clickDebouncer {
+        more.clickNoRepeat {
             TheRouter.build("/home/activity_collection").navigation()
         }
     }

@@ -24,21 +24,21 @@ class ConnectionViewModel @Inject constructor(private val model: HomeDataReposit
 
         // Each result replaces the LiveData value rather than appending, so observers must merge
         // pages. The last argument is true only for page 1.
-        launchRequest ({model.getConnectData(page)},{
+        liveDataCallBack({model.getConnectData(page)},{
             connectData.value = it
         }, {}, page == 1)
     }
 
     fun loadBooks(page :Int) {
 
-        launchRequest ({model.getBooks(page)},{
+        liveDataCallBack({model.getBooks(page)},{
             bookList.value = it
         }, {}, page == 1)
     }
 
     fun loadLikes(page :Int) {
 
-        launchRequest ({model.getLikes(page)},{
+        liveDataCallBack({model.getLikes(page)},{
             likeList.value = it
         }, {}, page == 1)
     }

@@ -4,22 +4,18 @@ import com.melrotix.shotshort.home.model.HomeDataRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-import r4.a_2;
+import javax.inject.Provider;
 
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class ConnectionViewModel_Factory implements Factory<ConnectionViewModel> {
   /**
    * A repository is taken from the provider on every get(), and every call builds a new view
    * model.
    */
-  private final a_2<HomeDataRepository> modelProvider;
+  private final Provider<HomeDataRepository> modelProvider;
 
-  public ConnectionViewModel_Factory(a_2<HomeDataRepository> modelProvider) {
+  public ConnectionViewModel_Factory(Provider<HomeDataRepository> modelProvider) {
     this.modelProvider = modelProvider;
   }
 
@@ -28,7 +24,7 @@ public final class ConnectionViewModel_Factory implements Factory<ConnectionView
     return newInstance(modelProvider.get());
   }
 
-  public static ConnectionViewModel_Factory create(a_2<HomeDataRepository> modelProvider) {
+  public static ConnectionViewModel_Factory create(Provider<HomeDataRepository> modelProvider) {
     return new ConnectionViewModel_Factory(modelProvider);
   }
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import com.draledor.base.base.viewmodel.ErrorState
 import com.draledor.base.base.viewmodel.LoadingState
 import com.draledor.base.base.viewmodel.SuccessState
-import com.draledor.base.ext.android.AppContextProvider
-import com.draledor.base.ext.android.ToastHelper
+import com.draledor.base.ext.android.AppContextHolder
+import com.draledor.base.ext.android.makeToast
 import com.draledor.base.network.error.ServerException
-import com.draledor.base.util.PreferenceStore
+import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.base.BaseApplication
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.RatingStarPopBean
@@ -30,7 +30,7 @@ import com.melrotix.shotshort.home.model.bean.SearchResultBookListBean
 import com.melrotix.shotshort.home.model.bean.UserAccountCoinBean
 import com.melrotix.shotshort.home.util.RewardCoinUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
-import eventbus.LiveEvents
+import com.jeremyliao.liveeventbus.LiveEventBus
 import javax.inject.Inject
 
 @HiltViewModel
@@ -92,20 +92,20 @@ class HomeViewDiscoverModel @Inject constructor(
         when ((it.cause as? ServerException)?.code) {
             666 -> {
                 updateState(SuccessState)
-                LiveEvents.get("event_task_center_receive_error_code", Boolean::class.java).post(false)
+                LiveEventBus.get("event_task_center_receive_error_code", Boolean::class.java).post(false)
             }
 
             667 -> {
                 updateState(SuccessState)
-                LiveEvents.get("event_task_center_receive_error_code", Boolean::class.java).post(true)
+                LiveEventBus.get("event_task_center_receive_error_code", Boolean::class.java).post(true)
             }
 
             else -> {
                 // When the cause or its message is null, toString() on the nullable gives the text
                 // "null".
                 val msg = it.cause?.message.toString()
-                ToastHelper.makeToast(
-                    AppContextProvider.getContext(),
+                makeToast(
+                    AppContextHolder.appContext,
                     msg,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -126,7 +126,7 @@ class HomeViewDiscoverModel @Inject constructor(
         // true, meaning the first entry after startup.
         if (!isLoad && !discoverLiveData.value.isNullOrEmpty() && page == 1) {
             //已有数据时仅在启动后首次进入才重新加载
-            val isStart = PreferenceStore.getBoolean("start_main", false)
+            val isStart = MmkvStore.getBoolean("start_main", false)
             if (!isStart) {
                 return
             }
@@ -136,7 +136,7 @@ class HomeViewDiscoverModel @Inject constructor(
         discoverLiveData.value = null
         // The flag is reset here, once the guards have passed. Later non-forced page-1 calls with
         // data then return early until "start_main" is set true again.
-        PreferenceStore.put("start_main", false)
+        MmkvStore.putValue("start_main", false)
         launchRequest(
             requestBlock = {
               model.fetchDiscoverList(page)
@@ -154,8 +154,8 @@ class HomeViewDiscoverModel @Inject constructor(
                 }
                 errorFlagLiveData.value = true
                 val msg = BaseApplication.instance.getString(R.string.network_error)
-                ToastHelper.makeToast(
-                    AppContextProvider.getContext(),
+                makeToast(
+                    AppContextHolder.appContext,
                     msg,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -295,7 +295,7 @@ class HomeViewDiscoverModel @Inject constructor(
             failureBlock = {
                 if (followLiveData.value != null) {
                     val msg = BaseApplication.instance.getString(R.string.network_error)
-                    ToastHelper.makeToast(AppContextProvider.getContext(), msg, Toast.LENGTH_SHORT).show()
+                    makeToast(AppContextHolder.appContext, msg, Toast.LENGTH_SHORT).show()
                 }
                 errorFlagLiveData.value = true
             },
@@ -496,7 +496,7 @@ class HomeViewDiscoverModel @Inject constructor(
                     )
                 }
                 //发送任务状态刷新事件
-                LiveEvents.get("event_task_list_reward_finished", String::class.java).post("")
+                LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
             },
             failureBlock = {
                 handleRequestError(it)
@@ -525,7 +525,7 @@ class HomeViewDiscoverModel @Inject constructor(
                     )
                 }
                 //发送任务状态刷新事件
-                LiveEvents.get("event_task_list_reward_finished", String::class.java).post("")
+                LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
             },
             failureBlock = {
                 handleRequestError(it)

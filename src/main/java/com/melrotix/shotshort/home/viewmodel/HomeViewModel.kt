@@ -26,7 +26,7 @@ import com.melrotix.shotshort.home.model.bean.UserAccountCoinBean
 import com.melrotix.shotshort.home.util.RewardToast
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import w2.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -126,7 +126,7 @@ class HomeViewModel @Inject constructor(
                     RewardToast.showRewardToast(reward)
                     SensorEventReporter.instance.trackRewardTaskPageShow(taskName, reward.coin)
                 }
-                EventBus.with("event_task_list_reward_finished", String::class.java).post("")
+                LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
             },
             failBlock = {
                 showError2(it)
@@ -147,7 +147,7 @@ class HomeViewModel @Inject constructor(
                         MenuLabels.dailyTaskLabel, reward.coin
                     )
                 }
-                EventBus.with("event_task_list_reward_finished", String::class.java).post("")
+                LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
             },
             failBlock = {
                 showError2(it)
@@ -166,7 +166,7 @@ class HomeViewModel @Inject constructor(
                     RewardToast.showRewardToast(reward)
                     SensorEventReporter.instance.trackRewardTaskPageShow(taskName, reward.coin)
                 }
-                EventBus.with("event_task_list_reward_finished", String::class.java).post("")
+                LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
             },
             failBlock = {
                 makeToast(AppContextHolder.appContext, it.cause?.message.toString(), 0).show()
@@ -182,7 +182,7 @@ class HomeViewModel @Inject constructor(
         liveDataCallBack(action = { homeRepository.claimVideoReward(adId, taskId) },
             success = {
                 SensorEventReporter.instance.trackRewardTaskPageShow(taskName, 0)
-                EventBus.with("event_task_list_reward_finished", String::class.java).post("")
+                LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
                 it?.let { reward ->
                     if (reward.coin > 0) RewardToast.showRewardToast(reward)
                 }
@@ -196,7 +196,7 @@ class HomeViewModel @Inject constructor(
     fun reportRewardEvent() {
         liveDataCallBack(action = { homeRepository.reportRewardEvent() },
             success = {
-                EventBus.with("event_task_list_report_reward", String::class.java).post("")
+                LiveEventBus.get("event_task_list_report_reward", String::class.java).post("")
             },
             failBlock = {
                 makeToast(AppContextHolder.appContext, it.message.toString(), 0).show()
@@ -207,7 +207,7 @@ class HomeViewModel @Inject constructor(
     fun finishTask(taskId: String) {
         liveDataCallBack(action = { homeRepository.finishTask(taskId) },
             success = {
-                EventBus.with("event_task_list_report_reward", String::class.java).post("")
+                LiveEventBus.get("event_task_list_report_reward", String::class.java).post("")
             },
             failBlock = {
                 makeToast(AppContextHolder.appContext, it.message.toString(), 0).show()
@@ -238,7 +238,7 @@ class HomeViewModel @Inject constructor(
             }, {
                 // The toast text is read from the top activity. When the stack is empty, no toast
                 // appears, but the item is still marked as subscribed.
-                val activity = ActivityTracker.instance.getActivityStack().getTopActivity()
+                val activity = ActivityTracker.topActivity
                 activity?.let {
                     makeToast(
                         AppContextHolder.appContext,
@@ -342,12 +342,12 @@ class HomeViewModel @Inject constructor(
         when (exception?.code) {
             666 -> {
                 setUiState(SuccessState)
-                EventBus.with("event_task_center_receive_error_code", Boolean::class.java).post(false)
+                LiveEventBus.get("event_task_center_receive_error_code", Boolean::class.java).post(false)
             }
 
             667 -> {
                 setUiState(SuccessState)
-                EventBus.with("event_task_center_receive_error_code", Boolean::class.java).post(true)
+                LiveEventBus.get("event_task_center_receive_error_code", Boolean::class.java).post(true)
             }
 
             else -> {

@@ -4,13 +4,9 @@ import com.melrotix.shotshort.home.model.HomeModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
 import r4.a_2;
 
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   /**

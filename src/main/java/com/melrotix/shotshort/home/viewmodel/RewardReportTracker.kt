@@ -1,5 +1,7 @@
 package com.melrotix.shotshort.home.viewmodel
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 object RewardReportTracker : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         report(p1)
@@ -9,6 +11,6 @@ object RewardReportTracker : (Any?) -> Unit {
      * The argument is ignored, so every call posts the same event name.
      */
     private fun report(it: Any?) {
-        e3.b.e("event_task_list_report_reward", String::class.java).g("")
+        LiveEventBus.get("event_task_list_report_reward", String::class.java).post("")
     }
 }

@@ -1,9 +1,9 @@
 package com.melrotix.shotshort.home.viewmodel
 
 import android.widget.Toast
-import com.draledor.base.ext.android.AppContextProvider
-import com.draledor.base.ext.android.toast
-import com.draledor.base.util.ActivityDelegation
+import com.draledor.base.ext.android.AppContextHolder
+import com.draledor.base.ext.android.makeToast
+import com.draledor.base.util.ActivityTracker
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.model.bean.DiscoverItemData
 
@@ -20,12 +20,12 @@ internal class SubscribeSuccessHandler(
     }
 
     private fun onSubscribeSuccess(it: Any?) {
-        val topActivity = ActivityDelegation.getInstance().getCurrentActivity()
+        val topActivity = ActivityTracker.topActivity
         // The current activity is needed only to look up the string, so with no activity the toast
         // is skipped.
         if (topActivity != null) {
             val str = topActivity.getString(R.string.home_success_remind)
-            toast(AppContextProvider.getAppContext(), str, Toast.LENGTH_SHORT).show()
+            makeToast(AppContextHolder.appContext, str, Toast.LENGTH_SHORT).show()
         }
 
         // Marks the item subscribed even when no toast was shown.

@@ -1,8 +1,9 @@
 package com.melrotix.shotshort.home.viewmodel
 
-import com.melrotix.shotshort.common.util.EventTracker
+import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.home.model.bean.RewardCoin
-import com.melrotix.shotshort.home.util.RewardCoinUtil
+import com.melrotix.shotshort.home.util.RewardToast
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 internal class TaskRewardClearHandler(private val taskName: String) :
     (RewardCoin?) -> Unit {
@@ -16,14 +17,14 @@ internal class TaskRewardClearHandler(private val taskName: String) :
      */
     private fun onRewardCoin(coin: RewardCoin?) {
         // Always tracks zero coins, whatever the reward, before any coin handling below.
-        EventTracker.trackTaskReward(taskName, 0)
-        e3.b.e(
+        SensorEventReporter.trackRewardTaskPageShow(taskName, 0)
+        LiveEventBus.get(
             "event_task_list_reward_finished",
             String::class.java
-        ).g("")
+        ).post("")
         // Null coins and amounts of zero or less are never handled.
         if (coin != null && coin.coin > 0) {
-            RewardCoinUtil.handleRewardCoin(coin)
+            RewardToast.showRewardToast(coin)
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.melrotix.shotshort.home.viewmodel
 
-import com.melrotix.shotshort.common.util.EventTracker
+import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.home.model.bean.RewardCoin
-import com.melrotix.shotshort.home.util.RewardCoinUtil
+import com.melrotix.shotshort.home.util.RewardToast
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 internal class TaskRewardHandler(private val taskName: String) : (RewardCoin?) -> Unit {
 
@@ -17,13 +18,13 @@ internal class TaskRewardHandler(private val taskName: String) : (RewardCoin?) -
         // A null coin skips both reward handling and tracking.
         if (coin != null) {
             val taskName = taskName
-            RewardCoinUtil.handleRewardCoin(coin)
-            EventTracker.trackTaskReward(taskName, coin.coin)
+            RewardToast.showRewardToast(coin)
+            SensorEventReporter.trackRewardTaskPageShow(taskName, coin.coin)
         }
         // Runs whether or not a coin arrived, and only after any coin handling above.
-        e3.b.e(
+        LiveEventBus.get(
             "event_task_list_reward_finished",
             String::class.java
-        ).g("")
+        ).post("")
     }
 }

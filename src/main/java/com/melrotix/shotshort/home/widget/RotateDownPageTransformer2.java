@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.draledor.base.util.StorageUtil;
+import com.draledor.base.util.MmkvStore;
 import com.youth.banner.transformer.BasePageTransformer;
 
 public class RotateDownPageTransformer2 extends BasePageTransformer {
@@ -24,7 +24,7 @@ public class RotateDownPageTransformer2 extends BasePageTransformer {
     @Override
     public void transformPage(@NonNull View page, float position) {
         // Mirror the direction for right-to-left (Arabic) layouts
-        if (StorageUtil.instance.getString("language").equals("ar")) {
+        if (MmkvStore.INSTANCE.getString("language").equals("ar")) {
             position = -position;
         }
 

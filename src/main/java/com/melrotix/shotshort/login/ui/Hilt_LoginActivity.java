@@ -12,10 +12,10 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.EntryPointCast;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LoginActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_LoginActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   private volatile ActivityComponentManager componentManager;
@@ -75,7 +75,7 @@ public abstract class Hilt_LoginActivity<DB extends ViewDataBinding, VM extends 
     if (!injected) {
       injected = true;
       ((LoginActivityInjector) generatedComponent())
-              .injectLoginActivity((LoginActivity) EntryPointCast.cast(this));
+              .injectLoginActivity((LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -25,11 +25,11 @@ import com.melrotix.shotshort.login.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.prefs.AppPrefs
-import click.throttleClick
-import eventbus.EventBus
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() {
+class LoginActivity : Hilt_LoginActivity<LoginActivityLoginBinding, LoginViewModel>() {
 
     /**
      * A shared template. Each click and callback deep-clones it before setting 4th-level fields,
@@ -44,9 +44,8 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
     @JvmField
     var sourcePage: PageInfo? = null
 
-    override fun getContentLayoutRes(): Int {
-        return R.layout.login_activity_login
-    }
+    override val contentLayoutRes: Int
+        get() = R.layout.login_activity_login
 
     override fun isLightMode(): Boolean {
         return false
@@ -55,10 +54,10 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
     override fun setupViews() {
         super.setupViews()
         // Skip goes through onBackPressed, so a pending charge dialog can take the press first.
-        binding.tvSkip.throttleClick {
+        binding.skipText.clickNoRepeat {
             onBackPressed()
         }
-        binding.llGoogleLogin.throttleClick {
+        binding.googleLoginLayout.clickNoRepeat {
             val pageInfo = currentPage?.deepClone()
             pageInfo?.apply {
                 belongPage4thLevel = LoginProvider.googleProviderName
@@ -76,7 +75,7 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
             SocialLoginHelper.getInstance().signOutGoogle(this)
             startLogin(1)
         }
-        binding.llFacebookLogin.throttleClick {
+        binding.facebookLoginLayout.clickNoRepeat {
             // Facebook is logged out before login, just as Google is signed out before its login.
             SocialLoginHelper.getInstance().logOutFacebook()
             val pageInfo = currentPage?.deepClone()
@@ -121,7 +120,7 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
 
         override fun onError(code: Int, message: String?) {
             if (type == 1) {
-                loginActivity.makeToast("loginFailed $message", Toast.LENGTH_SHORT).show()
+                makeToast(loginActivity, "loginFailed $message", Toast.LENGTH_SHORT).show()
                 val pageInfo = loginActivity.currentPage?.deepClone()
                 pageInfo?.belongPage4thLevel = LoginProvider.googleProviderName
                 // Settings only when the source page's first level is the settings label. A null
@@ -134,7 +133,7 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
                     message ?: "", pageInfo
                 )
             } else if (type == 2) {
-                loginActivity.makeToast("loginFailed $message", Toast.LENGTH_SHORT).show()
+                makeToast(loginActivity, "loginFailed $message", Toast.LENGTH_SHORT).show()
                 val pageInfo = loginActivity.currentPage?.deepClone()
                 pageInfo?.belongPage4thLevel = LoginProvider.facebookProviderName
                 val loginPortalType =
@@ -155,7 +154,7 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
         super.setupData()
         // When loggedIn is true, a single-button notice is shown. Confirm only dismisses the
         // dialog, and this activity stays open.
-        observeLiveData(viewModel.loggedIn) { loggedIn ->
+        viewModel.loggedIn.observeLiveData { loggedIn ->
             if (loggedIn) {
                 val title = getString(R.string.login_account_cancel_title)
                 val content = getString(R.string.login_account_cancel_content)
@@ -174,7 +173,7 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
 
         // This screen closes only on the normal_login_success event. The observer is tied to this
         // activity's lifecycle.
-        EventBus.get("normal_login_success", String::class.java)
+        LiveEventBus.get("normal_login_success", String::class.java)
             .observe(this) {
                 Logger2.logDebugTagged("loginActivity", "initObservable $it")
                 finish()
@@ -190,14 +189,14 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
         Logger2.logDebugTagged("trackPageInfo", "来源页面:$sourcePage  \n 当前页面:$currentPage")
 
         immersionBar
-            .fitsSystemWindows(binding.rootLayout)
+            .titleBar(binding.rootLayout)
             .init()
 
         // If there is no app config, both login buttons keep their layout visibility.
         val appConfig = AppPrefs.appConfig
         appConfig?.let { config ->
-            binding.llFacebookLogin.visibility = if (config.facebookLoginShow) View.VISIBLE else View.GONE
-            binding.llGoogleLogin.visibility = if (config.googleLoginShow) View.VISIBLE else View.GONE
+            binding.facebookLoginLayout.visibility = if (config.facebookLoginShow) View.VISIBLE else View.GONE
+            binding.googleLoginLayout.visibility = if (config.googleLoginShow) View.VISIBLE else View.GONE
         }
     }
 

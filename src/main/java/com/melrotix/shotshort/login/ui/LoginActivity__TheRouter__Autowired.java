@@ -3,10 +3,10 @@ package com.melrotix.shotshort.login.ui;
 import androidx.annotation.Keep;
 
 import com.melrotix.shotshort.common.bean.PageInfo;
-import com.therouter.j_2;
-import com.therouter.router.b;
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
 
-import app.router2.RouteHandler;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class LoginActivity__TheRouter__Autowired {
@@ -19,16 +19,16 @@ public class LoginActivity__TheRouter__Autowired {
       final LoginActivity p = (LoginActivity) target;
       // Every handler is tried in turn. A later non-null result overwrites an earlier one, and
       // null leaves sourcePage unchanged.
-      for (RouteHandler handler : j_2.l()) {
+      for (AutowiredParser handler : TheRouter.getParserList()) {
         try {
-          Object implValue = handler.handle("com.melrotix.shotshort.common.bean.PageInfo", p, new b("com.melrotix.shotshort.common.bean.PageInfo","sourcePageInfo",0,"","com.melrotix.shotshort.login.ui.LoginActivity","sourcePageInfo",false,"No desc."));
+          Object implValue = handler.parse("com.melrotix.shotshort.common.bean.PageInfo", p, new AutowiredItem("com.melrotix.shotshort.common.bean.PageInfo","sourcePageInfo",0,"","com.melrotix.shotshort.login.ui.LoginActivity","sourcePageInfo",false,"No desc."));
           if (implValue != null) {
             p.sourcePage = (PageInfo) implValue;
           }
         } catch (Exception e) {
-          // A failing handler is skipped. The stack trace is printed only when j_2.u() returns
-          // true.
-          if (j_2.u()) {
+          // A failing handler is skipped. The stack trace is printed only when TheRouter.isDebug()
+          // returns true.
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }

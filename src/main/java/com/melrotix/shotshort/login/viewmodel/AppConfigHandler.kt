@@ -1,6 +1,6 @@
 package com.melrotix.shotshort.login.viewmodel
 
-import com.facebook.z_2
+import com.facebook.FacebookSdk
 import com.melrotix.shotshort.common.bean.AppConfigBean
 import com.melrotix.shotshort.common.util.GoogleBillingUtil
 import app.prefs.AppPrefs
@@ -22,11 +22,11 @@ object AppConfigHandler : (Any?) -> Unit {
 
         // Auto-acknowledge is on exactly when googlePayApiConsume is false.
         GoogleBillingUtil.instance.setAutoAcknowledge(!bean.googlePayApiConsume)
-        AppPrefs.setAppConfig(bean)
+        AppPrefs.appConfig = bean
 
         // Only ever called with true; a false flag never reverses an earlier call.
         if (bean.androidEscalationSdk) {
-            z_2.j0(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
         }
     }
 }

@@ -38,7 +38,7 @@ class FacebookLoginFailureHandler(
         if (msg != null) {
             // A substring match marks the user as logged in instead of showing a toast.
             if (msg.contains("accounts cancellation")) {
-                viewModel.getLoggedInData().value = true
+                viewModel.mutableLoggedIn.value = true
             } else {
                 if (msg == null) {
                     msg = TextStyleUtils.getStringRes(R.string.login_login_fail)

@@ -1,6 +1,6 @@
 package com.melrotix.shotshort.login.viewmodel
 
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.AnalyticsTracker
 import com.melrotix.shotshort.common.util.LoginPortalType
@@ -50,6 +50,6 @@ class FacebookLoginSuccessHandler(
         viewModel.fetchAttribution()
 
         // Posts an empty string; listeners get the event, not a payload.
-        EventBus.channel("event_task_list_reward_finished", String::class.java).post("")
+        LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
     }
 }

@@ -3,11 +3,7 @@ package com.melrotix.shotshort.login.viewmodel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
-@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class HiltViewModelKeyProvider implements Factory<String> {
   @Override
@@ -25,7 +21,7 @@ public final class HiltViewModelKeyProvider implements Factory<String> {
 
   public static String provideKey() {
     // Gets the key from the module, so the string is defined in only one place.
-    return Preconditions.f(LoginViewModelHiltModule.KeySetModule.provideLoginViewModelKey());
+    return Preconditions.checkNotNullFromProvides(LoginViewModelHiltModule.KeySetModule.provideLoginViewModelKey());
   }
 
   private static final class InstanceHolder {

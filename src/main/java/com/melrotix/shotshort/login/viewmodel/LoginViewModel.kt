@@ -1,37 +1,370 @@
 package com.melrotix.shotshort.login.viewmodel
 
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bus.EventBus
+import com.draledor.base.base.viewmodel.BaseViewModel
 import com.draledor.base.ext.android.AppContextHolder
+import com.draledor.base.ext.android.runOnMainThread
 import com.draledor.base.ext.android.makeToast
-import com.draledor.base.network.error.RetrofitException
+import com.draledor.base.util.ActivityTracker
+import com.melrotix.shotshort.common.bean.AppConfigBean
 import com.melrotix.shotshort.common.bean.PageInfo
+import com.melrotix.shotshort.common.bean.ReportConfigBean
+import com.melrotix.shotshort.common.contract.IUserinfoService
+import com.melrotix.shotshort.common.model.RegisterEventData
+import com.melrotix.shotshort.common.model.UserAction
 import com.melrotix.shotshort.common.model.UserAttributionBean
 import com.melrotix.shotshort.common.util.AnalyticsTracker
+import com.melrotix.shotshort.common.util.Logger2
+import com.melrotix.shotshort.common.util.SensorEventReporter
+import com.melrotix.shotshort.login.R
+import com.melrotix.shotshort.login.model.LoginModel
+import com.melrotix.shotshort.login.model.bean.TokenBean
+import com.melrotix.shotshort.login.model.bean.UserInfoBean
+import com.therouter.TheRouter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.prefs.AppPrefs
+import session.UserSession
+import javax.inject.Inject
+import com.draledor.base.network.error.RetrofitException
 import com.melrotix.shotshort.common.util.LoginPortalType
 import com.melrotix.shotshort.common.util.LoginType
-import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.common.util.MenuLabels
-import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.common.util.TextStyleUtils
-import com.melrotix.shotshort.login.R
-import com.melrotix.shotshort.login.model.bean.TokenBean
 
-class LoginViewModel: BaseViewModel() {
+@HiltViewModel
+class LoginViewModel @Inject constructor(private val model: LoginModel) : BaseViewModel() {
+
     /**
-     * Set to true when a Google login fails with a message containing "accounts cancellation",
-     * instead of showing a toast.
+     * Set to true when a Google or Facebook login fails with a message containing "accounts
+     * cancellation", instead of showing a toast.
      */
-    private val loggedInData = MutableLiveData<Boolean>()
+    internal val mutableLoggedIn = MutableLiveData<Boolean>()
+    val loggedIn: LiveData<Boolean>
+        get() = mutableLoggedIn
+
+    /**
+     * manuallyLogin=false marks a visitor session; loggedIn and visitor are always set as
+     * opposites. Only a manual login shows the toast, and each mode posts its own event.
+     */
+    internal fun handleLoginSuccess(bean: TokenBean?, manuallyLogin: Boolean = true) {
+        UserSession.setLoggedIn(manuallyLogin)
+        UserSession.setVisitor(!manuallyLogin)
+        UserSession.setTokenBean(bean)
+        if (manuallyLogin) {
+            val topActivity = ActivityTracker.topActivity
+            Logger2.logDebug("topActivity--->>>  $topActivity")
+            val message = topActivity?.getString(R.string.login_normal_login_success).toString()
+            makeToast(AppContextHolder.appContext, message, 0).show()
+            val loginSuccessEventBus = LiveEventBus.get("normal_login_success", String::class.java)
+            loginSuccessEventBus.post("normal_login_success")
+        } else {
+            val visitLoginSuccessEventBus =
+                LiveEventBus.get("visit_login_success", String::class.java)
+            visitLoginSuccessEventBus.post("visit_login_success")
+        }
+
+    }
+
+    // Token expired: for a logged-in user reset the watch count and show the message, then clear the session
+    private fun handleTokenExpired(text: String) {
+        // Read before clear() on purpose; after clearing, the session no longer reports a
+        // logged-in user.
+        val loginBefore = UserSession.isLoggedIn()
+        if (loginBefore) {
+            val topActivity = ActivityTracker.topActivity
+            // Nothing is reset unless userInfoService was assigned and the top activity is a
+            // FragmentActivity.
+            if (topActivity is FragmentActivity && userInfoService != null) {
+                userInfoService?.resetWatchCount()
+            }
+            runOnMainThread(block = ShowToastAction(text))
+        }
+        // Runs for visitors too, so every expiry ends with an empty session.
+        UserSession.clear()
+
+
+    }
+
+    fun loginWithToken(token: String, sourcePageInfo: PageInfo?) {
+
+        liveDataCallBack(
+            block = { model.googleLogin(token) },
+            successFun = GoogleLoginSuccess(
+                sourcePageInfo,
+                this
+            ),
+            failFun = GoogleLoginFailure(sourcePageInfo, this)
+        )
+    }
+
+    fun loginWithParams(param: Map<String, Any>) {
+
+        liveDataCallBack(
+            block = { model.openApp(param) },
+            successFun = IgnoreResultCallback,
+            failFun = IgnoreErrorCallback
+        )
+    }
+
+    /**
+     * Returns the access token to use, or "" when neither the server nor local storage has one.
+     * Every failure path clears the session, and a stored token then restores it as a visitor.
+     */
+    fun refreshAccessToken(authorization: String): String {
+        if (authorization.isEmpty()) {
+            handleTokenExpired("token is null, please login again")
+            var tokenBean: TokenBean? = null
+            try {
+                val dataFromLocal = model.syncVisitLogin()
+                if (dataFromLocal != null) {
+                    tokenBean = dataFromLocal.data
+                }
+            } catch (e: Exception) {
+            }
+            if (tokenBean != null) {
+                handleLoginSuccess(tokenBean, false)
+            }
+            return tokenBean?.accessToken ?: ""
+        }
+        val responseData = model.refreshToken(authorization)
+        // Code -102 is treated as an expired token, and the server message is shown to the user.
+        if (responseData != null && -102 == responseData.code) {
+            handleTokenExpired(responseData.msg)
+            var tokenBean: TokenBean? = null
+            val dataFromLocal = model.syncVisitLogin()
+            if (dataFromLocal != null) {
+                tokenBean = dataFromLocal.data
+            }
+            if (tokenBean != null) {
+                handleLoginSuccess(tokenBean, false)
+            }
+            return tokenBean?.accessToken ?: ""
+        }
+        var tokenBean = if (responseData == null) null else responseData.data
+        // Stored before the null check, so a null response also leaves the session without a token
+        // until the local fallback below runs.
+        UserSession.setTokenBean(tokenBean)
+        if (tokenBean == null) {
+            handleTokenExpired("token is null, please login again")
+            try {
+                val dataFromLocal = model.syncVisitLogin()
+                if (dataFromLocal != null) {
+                    tokenBean = dataFromLocal.data
+                }
+            } catch (e: Exception) {
+            }
+            if (tokenBean != null) {
+                handleLoginSuccess(tokenBean, false)
+            }
+        }
+        return tokenBean?.accessToken ?: ""
+    }
+
+    fun bindWithParams(param: Map<String, Any>) {
+
+        liveDataCallBack(
+            block = { model.reportFcmToken(param) },
+            successFun = NoOpNullableConsumer,
+            failFun = ThrowableIgnorerA
+        )
+    }
+
+    fun sendSmsCode(param: Map<String, Any>) {
+
+        liveDataCallBack(
+            block = { model.reportPushClick(param) },
+            successFun = IgnoreResultCallback,
+            failFun = ThrowableIgnorerC
+        )
+    }
+
+    fun resetPassword(param: Map<String, Any>) {
+
+        liveDataCallBack(
+            block = { model.reportWatchEvent(param) },
+            successFun = NoOpMessageConsumer,
+            failFun = ThrowableIgnorerE
+        )
+    }
+
+    fun reportInstallData(installData: String) {
+
+        liveDataCallBack(
+            block = { model.sendInstallData(installData) },
+            successFun = ResponseDataIgnorer,
+            failFun = ThrowableIgnorerF
+        )
+    }
+
+    fun applyUserAction(param: HashMap<String, String>) {
+
+        liveDataCallBack<UserAction?>(
+            block = { model.setUserV2(param) },
+            successFun = { action: UserAction? ->
+                SensorEventReporter.trackAttributeUser((action?.spreadId ?: 0) > 0)
+                val params2Report: MutableMap<String, Any?> = HashMap()
+                if (action != null) {
+                    if (action.merchantId != 0) {
+                        params2Report["merchant_id"] = action.merchantId
+                    }
+                    if (action.spreadId != 0) {
+                        params2Report["spread_id"] = action.spreadId
+                    }
+                    if (action.showId != 0) {
+                        params2Report["show_id"] = action.showId
+                    }
+                    if (action.channelId != 0) {
+                        params2Report["channel_id"] = action.channelId
+                    }
+                    SensorEventReporter.reportPublicParamsToBackup(params2Report)
+                }
+                Logger2.logDebug("set user success $action")
+                if (action != null && !action.actionUrl.isNullOrEmpty()) {
+                    val topActivity = ActivityTracker.topActivity
+                    // While PlayletActivity is on top, the deep link is dropped and the early
+                    // return also skips the set_user_success post, fetchRegisterEvent and
+                    // fetchAttribution.
+                    if (topActivity != null && topActivity.javaClass.simpleName.equals("PlayletActivity")) {
+
+                        return@liveDataCallBack
+                    }
+                    val uri = Uri.parse(action.actionUrl)
+                    val scheme = uri.scheme
+                    val host = uri.host
+                    val path =
+                        uri.toString().replace("$scheme://$host", "", false)
+
+                    val postcard = TheRouter.build(path)
+                    val pageInfo = PageInfo()
+                    pageInfo.videoPage1stLevel = "投放直调"
+                    postcard.withParcelable(
+                        "sourcePageInfo",
+                        pageInfo
+                    ).navigation()
+                }
+                val eventBus = LiveEventBus.get<String>("set_user_success")
+                eventBus.post("")
+
+                fetchRegisterEvent()
+                // 归因管理
+                fetchAttribution()
+            },
+            failFun = SetUserFailLogger
+        )
+    }
+
+    fun fetchUserInfo() {
+
+        liveDataCallBack<UserInfoBean?>(
+            block = { model.fetchUserInfo() },
+            successFun = UserInfoRefreshHandler,
+            failFun = { error: Throwable ->
+                Logger2.logDebug("userInfo fail: " + error.message)
+                showError(error)
+                if (AppPrefs.isUnlockShown) {
+                    SensorEventReporter.trackGenerateUsers(true)
+                    AppPrefs.isUnlockShown = false
+                }
+            })
+    }
+
+    fun fetchTokenAndReport() {
+
+        liveDataCallBack<TokenBean?>(
+            block = { model.visitLogin() },
+            successFun = { data: TokenBean? ->
+                if (AppPrefs.lastAdTime == 0L) {
+                    AppPrefs.lastAdTime = System.currentTimeMillis()
+                }
+                AppPrefs.bannerDelayMs = data?.aFTimeoutInterval ?: 2500
+                if (data != null && data.isReport && data.reportType == 1) {
+                    // Logged only when the server asks for a report and reportType is 1.
+                    AnalyticsTracker.getLazyInstance().logEvent("registration")
+                }
+                if (data != null && data.afIsLoginReport) {
+                    AnalyticsTracker.getLazyInstance().logRegistrationToAppsFlyer("registration")
+                }
+                AppPrefs.isUnlockShown = data != null && data.isNewUser
+                handleLoginSuccess(data, false)
+            },
+            failFun = VisitLoginFailure
+        )
+    }
+
+    fun fetchReportConfig() {
+
+        liveDataCallBack<ReportConfigBean?>(
+            block = { model.fetchReportConfig() },
+            successFun = ReportConfigHandler,
+            failFun = ThrowableIgnorerB
+        )
+    }
+
+    fun reportEvent(param: Map<String, Any>) {
+
+        liveDataCallBack(
+            block = { model.cancelPay(param) },
+            successFun = NoOpNullableObjectConsumer,
+            failFun = ThrowableIgnorerD
+        )
+    }
+
+    fun refreshToken(token: String, sourcePageInfo: PageInfo?) {
+
+        liveDataCallBack<TokenBean?>(
+            block = { model.facebookLogin(token) },
+            successFun = FacebookLoginSuccessHandler(
+                sourcePageInfo,
+                this
+            ),
+            failFun = FacebookLoginFailureHandler(sourcePageInfo, this)
+        )
+    }
+
+    fun fetchAppConfig() {
+
+        liveDataCallBack<AppConfigBean?>(
+            block = { model.fetchAppConfig() },
+            successFun = AppConfigHandler,
+            failFun = ThrowableIgnorerG
+        )
+    }
+
+    fun fetchRegisterEvent() {
+
+        liveDataCallBack<RegisterEventData?>(
+            block = { model.fetchRegisterEvent() },
+            successFun = RegisterEventReporter,
+            failFun = ThrowableIgnorerH
+        )
+    }
+
+    internal fun fetchAttribution(){
+        liveDataCallBack<UserAttributionBean?>(
+            block = { model.fetchUserAttribution() },
+            successFun = UserAttributionSuccess,
+            failFun = UserFetchFailure,
+        )
+    }
+
+    /**
+     * Only used when a token expires for a logged-in user; while it is null, the watch count is
+     * not reset.
+     */
+    var userInfoService: IUserinfoService? = null
 
     // Private helpers invoked from the login callbacks below
     private fun invokeHandleLoginSuccess(bean: TokenBean?, isExecuteLoggedInAction: Boolean) {
-        bean.handleLoginSuccess(isExecuteLoggedInAction)
+        handleLoginSuccess(bean, isExecuteLoggedInAction)
     }
 
     private fun invokeFetchAttribution() {
         // Failures of the attribution fetch are dropped without logging.
-        currentUser(callback = UserAttributionSuccess, error = IgnoreErrorCallback)
+        liveDataCallBack(block = { model.fetchUserAttribution() }, successFun = UserAttributionSuccess, failFun = IgnoreErrorCallback)
     }
 
     object UserAttributionSuccess : (UserAttributionBean?) -> Unit {
@@ -96,10 +429,10 @@ class LoginViewModel: BaseViewModel() {
             // A ResponseThrowable uses its msg as is; the network_error string is the fallback
             // only for other errors with a null message.
             val message = if (it is RetrofitException.ResponseThrowable) it.msg else it.message ?: AppContextHolder.appContext.getString(com.draledor.base.R.string.network_error)
-            SensorEventReporter.trackGenerateUsers(isSuccess = false)
+            SensorEventReporter.trackGenerateUsers(createStatus = false)
             // Failure tracking is sent before the message is posted on the "visit_login_failure"
             // channel.
-            EventBus.channel("visit_login_failure").post(message)
+            LiveEventBus.get<String>("visit_login_failure").post(message)
         }
     }
 
@@ -119,13 +452,13 @@ class LoginViewModel: BaseViewModel() {
             if (bean?.isLoginReport == true && bean.reportType == 1) {
                 AnalyticsTracker.lazyInstance.logToFacebook(
                     eventName = "login",
-                    params = attributionMap
+                    eventParams = attributionMap
                 )
             }
             if (bean?.afIsLoginReport == true) {
                 AnalyticsTracker.lazyInstance.logToAppsFlyer(
                     eventName = "login",
-                    params = attributionMap
+                    eventParams = attributionMap
                 )
             }
             // Any source other than the settings label, including a null pageInfo, counts as the
@@ -136,9 +469,9 @@ class LoginViewModel: BaseViewModel() {
             }
             SensorEventReporter.trackLoginResult(
                 loginPortal = loginPortal,
-                loginType = LoginType.Google,
+                thirdLoginType = LoginType.Google,
                 isSuccess = true,
-                errorMessage = "",
+                failReason = "",
                 pageInfo = pageInfo
             )
             // Login success is handled first, and only then is the user attribution requested.
@@ -156,20 +489,20 @@ class LoginViewModel: BaseViewModel() {
             }
             SensorEventReporter.trackLoginResult(
                 loginPortal = loginPortal,
-                loginType = LoginType.Google,
+                thirdLoginType = LoginType.Google,
                 isSuccess = false,
-                errorMessage = it.message ?: "",
+                failReason = it.message ?: "",
                 pageInfo = pageInfo
             )
-            // A null message gives no toast and leaves loggedInData unchanged. Only the tracking
+            // A null message gives no toast and leaves mutableLoggedIn unchanged. Only the tracking
             // call and the debug log run.
             it.message?.let { message ->
                 if (message.contains("accounts cancellation")) {
-                    model.loggedInData.value = true
+                    model.mutableLoggedIn.value = true
                 } else {
                     val errorMessage = it.message ?: TextStyleUtils.getStringRes(R.string.login_login_fail)
                     // The 0 passed here is the toast duration.
-                    makeToast(ctx = AppContextHolder.appContext, title = errorMessage, 0).show()
+                    makeToast(AppContextHolder.appContext, errorMessage, 0).show()
                 }
             }
             Logger2.logDebug("googleLogin fail: ${it.message}")

@@ -2,23 +2,19 @@ package com.melrotix.shotshort.login.viewmodel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
 import com.melrotix.shotshort.login.model.LoginModel;
 
-import injection.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new LoginViewModel on every get() call.
  */
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class LoginViewModelFactory implements Factory<LoginViewModel> {
-  private final ValueProvider<LoginModel> loginModelProvider;
+  private final Provider<LoginModel> loginModelProvider;
 
-  public LoginViewModelFactory(ValueProvider<LoginModel> loginModelProvider) {
+  public LoginViewModelFactory(Provider<LoginModel> loginModelProvider) {
     this.loginModelProvider = loginModelProvider;
   }
 
@@ -28,7 +24,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
     return newInstance(loginModelProvider.get());
   }
 
-  public static LoginViewModelFactory create(ValueProvider<LoginModel> loginModelProvider) {
+  public static LoginViewModelFactory create(Provider<LoginModel> loginModelProvider) {
     return new LoginViewModelFactory(loginModelProvider);
   }
 

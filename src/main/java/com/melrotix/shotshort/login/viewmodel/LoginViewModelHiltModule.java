@@ -23,8 +23,8 @@ public final class LoginViewModelHiltModule {
 
   @Module
   @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
-    private BindsModule() {
+  public abstract static class ViewModelBindingModule {
+    private ViewModelBindingModule() {
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.melrotix.shotshort.login.viewmodel
 
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melrotix.shotshort.common.model.RegisterEventData
 
 /**
@@ -15,6 +15,6 @@ object RegisterEventReporter : (Any?) -> Unit {
 
     fun reportRegisterEvent(data: RegisterEventData?) {
         // Null data is posted as is, so subscribers must accept null.
-        EventBus.channel<RegisterEventData>("report_register_event").post(data)
+        LiveEventBus.get<RegisterEventData>("report_register_event").post(data)
     }
 }

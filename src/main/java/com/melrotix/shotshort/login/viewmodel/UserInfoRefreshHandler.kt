@@ -1,6 +1,6 @@
 package com.melrotix.shotshort.login.viewmodel
 
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.appsflyer.AppsFlyerLib
 import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.login.model.bean.UserInfoBean
@@ -26,15 +26,15 @@ object UserInfoRefreshHandler : (Any?) -> Unit {
             // Insertion-ordered, with login_status before any strategy keys.
             val propMap = LinkedHashMap<String, Any>()
             // Logged-in wins over guest; if neither is set, login_status is left out.
-            if (UserSession.isLoggedIn) {
+            if (UserSession.isLoggedIn()) {
                 propMap["login_status"] = "登录"
-            } else if (UserSession.isGuest) {
+            } else if (UserSession.isGuest()) {
                 propMap["login_status"] = "游客"
             }
             SensorEventReporter.loginWithProperties(user.id, propMap)
             // Every non-null refresh clears this flag.
             if (AppPrefs.isDialogShown) {
-                AppPrefs.setDialogShown(false)
+                AppPrefs.isDialogShown = false
             }
 
             val strategyGroupInfo = user.userStrategyGroupInfo
@@ -67,12 +67,12 @@ object UserInfoRefreshHandler : (Any?) -> Unit {
         }
 
         // Posted even when the bean is null.
-        EventBus.channel("refresh_user_info_success", String::class.java).post("refresh_user_info_success")
+        LiveEventBus.get("refresh_user_info_success", String::class.java).post("refresh_user_info_success")
 
         // One-shot: the flag is cleared so later refreshes do not track this again.
         if (AppPrefs.isUnlockShown) {
             SensorEventReporter.trackGenerateUsers(true)
-            AppPrefs.setUnlockShown(false)
+            AppPrefs.isUnlockShown = false
         }
     }
 }

@@ -12,14 +12,14 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.EntryPointCast;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MainActivity that injects its dependencies once, as soon as the activity's Context
  * becomes available.
  */
-public abstract class Hilt_MainActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_MainActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -43,7 +43,7 @@ public abstract class Hilt_MainActivity<DB extends ViewDataBinding, VM extends B
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class Hilt_MainActivity<DB extends ViewDataBinding, VM extends B
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked lazy creation. The field is volatile so other threads see the manager
         // once it is set, and the lock ensures only one is ever created.
         if (componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class Hilt_MainActivity<DB extends ViewDataBinding, VM extends B
         // The flag limits injection to a single call even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((MainActivityEntryPoint) generatedComponent()).inject((MainActivity) EntryPointCast.cast(this));
+            ((MainActivityEntryPoint) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

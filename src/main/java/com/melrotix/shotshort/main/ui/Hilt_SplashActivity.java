@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.EntryPointCast;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SplashActivity that injects its dependencies once, as soon as the activity's Context
  * becomes available.
  */
-public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentHolder {
+public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -47,7 +47,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked lazy creation. The field is volatile for visibility across threads, and
         // the lock keeps creation to one manager.
         if (componentManager == null) {
@@ -68,13 +68,13 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
         // Set before injecting, so a repeated callback cannot inject twice.
         if (!injected) {
             injected = true;
-            ((SplashActivityEntryPoint) generatedComponent()).inject((SplashActivity) EntryPointCast.cast(this));
+            ((SplashActivityEntryPoint) generatedComponent()).injectSplashActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.therouter.TheRouter
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 启动时记录推送跳转参数，并在用户信息刷新后上报推送打开。
@@ -30,13 +30,13 @@ object LaunchPushHandler {
 
     init {
         loginObserver = Observer { refreshUserInfoOnLogin(it) }
-        EventBus.get("visit_login_success", String::class.java)
-            .l(loginObserver!!)
+        LiveEventBus.get("visit_login_success", String::class.java)
+            .observeForever(loginObserver!!)
 
         // 用户信息刷新成功后恢复推送处理
         refreshObserver = Observer { resumePushHandling(it) }
-        EventBus.get("refresh_user_info_success", String::class.java)
-            .e(refreshObserver!!)
+        LiveEventBus.get("refresh_user_info_success", String::class.java)
+            .observeStickyForever(refreshObserver!!)
     }
 
     /** 记录推送跳转携带的消息 id 与描述。 */
@@ -49,7 +49,7 @@ object LaunchPushHandler {
 
     private fun reportPushOpen(msgId: String, pushDescribe: String) {
         if (msgId.isNotEmpty()) {
-            PageInfo(typ = pushDescribe, ktpe = "消息栏")
+            PageInfo(button1stLevel = "消息栏", button2ndLevel = pushDescribe)
                 .let {
                     SensorEventReporter.trackButtonClick(it)
                 }
@@ -82,11 +82,11 @@ object LaunchPushHandler {
 
     fun unregisterObservers() {
         if (loginObserver != null) {
-            EventBus.get("visit_login_success", String::class.java).removeObserver(loginObserver!!)
+            LiveEventBus.get("visit_login_success", String::class.java).removeObserver(loginObserver!!)
             loginObserver = null
         }
         if (refreshObserver != null) {
-            EventBus.get("refresh_user_info_success", String::class.java).removeObserver(refreshObserver!!)
+            LiveEventBus.get("refresh_user_info_success", String::class.java).removeObserver(refreshObserver!!)
             refreshObserver = null
         }
     }

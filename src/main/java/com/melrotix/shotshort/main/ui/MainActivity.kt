@@ -22,11 +22,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.content.getScreenHeight
+import com.draledor.base.ext.android.content.screenHeight
 import com.draledor.base.ext.android.makeToast
 import com.draledor.base.util.ActivityTracker
 import com.draledor.base.util.MmkvStore
-import com.draledor.base.widget.easynavigation.adapter.ViewPager2Adapter
+import com.melrotix.shotshort.main.ui.adapter.ViewPager2Adapter
 import com.melrotix.shotshort.common.base.BaseApplication
 import com.melrotix.shotshort.common.bean.DialogControlBean
 import com.melrotix.shotshort.common.bean.DialogRequestParamData
@@ -60,13 +60,14 @@ import app.prefs.AppPrefs
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlin.jvm.JvmField
-import click.setOnSingleClickListener
-import bus.EventBus
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.main_activity_main
+    override val contentLayoutRes: Int
+        get() = R.layout.main_activity_main
 
     // 基座模块持有接口注入
     @JvmField @Autowired
@@ -80,12 +81,12 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
 
     private var lastBackPressTime = 0L
 
-    override fun initData() {
-        super.initData()
+    override fun setupData() {
+        super.setupData()
         //注册fcm
         registerFcmToken()
-        viewModel.reportPageEvent("coldStart", "home")
-        viewModel.reportPageEvent("exitApp", "home")
+        viewModel.requestDialog("coldStart", "home")
+        viewModel.requestDialog("exitApp", "home")
         userInfoService?.logout()
     }
 
@@ -107,7 +108,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
         super.onResume()
         // 只有在非首次resume时才刷新 Fragment
         if (hasResumed) {
-            mBind.container.postDelayed({
+            binding.container.postDelayed({
                 val fragment = fragments[currentTab]
                 fragment?.let {
                     ChargeDialogManager.instance.checkFragmentDialog(it)
@@ -118,7 +119,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
         }
 
         // 如果弹窗在后台并且通知权限已开启，主动关闭通知授权弹窗(自己的弹窗) 提示
-        if (pushDialogShown && PermissionUtil.isNotificationsEnabled) {
+        if (pushDialogShown && PermissionUtil.isNotificationsEnabled()) {
             try {
                 makeToast(this, R.string.common_notification_toast_enable, Toast.LENGTH_SHORT)
                     .show()
@@ -228,8 +229,8 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
     private var tabIcons = mutableListOf<ImageView>()
     private var tabLabels = mutableListOf<TextView>()
 
-    override fun initView() {
-        super.initView()
+    override fun setupViews() {
+        super.setupViews()
         TextStyleUtils.instance.setAppLanguage(BaseApplication.instanceHolder)
         // Initialize player
         AppInitHelper.instance.initPlayer()
@@ -243,10 +244,10 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
         normalIcons.add(R.mipmap.main_reward_normal)
         normalIcons.add(R.mipmap.main_profile_normal)
 
-        TextStyleUtils.instance.applyFutura(mBind.tvTabHome)
-        TextStyleUtils.instance.applyFutura(mBind.tvTabShort)
-        TextStyleUtils.instance.applyFutura(mBind.tvTabHistort)
-        TextStyleUtils.instance.applyFutura(mBind.tvTabProfile)
+        TextStyleUtils.instance.applyFutura(binding.tvTabHome)
+        TextStyleUtils.instance.applyFutura(binding.tvTabShort)
+        TextStyleUtils.instance.applyFutura(binding.tvTabHistort)
+        TextStyleUtils.instance.applyFutura(binding.tvTabProfile)
 
         setupTabs()
 
@@ -257,7 +258,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
             // used.
             requestNotificationPermission()
 
-        if (!PermissionUtil.isNotificationsEnabled)
+        if (!PermissionUtil.isNotificationsEnabled())
             showDailySignDialog()
         else {
             // The notifications-enabled page show is reported once per install, guarded by the
@@ -267,7 +268,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
                     PageInfo(
                         belongPage1stLevel = MenuLabels.homeLabel,
                         belongPage2ndLevel = MenuLabels.pushPopupLabel,
-                        belongButton = MenuLabels.notificationEnabledLabel
+                        belongPage3rdLevel = MenuLabels.notificationEnabledLabel
                     )
                 )
                 AppPrefs.isNotificationReportEnabled = true
@@ -289,7 +290,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
                     belongPage1stLevel = MenuLabels.homeLabel,
                 ),
             )
-        signNotificationDialog?.setOnDismissAction {
+        signNotificationDialog?.onDismissAction = {
             pushDialogShown = false
         }
         signNotificationDialog?.show(
@@ -376,11 +377,11 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
             MotionEvent.ACTION_DOWN -> {
                 touchDownX = ev.x
                 touchDownY = ev.y       // 记录垂直坐标
-                val screenHeight = getScreenHeight(this)
-                val bottomTouchThreshold = dpToPx(this, 80)
+                val screenHeight = this.screenHeight
+                val bottomTouchThreshold = this.dpToPx(80)
                 bottomSwipeArmed = if (touchDownY > screenHeight - bottomTouchThreshold) {
                     // 只在索引1的页面启用
-                    val currentItem = mBind.viewPager.currentItem
+                    val currentItem = binding.viewPager.currentItem
                     currentItem == 1
                 } else {
                     false
@@ -423,7 +424,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
      * @param ev MotionEvent
      */
     private fun postTouchEvent(ev: MotionEvent): Boolean {
-        EventBus.getTyped("event_main_touch_event", TouchEvent::class.java).post(TouchEvent(ev))
+        LiveEventBus.get("event_main_touch_event", TouchEvent::class.java).post(TouchEvent(ev))
         return true
     }
 
@@ -432,39 +433,39 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
      * 初始化默认选中项和页面跳转
      */
     private fun setupTabs() {
-        tabIcons.add(mBind.checkTabHome)
-        tabIcons.add(mBind.checkTabShort)
-        tabIcons.add(mBind.checkTabHistory)
-        tabIcons.add(mBind.checkTabProfile)
-        tabLabels.add(mBind.tvTabHome)
-        tabLabels.add(mBind.tvTabShort)
-        tabLabels.add(mBind.tvTabHistort)
-        tabLabels.add(mBind.tvTabProfile)
+        tabIcons.add(binding.checkTabHome)
+        tabIcons.add(binding.checkTabShort)
+        tabIcons.add(binding.checkTabHistory)
+        tabIcons.add(binding.checkTabProfile)
+        tabLabels.add(binding.tvTabHome)
+        tabLabels.add(binding.tvTabShort)
+        tabLabels.add(binding.tvTabHistort)
+        tabLabels.add(binding.tvTabProfile)
 
-        mBind.layoutTabHome.setOnSingleClickListener {
+        binding.layoutTabHome.clickNoRepeat {
             onTabClick(TAB_HOME)
         }
 
-        mBind.layoutTabShort.setOnSingleClickListener {
+        binding.layoutTabShort.clickNoRepeat {
             onTabClick(TAB_SHORT)
         }
 
-        mBind.layoutTabHistory.setOnSingleClickListener {
+        binding.layoutTabHistory.clickNoRepeat {
             onTabClick(TAB_REWARD)
         }
 
-        mBind.layoutTabProfile.setOnSingleClickListener {
+        binding.layoutTabProfile.clickNoRepeat {
             onTabClick(3)
         }
 
         val adapter = ViewPager2Adapter(this, fragments)
-        mBind.viewPager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Keeping every page off-screen-alive means switching tabs never recreates a fragment.
-        mBind.viewPager.offscreenPageLimit = fragments.size
-        mBind.viewPager.registerOnPageChangeCallback(PageChangeListener())
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.registerOnPageChangeCallback(PageChangeListener())
         // Paging by swipe is off. Pages change only through selectTab, and bottom swipes on page 1
         // are sent over the event bus instead.
-        mBind.viewPager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
 
         // 初始化选中项
         selectTab(initialTab, animate = true, delay = 200L)
@@ -478,10 +479,10 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
         // 重复点击当前 Tab
         if (index == currentTab) {
             if (index == TAB_HOME) {
-                EventBus.get<String>("tap_home_tab").post("")
+                LiveEventBus.get<String>("tap_home_tab").post("")
             }
             if (index == TAB_SHORT) {
-                EventBus.get<String>("tap_for_you_tab").post("")
+                LiveEventBus.get<String>("tap_for_you_tab").post("")
             }
             return
         }
@@ -501,7 +502,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
             else -> "home"
         }
         // exitApp is reported with the name of the page being entered.
-        viewModel.reportPageEvent("exitApp", pageName)
+        viewModel.requestDialog("exitApp", pageName)
     }
 
     /**
@@ -531,8 +532,8 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
         // With animate false only the icons and labels change. The pager page and the reward top
         // view stay as they were.
         if (animate) {
-            mBind.viewPager.postDelayed({
-                mBind.viewPager.setCurrentItem(index, false)
+            binding.viewPager.postDelayed({
+                binding.viewPager.setCurrentItem(index, false)
             }, delay)
             setTabBarVisible(index == TAB_REWARD)
         }
@@ -544,9 +545,9 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
      */
     private fun setTabBarVisible(visible: Boolean) {
         if (visible) {
-            mBind.rewardTopView.visibility = View.VISIBLE
+            binding.rewardTopView.visibility = View.VISIBLE
         } else {
-            mBind.rewardTopView.visibility = View.GONE
+            binding.rewardTopView.visibility = View.GONE
         }
     }
 
@@ -557,7 +558,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
     private fun navigateToMainActivity() {
 
         // 当前栈顶Activity存在且不是本页面时，跳转到主页面
-        val currentActivity = ActivityTracker.instance.currentActivity()
+        val currentActivity = ActivityTracker.topActivity
         // Navigates only when another activity is on top. When this activity is already on top,
         // nothing happens.
         if (currentActivity != null && currentActivity != this) {
@@ -585,65 +586,65 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
     }
 
 
-    override fun initObserve() {
-        super.initObserve()
-        EventBus.get<DialogRequestParamData>("EnterPage")
+    override fun setupListeners() {
+        super.setupListeners()
+        LiveEventBus.get<DialogRequestParamData>("EnterPage")
             .observe(this) {
                 onEnterPage(it)
             }
-        EventBus.get<String>(AppConfig.resumeEventName)
+        LiveEventBus.get<String>(AppConfig.resumeEventName)
             .observe(this) {
                 onDialogTaskConsumed(it)
             }
-        EventBus.get<DialogControlBean>("dialog_navigation_task")
+        LiveEventBus.get<DialogControlBean>("dialog_navigation_task")
             .observe(this) {
                 handleDialogTask(it)
             }
-        EventBus.get<String>("clear_pay_status")
+        LiveEventBus.get<String>("clear_pay_status")
             .observe(this) {
                 this.onPurchaseCleared(it)
             }
         // 上报打点事件
-        EventBus.get<RegisterEventData>("report_register_event")
+        LiveEventBus.get<RegisterEventData>("report_register_event")
             .observeSticky(this) {
                 reportRegisterEvents(it)
             }
         // 监听登录成功事件
-        EventBus.getTyped("visit_login_success", String::class.java)
+        LiveEventBus.get("visit_login_success", String::class.java)
             .observeSticky(this) {
                 this.onVisitLoginSuccess(it)
             }
         // 正常登录成功 后刷新积分数据
-        EventBus.getTyped("normal_login_success", String::class.java)
+        LiveEventBus.get("normal_login_success", String::class.java)
             .observeSticky(this) {
                 this.onNormalLoginSuccess(it)
             }
-        EventBus.getTyped("switch_home_fragment", String::class.java)
+        LiveEventBus.get("switch_home_fragment", String::class.java)
             .observe(this) {
                 onSwitchHomeFragment(it)
             }
-        EventBus.getTyped("switch_for_you_fragment", String::class.java)
+        LiveEventBus.get("switch_for_you_fragment", String::class.java)
             .observe(this) {
                 onSwitchForYouFragment(it)
             }
-        EventBus.getTyped("switch_reward_fragment", String::class.java)
+        LiveEventBus.get("switch_reward_fragment", String::class.java)
             .observe(this) {
                 onSwitchRewardFragment(it)
             }
-        EventBus.get<HashMap<String, Any>>("purchase_success")
+        LiveEventBus.get<HashMap<String, Any>>("purchase_success")
             .observe(this) {
                 onPurchaseSuccess(it)
             }
-        EventBus.get<HashMap<String, Any>>("purchase_success_from_coin_activity")
+        LiveEventBus.get<HashMap<String, Any>>("purchase_success_from_coin_activity")
             .observe(this) {
                 onPurchaseSuccessFromCoin(it)
             }
-        EventBus.get<HashMap<String, Any>>("purchase_fail")
+        LiveEventBus.get<HashMap<String, Any>>("purchase_fail")
             .observe(this) {
             onPurchaseFail(it)
         }
         //监听上报充值结果数据
-        EventBus.get<Pair<Boolean, String>>("after_purchase")
+        LiveEventBus.get<Pair<Boolean, String>>("after_purchase")
             .observe(this) {
                 onTrackRechargeResult(it)
             }
@@ -668,12 +669,12 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
 
     //购买成功后刷新用户积分信息
     private fun onPurchaseSuccess(data: HashMap<String, Any>) {
-        viewModel.refreshAfterPurchase(data)
+        viewModel.submitRechargeDialogOrder(data)
     }
 
     //通过金币充值 后刷新用户积分信息
     private fun onPurchaseSuccessFromCoin(data: HashMap<String, Any>) {
-        viewModel.refreshAfterCoinPurchase(data)
+        viewModel.submitRechargeOrder(data)
     }
 
     //充值失败 后刷新用户积分信息
@@ -685,7 +686,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
     private fun onTrackRechargeResult(data: Pair<Boolean, String>) {
 
         val productInfo =
-            MmkvStore.instance.getParcelable("charge_result_data" + data.second, RechargeResultData::class.java)
+            MmkvStore.getParcelable("charge_result_data" + data.second, RechargeResultData::class.java)
 
         if (productInfo != null) {
 
@@ -694,7 +695,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
             // The stored result is removed on success, or when the id is empty. For example,
             // (false, "abc") is reported and keeps "charge_result_dataabc" for a later report.
             if ((data.second.isEmpty()) || data.first)
-                MmkvStore.instance.remove("charge_result_data" + data.second)
+                MmkvStore.remove("charge_result_data" + data.second)
         }
 
     }
@@ -707,7 +708,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
         if (task != null && (task.popType == 7 || task.popType == 6)) {
             //切换到奖励页
             if (task.id == 0) {
-                EventBus.getTyped("switch_reward_fragment", String::class.java)
+                LiveEventBus.get("switch_reward_fragment", String::class.java)
                     .post("")
                 navigateToMainActivity()
             }
@@ -717,13 +718,13 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
                 3 -> {
                     // The top activity is read now, before the 150 ms delay, so the dialog goes to
                     // whichever activity was on top when the task arrived.
-                    val currentActivity = ActivityTracker.instance.currentActivity()
+                    val currentActivity = ActivityTracker.topActivity
                     val activity = currentActivity as? FragmentActivity
 
                     // 设置上报参数
                     TheRouter.get(IUserinfoService::class.java)!!.setPageInfo(finalPageInfo)
 
-                    mBind.container.postDelayed({
+                    binding.container.postDelayed({
                         showCheckTaskDialogAfterInfo(activity, bean)
                     }, 150)
 
@@ -735,43 +736,43 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
                     // once the user returns from notification settings.
                     DeviceInfo.instance.openNotificationSettings()
                     pendingDialogBean = bean
-                    val currentActivity = ActivityTracker.instance.currentActivity()
+                    val currentActivity = ActivityTracker.topActivity
                     val activity = currentActivity as? FragmentActivity
-                    mBind.container.postDelayed({
+                    binding.container.postDelayed({
                         showCheckTaskDialogForCase6(activity, bean)
                     }, 150)
                 }
                 7 -> {
                     // Cases 7, 8 and 9 submit the task before opening its URL, so it is submitted
                     // even if the URL is empty and nothing opens.
-                    viewModel.submitTask("${task.id}")
+                    viewModel.finishTask("${task.id}")
                     openRedirectUrl(task.redirectUrl)
                     pendingDialogBean = bean
-                    val currentActivity = ActivityTracker.instance.currentActivity()
+                    val currentActivity = ActivityTracker.topActivity
                     val activity = currentActivity as? FragmentActivity
-                    mBind.container.postDelayed({
+                    binding.container.postDelayed({
                         showCheckTaskDialogForCase7(activity, bean)
                     }, 150)
                 }
 
                 8 -> {
-                    viewModel.submitTask("${task.id}")
+                    viewModel.finishTask("${task.id}")
                     openRedirectUrl(task.redirectUrl)
                     pendingDialogBean = bean
-                    val currentActivity = ActivityTracker.instance.currentActivity()
+                    val currentActivity = ActivityTracker.topActivity
                     val activity = currentActivity as? FragmentActivity
-                    mBind.container.postDelayed({
+                    binding.container.postDelayed({
                         showCheckTaskDialogForCase8(activity, bean)
                     }, 150)
                 }
 
                 9 -> {
-                    viewModel.submitTask("${task.id}")
+                    viewModel.finishTask("${task.id}")
                     openRedirectUrl(task.redirectUrl)
                     pendingDialogBean = bean
-                    val currentActivity = ActivityTracker.instance.currentActivity()
+                    val currentActivity = ActivityTracker.topActivity
                     val activity = currentActivity as? FragmentActivity
-                    mBind.container.postDelayed({
+                    binding.container.postDelayed({
                         showCheckTaskDialogForCase9(activity, bean)
                     }, 150)
                 }
@@ -819,7 +820,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
         if (url.isEmpty())
             return
 
-        val currentActivity = ActivityTracker.instance.currentActivity()
+        val currentActivity = ActivityTracker.topActivity
         currentActivity?.let {
             // The view intent is started from the top activity, not necessarily this one.
             val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
@@ -829,7 +830,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
 
     //有取消订单的 就刷新支付返回的结果
     private fun onPurchaseCleared(it: String) {
-        viewModel.refreshPayStatus()
+        viewModel.fetchRewardStatus()
     }
 
     //上报打点事件
@@ -877,32 +878,32 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
             var pageTag = page.replace(" ", "")
             pageTag =
                 pageTag.substring(0, 1).lowercase(Locale.ROOT) + pageTag.substring(1)
-            viewModel.reportPageEvent("enter", pageTag)
+            viewModel.requestDialog("enter", pageTag)
             // Every page gets an enter event. The six listed pages also get an exit event right
             // after it.
             when (pageTag) {
                 "myLike" -> {
-                    viewModel.reportPageEvent("exit", pageTag)
+                    viewModel.requestDialog("exit", pageTag)
                 }
 
                 "myList" -> {
-                    viewModel.reportPageEvent("exit", pageTag)
+                    viewModel.requestDialog("exit", pageTag)
                 }
 
                 "player" -> {
-                    viewModel.reportPageEvent("exit", pageTag)
+                    viewModel.requestDialog("exit", pageTag)
                 }
 
                 "coinStore" -> {
-                    viewModel.reportPageEvent("exit", pageTag)
+                    viewModel.requestDialog("exit", pageTag)
                 }
 
                 "login" -> {
-                    viewModel.reportPageEvent("exit", pageTag)
+                    viewModel.requestDialog("exit", pageTag)
                 }
 
                 "history" -> {
-                    viewModel.reportPageEvent("exit", pageTag)
+                    viewModel.requestDialog("exit", pageTag)
                 }
             }
 
@@ -918,8 +919,8 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
             // are now enabled, but the pending bean is cleared either way. Beans for other
             // redirect pages stay pending.
             if (pendingDialogBean?.task?.redirectPage == 6) {
-                if (PermissionUtil.isNotificationsEnabled) {
-                    viewModel.completeNotificationTask()
+                if (PermissionUtil.isNotificationsEnabled()) {
+                    viewModel.fetchChargeStatus()
                 }
                 pendingDialogBean = null
             }

@@ -12,5 +12,5 @@ public interface MainActivityEntryPoint {
     /**
      * Called once per instance from Hilt_MainActivity.injectIfNeeded.
      */
-    void inject(MainActivity arg0);
+    void injectMainActivity(MainActivity arg0);
 }

@@ -8,7 +8,7 @@ import com.melrotix.shotshort.common.contract.IUserinfoService;
 import com.therouter.TheRouter;
 import com.therouter.router.AutowiredItem;
 
-import app.router2.RouteHandler;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class MainActivity__TheRouter__Autowired {
@@ -29,13 +29,13 @@ public class MainActivity__TheRouter__Autowired {
         MainActivity targetT = (MainActivity) target;
         // Every registered parser is tried for every field. A later parser's non-null result
         // overwrites an earlier one, and a null result leaves the field unchanged.
-        for (RouteHandler handler : TheRouter.getParserList()) {
+        for (AutowiredParser handler : TheRouter.getParserList()) {
             // Each field has its own try, so one failed parse does not stop the others. Errors are
             // printed only when TheRouter is in debug mode.
             try {
                 Object val = handler.parse("com.melrotix.shotshort.common.contract.IDialogControlService", target, new AutowiredItem("com.melrotix.shotshort.common.contract.IDialogControlService", "iDialogControlService", 0, "", "com.melrotix.shotshort.main.ui.MainActivity", "iDialogControlService", false, "No desc."));
                 if (val != null) {
-                    targetT.iDialogControlService = (IDialogControlService) val;
+                    targetT.dialogControlService = (IDialogControlService) val;
                 }
             } catch (Exception e) {
                 if (TheRouter.isDebug()) {
@@ -67,7 +67,7 @@ public class MainActivity__TheRouter__Autowired {
                 // the catch swallows, and the field keeps its previous value.
                 Object val = handler.parse("int", target, new AutowiredItem("int", "currentTabPosition", 0, "", "com.melrotix.shotshort.main.ui.MainActivity", "currentTabPosition", false, "No desc."));
                 if (val != null) {
-                    targetT.currentTabPosition = (Integer) val;
+                    targetT.initialTab = (Integer) val;
                 }
             } catch (Exception e) {
                 if (TheRouter.isDebug()) {

@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import click.ClickDebouncer
+import click.clickNoRepeat
 import com.draledor.base.base.dialog.BaseBindDialog
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.R
@@ -26,7 +26,7 @@ class PrivacyConfirmDialog : BaseBindDialog<MainDialogPrivacyConfirmBinding>() {
 
     private var agreeCallbackCall: (() -> Unit)? = null
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.main_dialog_privacy_confirm
     }
 
@@ -100,12 +100,12 @@ class PrivacyConfirmDialog : BaseBindDialog<MainDialogPrivacyConfirmBinding>() {
     override fun initData() {
         super.initData()
         // 用户同意隐私政策
-        ClickDebouncer.debounce(binding.btnAgree) {
+        binding.btnAgree.clickNoRepeat {
             agreeCallbackCall?.invoke()
         }
 
         // 不同意则退出 APP
-        ClickDebouncer.debounce(binding.btnDisagree) {
+        binding.btnDisagree.clickNoRepeat {
             dismissAllowingStateLoss()
             Process.killProcess(Process.myPid())
         }

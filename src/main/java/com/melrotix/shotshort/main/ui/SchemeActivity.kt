@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.therouter.TheRouter
 import com.therouter.router.Navigator
-import app.router2.NavigationListener
+import com.therouter.router.interceptor.NavigationCallback
 
 class SchemeActivity : AppCompatActivity() {
 
@@ -15,8 +15,8 @@ class SchemeActivity : AppCompatActivity() {
         val scheme = uri?.scheme
         val host = uri?.host
         val jump = uri?.toString()?.replace("${scheme}://${host}", "")
-        TheRouter.build(jump).navigation(this, object : NavigationListener {
-            override fun onNavigationStart(postcard: Navigator) {
+        TheRouter.build(jump).navigation(this, object : NavigationCallback() {
+            override fun onFound(postcard: Navigator) {
                 finish()
             }
         })

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.appsflyer.AppsFlyerLib
 import app.config.AppConfig
 import app.prefs.AppPrefs
-import com.draledor.base.ext.android.appCtx
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.util.AppInitHelper
@@ -24,8 +24,8 @@ import com.melrotix.shotshort.common.view.LoadingDialog
 import com.melrotix.shotshort.main.R
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import privacy.BarColorConfig
-import eventbus.EventBus
+import theme.BarColorConfig
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.lang.ref.WeakReference
 
 /**
@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference
  * - 跳转主页
  */
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     private var privacyDialog: PrivacyConfirmDialog? = null
 
     /** 是否刚在本次启动中同意了隐私协议。 */
@@ -105,7 +105,7 @@ class SplashActivity : AppCompatActivity() {
      * - 无需确认：直接执行启动工作。
      */
     private fun checkPrivacyAndStart() {
-        AppPrefs.setAppStartTime(SystemClock.elapsedRealtime())
+        AppPrefs.appStartTime = SystemClock.elapsedRealtime()
         if (!BarColorConfig.isPrivacyPending()) {
             // 无需确认：直接执行启动工作
             isAuthReady = true
@@ -141,17 +141,17 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun observeLoginEvents() {
-        EventBus.get("visit_login_success", String::class.java).m(this) {
+        LiveEventBus.get("visit_login_success", String::class.java).observe(this) {
             isAuthReady = true
             navigateToMainIfReady()
         }
-        EventBus.get("visit_login_failure", String::class.java).m(this) {
+        LiveEventBus.get("visit_login_failure", String::class.java).observe(this) {
             loadingDialogRef.get()?.dismissAllowingStateLoss()
             makeToast(this, it, 0).show()
             isAuthReady = true
             navigateToMainIfReady()
         }
-        EventBus.get("refresh_user_info_success", String::class.java).m(this) {
+        LiveEventBus.get("refresh_user_info_success", String::class.java).observe(this) {
             loadingDialogRef.get()?.dismissAllowingStateLoss()
             privacyDialog?.dismissAllowingStateLoss()
             privacyDialog = null
@@ -177,7 +177,7 @@ class SplashActivity : AppCompatActivity() {
             BarColorConfig.setPrivacyPending(false)
             InstallReferrerUtil.getInstance().startReferrerConnection()
             val attributionManager = AttributionManager
-            attributionManager.scheduleSetUser()
+            attributionManager.updateUser()
             attributionManager.fetchFacebookLink()
             AnalyticsTracker.getInstance().trackEvent("first_launch")
             val sensorEventReporter = SensorEventReporter
@@ -211,12 +211,12 @@ class SplashActivity : AppCompatActivity() {
             if (pendingJumpType != 0) {
                 when (pendingJumpType) {
                     3 -> {
-                        EventBus.get("switch_home_fragment", String::class.java)
+                        LiveEventBus.get("switch_home_fragment", String::class.java)
                             .postDelay("", 500L)
                     }
 
                     4 -> {
-                        EventBus.get("switch_reward_fragment", String::class.java)
+                        LiveEventBus.get("switch_reward_fragment", String::class.java)
                             .postDelay("", 500L)
                     }
                 }
@@ -240,7 +240,7 @@ class SplashActivity : AppCompatActivity() {
         val sp = mutableMapOf<String, Any?>()
         val appVersion = DeviceInfo.getAppVersion()
         sp["app_name"] = DeviceInfo.getAppName()
-        sp["bundle_id"] = appCtx.packageName
+        sp["bundle_id"] = appContext.packageName
         sp["app_version_number"] = appVersion.split(".").map { part ->
             when {
                 part.length < 2 -> "0$part"

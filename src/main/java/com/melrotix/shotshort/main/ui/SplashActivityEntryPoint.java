@@ -15,5 +15,5 @@ public interface SplashActivityEntryPoint {
     /**
      * Called once per instance from Hilt_SplashActivity.injectIfNeeded.
      */
-    void inject(SplashActivity arg0);
+    void injectSplashActivity(SplashActivity arg0);
 }

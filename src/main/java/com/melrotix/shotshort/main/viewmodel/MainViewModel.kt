@@ -28,7 +28,7 @@ import com.melrotix.shotshort.main.ui.MainActivity
 import com.therouter.TheRouter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
-import w2.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.Locale
 import javax.inject.Inject
 
@@ -39,7 +39,7 @@ class MainViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     fun reportPop(popId: String) {
-        request({
+        liveDataCallBack({
             Logger2.logError("弹窗系统: report  start")
             model.reportSysPopReport(popId)
         }, {
@@ -54,7 +54,7 @@ class MainViewModel @Inject constructor(
         resultFun: (dialogControlBean: DialogControlBean?) -> Unit,
         failFun: () -> Unit
     ) {
-        request({
+        liveDataCallBack({
             model.getDialogControl(trigger, scene)
         }, {
             resultFun.invoke(it)
@@ -64,7 +64,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun fetchRewardStatus() {
-        request(
+        liveDataCallBack(
             { model.clearPayStatus() }, {}, {}
         )
     }
@@ -75,7 +75,7 @@ class MainViewModel @Inject constructor(
      * database.
      */
     fun submitRechargeOrder(orderParams: HashMap<String, Any>) {
-        request(
+        liveDataCallBack(
             {
                 // A missing productToken gives the key "charge_result_data" with no suffix, so the
                 // lookup finds no per-purchase record and the attributes fall back to an empty
@@ -97,7 +97,7 @@ class MainViewModel @Inject constructor(
                 // or the process dies during it.
                 saveOrderIfAbsent(orderParams)
                 // 从room中查询商品信息
-                val goods = RoomDataBaseManager.instance.goodsDetailDao.findById(
+                val goods = RoomDataBaseManager.instance.getGoodsDetailDao().getGoodsDetail(
                     orderParams["productId"].toString()
                 )
                 // currencyCode and priceAmount are added only when the product is cached in Room.
@@ -116,7 +116,7 @@ class MainViewModel @Inject constructor(
             },
             { result ->
                 Logger2.logDebug("弹窗系统: googlePay result $result")
-                w2.EventBus.get<RegisterEventData>("report_register_event").post(
+                LiveEventBus.get<RegisterEventData>("report_register_event").post(
                     RegisterEventData(
                         result?.afEventList ?: emptyMap(),
                         result?.fbEventList ?: emptyMap()
@@ -151,10 +151,10 @@ class MainViewModel @Inject constructor(
                     chargeBean.failSource = ""
                     it.chargeBean = chargeBean
                     MmkvStore.putValue("charge_result_data$key", it)
-                    w2.EventBus.get<Pair<Boolean, String>>("after_purchase")
+                    LiveEventBus.get<Pair<Boolean, String>>("after_purchase")
                         .post(true to key)
                 }
-                w2.EventBus.get("charge_success", String::class.java).post("")
+                LiveEventBus.get("charge_success", String::class.java).post("")
             },
             { e ->
                 Logger2.logDebug("弹窗系统: googlePay result $e")
@@ -171,7 +171,7 @@ class MainViewModel @Inject constructor(
                     chargeBean.failSource = "coinStoreActivityGooglePay"
                     it.chargeBean = chargeBean
                     MmkvStore.putValue("charge_result_data$key", it)
-                    w2.EventBus.get<Pair<Boolean, String>>("after_purchase")
+                    LiveEventBus.get<Pair<Boolean, String>>("after_purchase")
                         .post(false to key)
                 }
                 e.printStackTrace()
@@ -184,31 +184,31 @@ class MainViewModel @Inject constructor(
         // Runs asynchronously in viewModelScope, so the request's success branch can run before
         // the rows are gone. The deletion is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            RoomDataBaseManager.instance.googleOrderDao.deleteByToken(token)
-            RoomDataBaseManager.instance.payPurchaseTokenDao.deleteByToken(token)
+            RoomDataBaseManager.instance.getGoogleOrderDao().deleteOrderByToken(token)
+            RoomDataBaseManager.instance.getPayPurchaseTokenDao().deleteTokenByToken(token)
             GoogleBillingUtil.clearCachedToken(token)
         }
     }
 
     fun fetchChargeStatus() {
-        request(
+        liveDataCallBack(
             { model.reportNotifyOpen() }, {}, {}
         )
     }
 
     fun requestDialog(trigger: String, scene: String) {
-        request(
+        liveDataCallBack(
             { model.getDialogControl(trigger, scene) },
             {
                 Logger2.logError("弹窗系统: getResult  ---> $it")
                 val chargeList = it?.charge?.chargeList
                 if (it != null && chargeList != null) {
-                    // Type 3 marks an in-app product and any other type a subscription-style item.
+                    // Type 3 marks a subscription and any other type an in-app product.
                     val itemBeans = chargeList.map { item ->
                         PayItemBean(
                             productId = item.storeId,
                             price = item.price.toString(),
-                            isInAppProduct = item.type == 3
+                            isSubscription = item.type == 3
                         )
                     }
                     // The trigger is handled only after localized prices arrive, so the dialog
@@ -252,7 +252,7 @@ class MainViewModel @Inject constructor(
                 // Skips when a charge pop-up is already flagged as showing.
                 if (ChargeDialogManager.popupFlag) return
                 val topActivity =
-                    ActivityTracker.instance.topActivity ?: return
+                    ActivityTracker.topActivity ?: return
                 // The dialog needs a live FragmentActivity on top. Otherwise the pop-up is
                 // dropped, not queued.
                 if (topActivity !is FragmentActivity) return
@@ -272,7 +272,7 @@ class MainViewModel @Inject constructor(
                         1
                     ) != bean.page
                 ) return
-                return dialogService.showDialog(topActivity, bean)
+                dialogService.showDialog(topActivity, bean)
             }
 
             bean.trigger == "exit" -> {
@@ -283,7 +283,7 @@ class MainViewModel @Inject constructor(
 
             bean.trigger == "coldStart" -> {
                 val topActivity =
-                    ActivityTracker.instance.topActivity as FragmentActivity
+                    ActivityTracker.topActivity as FragmentActivity
                 // Cold-start pop-ups are shown only on MainActivity.
                 if (topActivity is MainActivity) {
                     dialogService.showDialog(topActivity, bean)
@@ -311,10 +311,10 @@ class MainViewModel @Inject constructor(
         dialogControlBean: DialogControlBean,
         relust: (Boolean) -> Unit
     ) {
-        request(
+        liveDataCallBack(
             { model.receiveAward(taskId, date) },
             {
-                val activity = ActivityTracker.instance.topActivity
+                val activity = ActivityTracker.topActivity
                 // The toast needs both a top activity for the string and a result for the coin
                 // count. Page tracking still runs, with a count of 0 when the result is null.
                 if (activity != null && it != null) {
@@ -341,7 +341,7 @@ class MainViewModel @Inject constructor(
                 relust.invoke(true)
             },
             {
-                val activity = ActivityTracker.instance.topActivity
+                val activity = ActivityTracker.topActivity
                 if (activity != null) {
                     val msg = activity.getString(R.string.main_not_complate_task)
                     // The toast is posted to the UI thread because the failure branch may not run
@@ -356,7 +356,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun submitRechargeDialogOrder(orderParams: HashMap<String, Any>) {
-        request({
+        liveDataCallBack({
             val key = orderParams["productToken"] as? String ?: ""
             val rechargeResult = MmkvStore.getParcelable(
                 "charge_result_data$key", RechargeResultData::class.java
@@ -373,7 +373,7 @@ class MainViewModel @Inject constructor(
             saveOrderIfAbsent(orderParams)
             // 从room中查询商品信息
             val goods =
-                RoomDataBaseManager.instance.goodsDetailDao.findById(orderParams["productId"].toString())
+                RoomDataBaseManager.instance.getGoodsDetailDao().getGoodsDetail(orderParams["productId"].toString())
             if (goods != null) {
                 orderParams["currencyCode"] = goods.countryCode
                 orderParams["priceAmount"] = goods.price
@@ -385,7 +385,7 @@ class MainViewModel @Inject constructor(
             clearOrdersForToken(token)
             res
         }, {
-            w2.EventBus.get<RegisterEventData>("report_register_event").post(
+            LiveEventBus.get<RegisterEventData>("report_register_event").post(
                 RegisterEventData(
                     it?.afEventList ?: emptyMap(),
                     it?.fbEventList ?: emptyMap()
@@ -415,12 +415,12 @@ class MainViewModel @Inject constructor(
                 chargeBean.failSource = ""
                 result.chargeBean = chargeBean
                 MmkvStore.putValue("charge_result_data$key", result)
-                w2.EventBus.get<Pair<Boolean, String>>("after_purchase").post(true to key)
+                LiveEventBus.get<Pair<Boolean, String>>("after_purchase").post(true to key)
             }
             makeToast(AppContextHolder.appContext, "charge success", 0).show()
             Logger2.logDebug("googlePay success")
             // Only the dialog flow asks for the rating dialog after a successful purchase.
-            w2.EventBus.get("show_rating_star_dialog", Boolean::class.java).post(true)
+            LiveEventBus.get("show_rating_star_dialog", Boolean::class.java).post(true)
         }, {
             val key = orderParams["productToken"] as? String ?: ""
             val rechargeResult = MmkvStore.getParcelable(
@@ -433,7 +433,7 @@ class MainViewModel @Inject constructor(
                 chargeBean.failSource = "rechargeDialogGooglePay"
                 result.chargeBean = chargeBean
                 MmkvStore.putValue("charge_result_data$key", result)
-                w2.EventBus.get<Pair<Boolean, String>>("after_purchase").post(false to key)
+                LiveEventBus.get<Pair<Boolean, String>>("after_purchase").post(false to key)
             }
             showError(it)
             Logger2.logDebug("googlePay failed:" + it.message)
@@ -447,7 +447,7 @@ class MainViewModel @Inject constructor(
     private fun saveOrderIfAbsent(args: HashMap<String, Any>) {
         val orderID = args["productToken"] as? String ?: return
         val userService = TheRouter.get(IUserinfoService::class.java)!!
-        val order = RoomDataBaseManager.instance.googleOrderDao.findByProductToken(orderID)
+        val order = RoomDataBaseManager.instance.getGoogleOrderDao().getOrdersByToken(orderID)
             ?.firstOrNull()
 
         if (order == null) {
@@ -475,7 +475,7 @@ class MainViewModel @Inject constructor(
                 commodityType,
                 productIndex
             )
-            RoomDataBaseManager.instance.googleOrderDao.insert(order)
+            RoomDataBaseManager.instance.getGoogleOrderDao().insertOrder(order)
         }
     }
 
@@ -484,7 +484,7 @@ class MainViewModel @Inject constructor(
      */
     fun finishTask(taskId: String) {
         // Fire-and-forget: success and failure are both ignored.
-        request({
+        liveDataCallBack({
             model.reportRedirectTaskFinished(taskId)
         }, { result ->
 

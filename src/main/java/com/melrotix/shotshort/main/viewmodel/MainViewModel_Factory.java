@@ -4,14 +4,10 @@ import com.melrotix.shotshort.main.model.MainRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-@ScopeMetadata
 @DaggerGenerated
-@QualifierMetadata
 public final class MainViewModel_Factory implements Factory<MainViewModel> {
     private final Provider<MainRepository> repositoryProvider;
 

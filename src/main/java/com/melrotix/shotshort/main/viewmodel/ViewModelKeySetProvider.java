@@ -3,12 +3,8 @@ package com.melrotix.shotshort.main.viewmodel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
 @DaggerGenerated
-@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 public final class ViewModelKeySetProvider implements Factory<String>
 {
     public static ViewModelKeySetProvider create() {

@@ -20,7 +20,13 @@ class PlayletRepository @Inject constructor(private val service: ZalriNexService
     /**
      * Blocking database read with no suspend; the caller chooses the thread.
      */
-    fun getRecordCount(bookId: Int): Int = RoomDataBaseManager.instance.getWatchRecordDao().getRecordCount(bookId)
+    fun getRecordCount(bookId: Int): Int =
+        if (RoomDataBaseManager.instance.getWatchRecordDao().getWatchRecordById(bookId) != null) 1 else 0
+
+    /**
+     * Blocking database delete of the book's watch record, like getRecordCount.
+     */
+    fun deleteWatchRecord(bookId: Int): Int = RoomDataBaseManager.instance.getWatchRecordDao().deleteWatchRecordById(bookId)
 
     suspend fun loadExitRecommend(): ArrayList<EpisodeDetailBean>? {
         // Gives back only the data field of the response, so callers must handle null.
@@ -29,7 +35,7 @@ class PlayletRepository @Inject constructor(private val service: ZalriNexService
 
     suspend fun loadChapterDetail(params: HashMap<String, Any>): EpisodeDetailBean? {
         return requestData {
-            service.getChapterDetail(params)
+            service.getChapterDetail(HashMap(params))
         }.data
     }
 
@@ -38,13 +44,13 @@ class PlayletRepository @Inject constructor(private val service: ZalriNexService
      */
     suspend fun reloadChapterDetail(params: HashMap<String, Any>): EpisodeDetailBean? {
         return requestData {
-            service.getChapterDetail(params)
+            service.getChapterDetail(HashMap(params))
         }.data
     }
 
     suspend fun loadChapterList(params: HashMap<String, Any>): List<EpisodeItemBean>? {
         return requestData {
-            service.getChapterList(params)
+            service.getChapterList(HashMap(params))
         }.data
     }
 
@@ -61,7 +67,7 @@ class PlayletRepository @Inject constructor(private val service: ZalriNexService
      */
     fun getWatchRecord(bookId: Int): WatchRecordBean? {
         return RoomDataBaseManager.instance.getWatchRecordDao()
-            .getWatchRecord(bookId)
+            .getWatchRecordById(bookId)
     }
 
     /**
@@ -75,7 +81,7 @@ class PlayletRepository @Inject constructor(private val service: ZalriNexService
 
     suspend fun preloadChapterList(params: HashMap<String, Any>): List<EpisodeItemBean>? {
         return requestData {
-            service.preloadChapterList(params)
+            service.preloadChapterList(HashMap(params))
         }.data
     }
 

@@ -4,16 +4,12 @@ import com.melrotix.shotshort.playet.model.service.ZalriNexService;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PlayletRepository around a ZalriNexService taken from the provider.
  */
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class ZalriNexFactory implements Factory<PlayletRepository> {
   private final Provider<ZalriNexService> serviceProvider;

@@ -4,17 +4,13 @@ import com.melrotix.shotshort.playet.model.PlayletRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PlayletRechargeViewModel for the injector. It keeps no instance, so every get() call
  * yields a new view model.
  */
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class PlayletRechargeViewModelFactory implements Factory<PlayletRechargeViewModel> {
   private final Provider<PlayletRepository> modelProvider;

@@ -3,13 +3,7 @@ package com.melrotix.shotshort.playet.viewmodel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
-@QualifierMetadata(
-    "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
-)
 @DaggerGenerated
 public final class PlayletRechargeViewModelKeyFactory implements Factory<String> {
   @Override
@@ -26,7 +20,7 @@ public final class PlayletRechargeViewModelKeyFactory implements Factory<String>
 
   public static String provideKey() {
     // The key string is defined only in the module, so it has a single source.
-    return Preconditions.f(PlayletRechargeViewModelModule.PlayletRechargeViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(PlayletRechargeViewModelModule.PlayletRechargeViewModelKeyModule.provideViewModelKey());
   }
 
   private static final class InstanceHolder {

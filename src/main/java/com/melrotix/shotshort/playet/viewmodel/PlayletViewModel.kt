@@ -1,22 +1,21 @@
 package com.melrotix.shotshort.playet.viewmodel
 
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.draledor.base.base.viewmodel.BaseViewModel
+import com.draledor.base.base.viewmodel.ViewState
 import com.draledor.base.ext.android.AppContextHolder
 import com.draledor.base.ext.android.makeToast
 import com.melrotix.shotshort.common.database.entity.WatchRecordBean
-import com.melrotix.shotshort.common.model.PayItemBean
 import com.melrotix.shotshort.common.model.RechargePageReqData
-import com.melrotix.shotshort.common.util.GoogleBillingUtil
 import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.playet.model.PlayletRepository
 import com.melrotix.shotshort.playet.model.bean.ChargeProductData
 import com.melrotix.shotshort.playet.model.bean.EpisodeDetailBean
 import com.melrotix.shotshort.playet.model.bean.EpisodeItemBean
 import com.melrotix.shotshort.playet.model.bean.NextRecommendDrama
-import com.melrotix.shotshort.playlet.BuildConfig
-import com.melrotix.shotshort.playlet.R
+import com.melrotix.shotshort.playlet.PlayletBuildConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -25,13 +24,16 @@ class PlayletViewModel @Inject constructor(
     private val model: PlayletRepository
 ) : BaseViewModel() {
 
-    val chargeProducts: MutableLiveData<ChargeProductData> = MutableLiveData()
+    val chargeProductData: MutableLiveData<ChargeProductData> = MutableLiveData()
 
-    var rechargeRequest : RechargePageReqData? = null
+    var rechargePageReqData : RechargePageReqData? = null
+
+    /** The page state of the base view model (loading, success, error). */
+    val viewState: LiveData<ViewState> get() = uiState
 
     val episodeDetails: MutableLiveData<ArrayList<EpisodeDetailBean>> = MutableLiveData()
     fun loadEpisodeDetailList() {
-        liveDataCallBack({ model.loadEpisodeDetails() },
+        liveDataCallBack({ model.loadExitRecommend() },
             {episodeDetails?.value = it }, { it.printStackTrace() })
     }
 
@@ -39,39 +41,44 @@ class PlayletViewModel @Inject constructor(
      * This calls the repository directly on the caller's thread, unlike the liveDataCallBack
      * loads.
      */
-    fun findWatchRecord(bookId: Int): WatchRecordBean? = model.getWatchRecord(bookId)
+    fun getWatchRecord(bookId: Int): WatchRecordBean? = model.getWatchRecord(bookId)
 
-    val episodeDetail by lazy { MutableLiveData<EpisodeDetailBean>() }
-    val playEpisodeDetail by lazy { MutableLiveData<EpisodeDetailBean>() }
-    val nextRecommend by lazy { MutableLiveData<NextRecommendDrama>() }
+    val episodeDetailData by lazy { MutableLiveData<EpisodeDetailBean>() }
+    // the first detail loaded on this page; the episode pages are built from it
+    val firstEpisodeDetailData by lazy { MutableLiveData<EpisodeDetailBean>() }
+    val nextRecommendData by lazy { MutableLiveData<NextRecommendDrama>() }
 
-    val episodeItems by lazy { MutableLiveData<List<EpisodeItemBean>>() }
-    val episodeItemList by lazy { MutableLiveData<List<EpisodeItemBean>>() }
-    val pageIndex by lazy { MutableLiveData<Int>() }
-    val flagState by lazy { MutableLiveData<Boolean>() }
+    val chapterListData by lazy { MutableLiveData<List<EpisodeItemBean>>() }
+    val refreshChapterListData by lazy { MutableLiveData<List<EpisodeItemBean>>() }
+    // id of the first chapter an ad unlock opened
+    val unlockedChapterData by lazy { MutableLiveData<Int>() }
+    // result of the last follow/unfollow request
+    val followResultData by lazy { MutableLiveData<Boolean>() }
 
     // 下一部推荐
     fun loadNextRecommend(bookId: String) {
         liveDataCallBack({model.loadNextRecommend(bookId)},{
             // A null recommendation keeps the previous value instead of clearing it.
             if(it!=null) {
-                nextRecommend.value = it
+                nextRecommendData.value = it
             }
         },{
             it.printStackTrace()
         })
     }
 
-    fun loadChapterEpisodes(
+    /**
+     * Loads up to 20 episodes starting at chapterId (with their video urls) for the pages ahead.
+     */
+    fun preloadChapterList(
         bookId: Int,
-        fromId: Int,
+        chapterId: Int,
         successBlock: (list: List<EpisodeItemBean>) -> Unit,
         failBlock: (Throwable) -> Unit
     ) {
-        // Each page holds 20 episodes starting at fromId. A null result reaches the caller as an
-        // empty list.
+        // A null result reaches the caller as an empty list.
         liveDataCallBack({
-            model.loadChapterEpisodes(bookId, fromId, 20)
+            model.preloadChapterList(hashMapOf("bookId" to bookId, "chapterId" to chapterId, "limit" to 20))
         }, { result ->
             successBlock.invoke(result ?: emptyList())
         }, { error ->
@@ -79,77 +86,52 @@ class PlayletViewModel @Inject constructor(
         })
     }
 
-    fun refreshEpisodeItems(bookId: Int) {
-        // This always reloads from chapter 1. Failures are silently ignored.
-        liveDataCallBack({ model.loadAllChapterEpisodes(bookId, 1) },
-            { episodeItemList?.value = it }, {})
+    fun refreshChapterList(bookId: Int) {
+        // This always reloads the whole list. Failures are silently ignored.
+        liveDataCallBack({ model.loadChapterList(hashMapOf("bookId" to bookId)) },
+            { refreshChapterListData?.value = it }, {})
     }
 
-    fun submitPayParams(
-        params: Map<String, Any>,
-        successBlock: () -> Unit,
-        failBlock: (Throwable) -> Unit
-    ) {
-        liveDataCallBack(
-            { model.uploadPayParams(params) },
-            {
-                // flagState is set before the callback runs, so observers already see the outcome
-                // when successBlock or failBlock fires.
-                flagState?.value = true
-                successBlock.invoke()
-            },
-            {
-                flagState?.value = false
-                failBlock.invoke(it)
-            }
-        )
-    }
-
-    fun submitPayParamsAlt(
-        params: Map<String, Any>,
-        successBlock: () -> Unit,
-        failBlock: (Throwable) -> Unit
-    ) {
-        // successBlock runs only when the result is exactly true. A false or null result calls
-        // neither block.
-        liveDataCallBack(
-            { model.submitPayInfo(body = params) },
-            { success -> if (success == true) successBlock() },
-            { failBlock(it) }
-        )
-    }
-
-    fun loadEpisodeDetailWithPay(
+    /**
+     * Loads one episode's detail (isPay "1" spends coins on a locked episode) and hands it to
+     * onSuccess; a null detail calls neither block.
+     */
+    fun reloadEpisodeDetail(
         bookId: Int, episodeId: Int,
         isPay: String = "0",
-        checkCache: Boolean = false,
-        successBlock: (EpisodeDetailBean) -> Unit,
-        failBlock: (Throwable) -> Unit
+        isCharge: Boolean = false,
+        onSuccess: (EpisodeDetailBean) -> Unit,
+        onError: (Throwable) -> Unit
     ) {
-        // A null detail calls neither successBlock nor failBlock, so the caller gets no answer.
         liveDataCallBack(
-            { model.fetchEpisodeDetail(bookId, episodeId, isPay, checkCache) },
+            { model.loadChapterDetail(detailParams(bookId, episodeId, isPay, isCharge)) },
             { detail ->
                 if (detail != null) {
-                    successBlock.invoke(detail)
+                    onSuccess.invoke(detail)
                 }
             },
             { err ->
-                failBlock.invoke(err)
+                onError.invoke(err)
                 err.printStackTrace()
             }
         )
     }
 
-    fun postParams(params: Map<String, Any>) {
-        liveDataCallBack({model.postParams(params)},{},{})
+    /** Uploads the playback progress of an episode (app/save/user/recent). */
+    fun uploadPlayDuration(params: Map<String, Any>) {
+        liveDataCallBack({model.uploadVideoDuration(params)},{},{})
     }
 
-    fun reportWatchDuration(bookId: Int, chapterId: Int, duration: Long) {
-        liveDataCallBack({ model.reportWatchDuration(bookId, chapterId, duration) }, {}, {})
+    /** Reports seconds watched of an episode for the watch tasks. */
+    fun uploadWatchRecord(bookId: Int, chapterId: Int, duration: Long) {
+        liveDataCallBack({ model.reportTaskChapter(bookId, chapterId, duration) }, {}, {})
     }
 
-    fun loadChapterItems(
+    /**
+     * Unlocks episodes from chapterId on for a watched rewarded ad; the first unlocked id goes to
+     * unlockedChapterData before successBlock runs.
+     */
+    fun adUnlock(
         bookId: Int,
         chapterId: Int,
         chapterOrder: Int,
@@ -157,8 +139,9 @@ class PlayletViewModel @Inject constructor(
         successBlock: (List<EpisodeItemBean>) -> Unit
     ) {
         liveDataCallBack(
-            { model.loadChapterItems(bookId, chapterId, chapterOrder, skuAdId) },
+            { model.unlockChapters(bookId, chapterId, chapterOrder, skuAdId) },
             { result ->
+                result?.firstOrNull()?.let { unlockedChapterData.value = it.id }
                 successBlock.invoke(result ?: emptyList())
             },
             {
@@ -167,33 +150,65 @@ class PlayletViewModel @Inject constructor(
         )
     }
 
-    fun syncAutoPayFlag(isAutoPay: Boolean) {
+    fun updateAutoUnlock(isAutoPay: Boolean) {
         // The server flag is "1" for auto-pay and "0" otherwise. The result and errors are
         // ignored.
         val flag = if (isAutoPay) "1" else "0"
         liveDataCallBack(
-            { model?.updateFlag(flag) },
+            { model?.updateAutoLock(flag) },
             {},
             {  }
         )
     }
 
-    fun uploadPayParams(params: Map<String, Any>) {
-        liveDataCallBack({ model.uploadPayInfo(params) }, {}, {})
+    /** Reports the episode an auto-unlocking (or VIP) user starts watching. */
+    fun autoUnlock(params: Map<String, Any>) {
+        liveDataCallBack({ model.reportReadMember(params) }, {}, {})
     }
 
-    fun getEpisodeCount(bookId: Int): Int = model.getEpisodeCount(bookId)
+    fun like(params: Map<String, Any>, successBlock: () -> Unit, failBlock: (Throwable) -> Unit) {
+        liveDataCallBack({ model.refreshLikeStatus(params) }, { successBlock.invoke() }, { failBlock.invoke(it) })
+    }
 
-    fun loadEpisodeDetail(bookId: Int, episodeId: Int, isPay: String = "0", fromCache: Boolean = false) {
+    fun follow(params: Map<String, Any>, successBlock: () -> Unit, failBlock: (Throwable) -> Unit) {
+        liveDataCallBack({ model.refreshCollectStatus(params) }, {
+            followResultData.value = it == true
+            successBlock.invoke()
+        }, { failBlock.invoke(it) })
+    }
+
+    /** A drama the server took offline: its watch record is dropped. */
+    fun onBookOffline(bookId: Int) {
+        model.deleteWatchRecord(bookId)
+    }
+
+    fun onError(throwable: Throwable) {
+        showError(throwable)
+    }
+
+    /** Fetches the goods ahead, so an ad unlock knows its skuAdId. */
+    fun preloadData() {
+        requestChargeProduct()
+    }
+
+    /**
+     * Loads an episode's detail into episodeDetailData. The first detail of the page also goes to
+     * firstEpisodeDetailData and starts loading the episode list into chapterListData.
+     */
+    fun loadEpisodeDetail(bookId: Int, episodeId: Int, isPay: String = "0", isCharge: Boolean = false) {
         liveDataCallBack({
-            model.fetchEpisodeDetail(bookId, episodeId, isPay, fromCache)
+            model.loadChapterDetail(detailParams(bookId, episodeId, isPay, isCharge))
         }, {
             // A null detail leaves episodeDetail unchanged and shows a "book doesn't exist" toast
             // instead.
             if (it != null) {
-                episodeDetail?.value = it
+                if (firstEpisodeDetailData.value == null) {
+                    firstEpisodeDetailData.value = it
+                    loadChapterList(bookId)
+                }
+                episodeDetailData?.value = it
             } else {
-                val context = AppContextHolder.getContext()
+                val context = AppContextHolder.appContext
                 // a failing toast is ignored
                 try {
                     makeToast(context, com.melrotix.shotshort.playlet.R.string.playlet_book_dont_exist, Toast.LENGTH_SHORT).show()
@@ -201,87 +216,58 @@ class PlayletViewModel @Inject constructor(
                 }
             }
         }, {
-            // Load errors are printed only in debug builds and are otherwise dropped.
-            if(BuildConfig.DEBUG) it.printStackTrace()
-        })
+            // Load errors are printed only in debug builds.
+            if(PlayletBuildConfig.DEBUG) it.printStackTrace()
+        }, showState = true)
     }
 
     /**
-     * showLoading is on here, unlike the other loads.
+     * showState is on here, unlike the other loads.
      */
-    fun loadChapterList(bookId: Int, fromId: Int, limit: Int, reversed: Boolean = false) {
+    fun loadChapterList(bookId: Int) {
         liveDataCallBack({
-            model.loadAllChapterEpisodes(bookId, fromId, limit, reversed)
+            model.loadChapterList(hashMapOf("bookId" to bookId))
         }, {
             Logger2.instance.logDebug("获取章节列表成功 "+it)
-            episodeItems?.value = it
+            chapterListData?.value = it
         }, {
-            if(BuildConfig.DEBUG){
+            if(PlayletBuildConfig.DEBUG){
                 it.printStackTrace()
             }
-        }, showLoading = true)
+        }, showState = true)
     }
 
-    fun loadChargeProducts(
+    /**
+     * Loads the goods of the recharge sheet into chargeProductData; loadResult gets the request
+     * index, whether it worked and the goods (null on failure).
+     */
+    fun requestChargeProduct(
         requestIndex: Int = 0,
-        loadResult: (rechargeData: Int?,result: Boolean?, productData: ChargeProductData?) -> Unit = { _,_, _-> }
+        loadResult: (rechargeData: Int, result: Boolean, productData: ChargeProductData?) -> Unit = { _,_, _-> }
     ) {
-        liveDataCallBack({ model.loadChargeProducts() }, { rechargePageInfo ->
-            val data = (rechargePageInfo?.goods?.let {
-                it + rechargePageInfo.subscribeGoods
-            })?.map { itemBean->
-                PayItemBean(
-                    goodsId = itemBean.storeId.toString(),
-                    price = itemBean.price.toString(),
-                    isSubscription = itemBean.type == 3
-                )
-            }
-            Logger2.instance.logDebug("purchase detail ->  $data")
-            GoogleBillingUtil.getInstance().fetchCountryPrices(data?: emptyList()){
-                it.onSuccess { countryData ->
-
-                    chargeProducts.value= rechargePageInfo?.apply {
-                        // Both lists are repriced in place on the same object, then it is
-                        // published. Goods with no store match fall back to the page's currency
-                        // symbol plus the raw price: symbol "$" and price 4.99 give "$4.99".
-                        countryData?.let {cc->
-                            this.country =  cc.country
-                        }
-                        rechargePageInfo?.goods?.forEach { item1->
-                            val item2 = countryData?.goods?.find { product-> product.goodsId == item1.storeId.toString() }
-                            item1.goodsPrice = item2?.price?:rechargePageInfo.country.currencySymbol + item1.price
-                        }
-                        rechargePageInfo.subscribeGoods.forEach { item1->
-                            val item2 = countryData?.subscribeGoods?.find { product-> product.goodsId == item1.storeId.toString() }
-                            item1.goodsPrice = item2?.price?:rechargePageInfo.country.currencySymbol + item1.price
-                        }
-
-                    }
-                    loadResult.invoke(requestIndex,true,rechargePageInfo)
-                }.onFailure {
-                    val errorMsg = it.message?:"fetchCountryPrices fail"
-                    it.printStackTrace()
-                    Logger2.instance.error(errorMsg)
-                    // On failure, loadResult is handed to show rather than called directly. It
-                    // reports false and still passes the unpriced page data.
-                    show(ErrorCode._200, errorMsg) {
-                        loadResult.invoke(requestIndex, false,rechargePageInfo)
-                    }
-                }
-            }
-            // This is set whether or not the price lookup succeeds. A missing tempId becomes "0",
-            // and a missing tempName becomes an empty string.
+        liveDataCallBack({ model.loadChargeProduct() }, { rechargePageInfo ->
+            chargeProductData.value = rechargePageInfo
+            // A missing tempId becomes "0", and a missing tempName becomes an empty string.
             val tempId = (rechargePageInfo?.tempId?:0).toString()
             val tempName= (rechargePageInfo?.tempName?:"")
-            rechargeRequest = RechargePageReqData(tempId,tempName,true,"")
+            rechargePageReqData = RechargePageReqData(tempId,tempName,true,"")
+            loadResult.invoke(requestIndex,true,rechargePageInfo)
         }, { err->
-
-            Logger2.instance.error(err.message?:"fetchCountryPrices fail")
+            Logger2.instance.logError(err.message?:"loadChargeProduct fail")
             err.printStackTrace()
+            rechargePageReqData = RechargePageReqData("0", "", false, err.message ?: "")
             // Here the request itself failed, so loadResult gets null product data.
-            show(ErrorCode._200, "fetchCountryPrices fail: ${err.message}") {
-                loadResult.invoke(requestIndex,false,null)
-            }
+            loadResult.invoke(requestIndex,false,null)
         })
+    }
+
+    private fun detailParams(bookId: Int, chapterId: Int, isPay: String, isCharge: Boolean): HashMap<String, Any> {
+        return hashMapOf(
+            "bookId" to bookId,
+            "chapterId" to chapterId,
+            "isRecommend" to 0,
+            "isPay" to isPay,
+            "isCharge" to if (isCharge) 1 else 0
+        )
     }
 }

@@ -4,17 +4,13 @@ import com.melrotix.shotshort.playet.model.PlayletRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PlayletViewModel for the injector. It keeps no instance, so every get() call yields a new
  * view model.
  */
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class PlayletViewModelFactory implements Factory<PlayletViewModel> {
   private final Provider<PlayletRepository> modelProvider;

@@ -3,13 +3,7 @@ package com.melrotix.shotshort.playet.viewmodel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
-@QualifierMetadata(
-    "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
-)
 @DaggerGenerated
 public final class PlayletViewModelKeyFactory implements Factory<String> {
   @Override
@@ -24,7 +18,7 @@ public final class PlayletViewModelKeyFactory implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.f(PlayletViewModelModule.PlayletViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(PlayletViewModelModule.PlayletViewModelKeyModule.provideViewModelKey());
   }
 
   private static final class InstanceHolder {

@@ -2,6 +2,7 @@ package com.melrotix.shotshort.playet.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import com.bytedance.playerkit.player.Player
 import com.bytedance.playerkit.player.playback.VideoView
 import com.draledor.player.view.R
@@ -36,12 +37,14 @@ class PlayletVideoPageView @JvmOverloads constructor(
     private var useDefaultCompletedAction: Boolean = false
     private var loopPosition = 0L
     private var restartPending = false
-    var listener: PlaybackListener? = null
+    var listener: OnPlayBackListener? = null
+    // set on the first start of a player on this view
+    private var started = false
 
-    interface PlaybackListener {
+    interface OnPlayBackListener {
         fun onStart()
         fun onStopped()
-        fun onPrepared()
+        fun onSeeking()
         fun onPause()
         fun onResume()
         fun onProgress(
@@ -52,7 +55,7 @@ class PlayletVideoPageView @JvmOverloads constructor(
         )
 
         fun onComplete()
-        fun onNextEpisode()
+        fun onAutoPlayNext()
     }
 
 
@@ -72,8 +75,56 @@ class PlayletVideoPageView @JvmOverloads constructor(
         endAction = block
     }
 
-    fun setOnPlayBackListener(listener: PlaybackListener) {
+    fun setOnPlayBackListener(listener: OnPlayBackListener) {
         this.listener = listener
+    }
+
+    /** Runs when the next-drama card of an info layer is tapped. */
+    fun setOnNextDramaClick(block: () -> Unit) {
+        getAdapter().nextDramaClick = block
+        forEachInfoLayer { it.nextDramaListener = block }
+    }
+
+    /** Runs when a locked episode is tapped. */
+    fun setOnUnlockTipClick(block: () -> Unit) {
+        getAdapter().unlockTipClick = block
+        forEachInfoLayer { it.unlockTipListener = block }
+    }
+
+    /** Whether a player has started on this view. */
+    fun isStarted(): Boolean = started
+
+    /** Shows the next-drama card on the current page with the time left. */
+    fun showNextRecommend(remaining: Long) {
+        currentInfoLayer()?.showNextRecommend(remaining)
+    }
+
+    fun updateLikeState(isActive: Boolean, likeNum: Int) {
+        currentInfoLayer()?.updateLikeState(isActive, likeNum)
+    }
+
+    fun updateFollowState(isFollow: Boolean) {
+        currentInfoLayer()?.updateFollowState(isFollow)
+    }
+
+    /** Shows the follow state of the current item again, as its detail now says. */
+    fun refreshFollowState() {
+        val item = currentVideoItem as? PlayletVideoItem ?: return
+        currentInfoLayer()?.updateFollowState(item.detail?.isCollect == true)
+    }
+
+    private fun currentInfoLayer(): PlayletVideoInfoLayer? {
+        val videoView = getCurrentItemView()?.findViewById<VideoView>(R.id.video_view) ?: return null
+        return videoView.layerHost()?.findLayer<PlayletVideoInfoLayer>("playlet_video_info_layer")
+    }
+
+    // every info layer of the pages laid out now
+    private fun forEachInfoLayer(block: (PlayletVideoInfoLayer) -> Unit) {
+        val recycler = viewPager().getChildAt(0) as? ViewGroup ?: return
+        for (i in 0 until recycler.childCount) {
+            recycler.getChildAt(i).findViewById<VideoView>(R.id.video_view)?.layerHost()
+                ?.findLayer<PlayletVideoInfoLayer>("playlet_video_info_layer")?.let(block)
+        }
     }
 
     fun isPlaying(): Boolean {
@@ -104,7 +155,7 @@ class PlayletVideoPageView @JvmOverloads constructor(
         }
         // The cast assumes the layer named "playlet_video_info_layer" is a PlayletVideoInfoLayer;
         // another type throws ClassCastException.
-        videoView.layerHost()?.findLayer("playlet_video_info_layer")
+        videoView.layerHost()?.findLayer<PlayletVideoInfoLayer>("playlet_video_info_layer")
             ?.let { (it as PlayletVideoInfoLayer).updateControls(visible) }
     }
 
@@ -114,7 +165,7 @@ class PlayletVideoPageView @JvmOverloads constructor(
         if (videoView == null) {
             return
         }
-        videoView.layerHost()?.findLayer("playlet_video_info_layer")
+        videoView.layerHost()?.findLayer<PlayletVideoInfoLayer>("playlet_video_info_layer")
             ?.let { (it as PlayletVideoInfoLayer).refresh() }
     }
 
@@ -124,7 +175,7 @@ class PlayletVideoPageView @JvmOverloads constructor(
         if (videoView == null) {
             return
         }
-        videoView.layerHost()?.findLayer("playlet_video_info_layer")
+        videoView.layerHost()?.findLayer<PlayletVideoInfoLayer>("playlet_video_info_layer")
             ?.let { (it as PlayletVideoInfoLayer).updateProgress(progress) }
     }
 
@@ -134,7 +185,7 @@ class PlayletVideoPageView @JvmOverloads constructor(
         if (videoView == null) {
             return
         }
-        videoView.layerHost()?.findLayer("playlet_video_info_layer")
+        videoView.layerHost()?.findLayer<PlayletVideoInfoLayer>("playlet_video_info_layer")
             ?.let { (it as PlayletVideoInfoLayer).bindVideoItemWithPulse(item) }
     }
 
@@ -155,7 +206,7 @@ class PlayletVideoPageView @JvmOverloads constructor(
         mController.addPlaybackListener { event ->
             when (event.code()) {
                 3011 -> {
-                    listener?.onPrepared()
+                    listener?.onSeeking()
                     lastPosition = event.owner(Player::class.java).currentPosition
                 }
 
@@ -170,7 +221,7 @@ class PlayletVideoPageView @JvmOverloads constructor(
                     if (!loopCount && !isRestartRequired) {
                         val nextItem = currentItem + 1
                         if (nextItem < mShortVideoAdapter.itemCount) {
-                            listener?.onNextEpisode()
+                            listener?.onAutoPlayNext()
                             // onNextEpisode is sent before the page switch; completedAction runs
                             // only on the last page.
                             setCurrentItem(nextItem, true)
@@ -212,6 +263,7 @@ class PlayletVideoPageView @JvmOverloads constructor(
                     // Speed is taken from AppConfig.playbackSpeed each time this event fires;
                     // onResume comes before onStart.
                     player?.setSpeed(AppConfig.playbackSpeed)
+                    started = true
                     listener?.onResume()
                     listener?.onStart()
                     // Codec 1 is logged as h265; any other value as h264.
@@ -236,7 +288,7 @@ class PlayletVideoPageView @JvmOverloads constructor(
                         player.stop()
                     }
                     val p = viewPager().getCurrentItem()
-                    val items = getAdapter().items
+                    val items = getAdapter().getItems()
                     // Returns before onProgress and before lastPosition can move.
                     if (items == null || p >= getAdapter().getItemCount()) {
                         return@addPlaybackListener

@@ -53,7 +53,7 @@ class StrokeTextView : androidx.appcompat.widget.AppCompatTextView {
         strokePaint.style = Paint.Style.STROKE
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val text = getText().toString()
         val textColor = getCurrentTextColor()
         // The fill is drawn first, so the outline is painted over it.

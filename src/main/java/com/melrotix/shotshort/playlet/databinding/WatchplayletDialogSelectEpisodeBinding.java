@@ -74,7 +74,7 @@ public abstract class WatchplayletDialogSelectEpisodeBinding extends ViewDataBin
   public final TextView tvLabel3;
 
   @NonNull
-  public final TextView tvBookName;
+  public final TextView tvVideoTitle;
 
   /**
    * Set only through setEpisode and read during the binding pass to fill the book name. May be
@@ -92,7 +92,7 @@ public abstract class WatchplayletDialogSelectEpisodeBinding extends ViewDataBin
       ImageView ivCover, LinearLayout llTitle, RecyclerView recyclerView,
       RelativeLayout rlEpisodeStatus, RelativeLayout rlIcExpand, ConstraintLayout rlIntro,
       RelativeLayout rlTitle, TextView tvEpisodeStatus, TextView tvChapters, TextView tvIntro,
-      TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvBookName) {
+      TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvVideoTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnShutdown = btnShutdown;
     this.dividerView = dividerView;
@@ -110,17 +110,17 @@ public abstract class WatchplayletDialogSelectEpisodeBinding extends ViewDataBin
     this.tvLabel1 = tvLabel1;
     this.tvLabel2 = tvLabel2;
     this.tvLabel3 = tvLabel3;
-    this.tvBookName = tvBookName;
+    this.tvVideoTitle = tvVideoTitle;
   }
 
   /**
    * The implementation marks the episode dirty and schedules a rebind. It does not update views
    * immediately.
    */
-  public abstract void setEpisode(@Nullable EpisodeDetailBean episode);
+  public abstract void setEpisodeDetail(@Nullable EpisodeDetailBean episode);
 
   @Nullable
-  public EpisodeDetailBean getEpisode() {
+  public EpisodeDetailBean getEpisodeDetail() {
     return mEpisode;
   }
 

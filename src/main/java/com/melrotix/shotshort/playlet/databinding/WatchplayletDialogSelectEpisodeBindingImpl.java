@@ -72,7 +72,7 @@ public class WatchplayletDialogSelectEpisodeBindingImpl extends WatchplayletDial
         // These tags were needed only to locate the bound views during mapping. Clearing them
         // frees the views' tags.
         this.mboundView0.setTag(null);
-        this.tvBookName.setTag(null);
+        this.tvVideoTitle.setTag(null);
         setRootTag(root);
         // Forces a first pass that sets the book name, even if setEpisode is never called.
         invalidateAll();
@@ -103,7 +103,7 @@ public class WatchplayletDialogSelectEpisodeBindingImpl extends WatchplayletDial
         boolean variableSet = true;
         // Only the episode variable is accepted. Any other id returns false.
         if (BindingVariables.EPISODE == variableId) {
-            setEpisode((EpisodeDetailBean) variable);
+            setEpisodeDetail((EpisodeDetailBean) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class WatchplayletDialogSelectEpisodeBindingImpl extends WatchplayletDial
     }
 
     @Override
-    public void setEpisode(@Nullable EpisodeDetailBean Episode) {
+    public void setEpisodeDetail(@Nullable EpisodeDetailBean Episode) {
         this.mEpisode = Episode;
         synchronized(this) {
             // Flag 0 marks the episode dirty. It is ORed in so a pending invalidate-all bit is
@@ -153,7 +153,7 @@ public class WatchplayletDialogSelectEpisodeBindingImpl extends WatchplayletDial
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBookName, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVideoTitle, bookName);
         }
     }
     // dirty flag

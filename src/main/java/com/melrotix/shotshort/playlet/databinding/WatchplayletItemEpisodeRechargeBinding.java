@@ -16,54 +16,54 @@ import com.melrotix.shotshort.playlet.R;
 
 /**
  * Typed references for the episode recharge item layout: two containers, a header and six text
- * views. No variables are declared.
+ * views (rlHeader is the view with id rl_root). No variables are declared.
  */
 public abstract class WatchplayletItemEpisodeRechargeBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout llCoinContainer;
+  public final LinearLayout llCoinRoot;
 
   @NonNull
-  public final LinearLayout llGiftContainer;
+  public final LinearLayout llGiftInfo;
 
   @NonNull
   public final RelativeLayout rlHeader;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvCoin;
 
   @NonNull
-  public final TextView tvSubtitle;
+  public final TextView tvCoinAmount;
 
   @NonNull
-  public final TextView tvAmount;
+  public final TextView tvGiftAmount;
 
   @NonNull
-  public final TextView tvUnit;
+  public final TextView tvPrice;
 
   @NonNull
-  public final TextView tvDiscount;
+  public final TextView tvProductTag;
 
   @NonNull
-  public final TextView tvButton;
+  public final TextView tvPrompt;
 
   /**
    * Parameter order fixes where the positional casts land on these fields. Swapping two TextView
    * parameters compiles but crosses the views.
    */
   protected WatchplayletItemEpisodeRechargeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout llCoinContainer, LinearLayout llGiftContainer,
-      RelativeLayout rlHeader, TextView tvTitle, TextView tvSubtitle, TextView tvAmount,
-      TextView tvUnit, TextView tvDiscount, TextView tvButton) {
+      int _localFieldCount, LinearLayout llCoinRoot, LinearLayout llGiftInfo,
+      RelativeLayout rlHeader, TextView tvCoin, TextView tvCoinAmount, TextView tvGiftAmount,
+      TextView tvPrice, TextView tvProductTag, TextView tvPrompt) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llCoinContainer = llCoinContainer;
-    this.llGiftContainer = llGiftContainer;
+    this.llCoinRoot = llCoinRoot;
+    this.llGiftInfo = llGiftInfo;
     this.rlHeader = rlHeader;
-    this.tvTitle = tvTitle;
-    this.tvSubtitle = tvSubtitle;
-    this.tvAmount = tvAmount;
-    this.tvUnit = tvUnit;
-    this.tvDiscount = tvDiscount;
-    this.tvButton = tvButton;
+    this.tvCoin = tvCoin;
+    this.tvCoinAmount = tvCoinAmount;
+    this.tvGiftAmount = tvGiftAmount;
+    this.tvPrice = tvPrice;
+    this.tvProductTag = tvProductTag;
+    this.tvPrompt = tvPrompt;
   }
 
   @NonNull

@@ -24,13 +24,13 @@ public abstract class WatchplayletItemSelectEpisodeBinding extends ViewDataBindi
   public final ImageView lockImage;
 
   @NonNull
-  public final ImageView playImage;
+  public final ImageView imgPlay;
 
   @NonNull
   public final ImageView unlockImage;
 
   @NonNull
-  public final TextView indexText;
+  public final TextView tv;
 
   /**
    * May be null. getEpisodeItem returns it as stored.
@@ -39,13 +39,13 @@ public abstract class WatchplayletItemSelectEpisodeBinding extends ViewDataBindi
   protected EpisodeItemBean episodeItem;
 
   protected WatchplayletItemSelectEpisodeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView lockImage, ImageView playImage, ImageView unlockImage,
-      TextView indexText) {
+      int _localFieldCount, ImageView lockImage, ImageView imgPlay, ImageView unlockImage,
+      TextView tv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lockImage = lockImage;
-    this.playImage = playImage;
+    this.imgPlay = imgPlay;
     this.unlockImage = unlockImage;
-    this.indexText = indexText;
+    this.tv = tv;
   }
 
   public abstract void setEpisodeItem(@Nullable EpisodeItemBean episodeItem);

@@ -9,7 +9,7 @@ import com.melrotix.shotshort.playlet.R;
 import com.melrotix.shotshort.playlet.BindingVariables;
 
 /**
- * Only indexText is bound, from the item's chapter order; the three image views are mapped by id
+ * Only tv is bound, from the item's chapter order; the three image views are mapped by id
  * but never set here.
  */
 public class WatchplayletItemSelectEpisodeBindingImpl extends WatchplayletItemSelectEpisodeBinding {
@@ -21,7 +21,7 @@ public class WatchplayletItemSelectEpisodeBindingImpl extends WatchplayletItemSe
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slot 1, indexText, has no id entry. It is reached through its own tag, which the
+        // Slot 1, tv, has no id entry. It is reached through its own tag, which the
         // constructor then clears; slots 2 to 4 come from the ids below.
         sViewsWithIds.put(R.id.img_lock, 2);
         sViewsWithIds.put(R.id.img_unlock, 3);
@@ -42,7 +42,7 @@ public class WatchplayletItemSelectEpisodeBindingImpl extends WatchplayletItemSe
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.indexText.setTag(null);
+        this.tv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class WatchplayletItemSelectEpisodeBindingImpl extends WatchplayletItemSe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the model variable is accepted; any other id changes nothing and returns false.
-        if (BindingVariables.model == variableId) {
+        if (BindingVariables.MODEL == variableId) {
             setEpisodeItem((com.melrotix.shotshort.playet.model.bean.EpisodeItemBean) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class WatchplayletItemSelectEpisodeBindingImpl extends WatchplayletItemSe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.model);
+        notifyPropertyChanged(BindingVariables.MODEL);
         super.requestRebind();
     }
 
@@ -116,10 +116,10 @@ public class WatchplayletItemSelectEpisodeBindingImpl extends WatchplayletItemSe
         if ((dirtyFlags & 0x3L) != 0) {
                 // chapter order, 0 when no item is bound
                 int modelChapterOrder = ((mModel!= null) ? (mModel).getChapterOrder() : 0);
-                modelIndexInt0NullZeroModelChapterOrderIndexText0 = indexText.getResources().getString(R.string.playlet_item_index, modelChapterOrder);
+                modelIndexInt0NullZeroModelChapterOrderIndexText0 = tv.getResources().getString(R.string.playlet_item_index, modelChapterOrder);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.indexText, modelIndexInt0NullZeroModelChapterOrderIndexText0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv, modelIndexInt0NullZeroModelChapterOrderIndexText0);
         }
     }
     // bit 0: episode item changed, bit 1: full rebind requested

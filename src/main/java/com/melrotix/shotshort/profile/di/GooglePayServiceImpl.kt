@@ -12,7 +12,7 @@ import com.therouter.TheRouter
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
-import hilt.AppSingletonComponent
+import dagger.hilt.components.SingletonComponent
 
 class GooglePayServiceImpl : IGooglePayService {
     var handler: Handler = Handler(Looper.getMainLooper())
@@ -41,7 +41,7 @@ class GooglePayServiceImpl : IGooglePayService {
 
 
     @EntryPoint
-    @InstallIn(AppSingletonComponent::class)
+    @InstallIn(SingletonComponent::class)
     interface GooglePayEntryPoint {
         fun getPayRepository(): ProfileRepository
     }
@@ -53,13 +53,13 @@ class GooglePayServiceImpl : IGooglePayService {
      */
     override fun silentPurchase(show: Boolean) {
         // 查看数据库是否有没上报成功的订单 有的话 走购买上报
-        val googleOrderList = RoomDataBaseManager.getInstance().googleOrderDao().query()
+        val googleOrderList = RoomDataBaseManager.instance.getGoogleOrderDao().getAllOrders()
         googleOrderList?.let { list ->
             for (googleOrder in list) {
                 // Only orders whose userId, as text, equals getRegion() are re-reported; all
                 // others are skipped.
                 if ("${googleOrder.userId}" == userInfoService.getRegion()) {
-                    val params: HashMap<String, Any?> = hashMapOf()
+                    val params: HashMap<String, Any> = hashMapOf()
                     params["productToken"] = googleOrder.purchaseToken
                     params["productId"] = googleOrder.storeId
                     params["goodsId"] = googleOrder.goodsId
@@ -82,8 +82,8 @@ class GooglePayServiceImpl : IGooglePayService {
 
                     // Price is looked up by the store product id; with no matching row,
                     // currencyCode and priceAmount are omitted.
-                    val goodsDetailInfo = RoomDataBaseManager.getInstance().goodsDetailInfoDao()
-                        .query("${params["productId"]}")
+                    val goodsDetailInfo = RoomDataBaseManager.instance.getGoodsDetailDao()
+                        .getGoodsDetail("${params["productId"]}")
                     goodsDetailInfo?.let { detail ->
                         params["currencyCode"] = detail.countryCode
                         params["priceAmount"] = detail.price
@@ -95,7 +95,7 @@ class GooglePayServiceImpl : IGooglePayService {
 
     }
 
-    override fun googlePay(params: HashMap<String, Any?>,show: Boolean) {
+    override fun googlePay(params: HashMap<String, Any>,show: Boolean) {
         // Posting to the main looper makes requestReportConfig run on the main thread from any
         // caller thread.
         handler.post {

@@ -4,12 +4,12 @@ import com.melrotix.shotshort.profile.model.service.ProfileService
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import hilt.AppSingletonComponent
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
-@InstallIn(AppSingletonComponent::class)
+@InstallIn(SingletonComponent::class)
 object ProfileModule {
 
     /**
@@ -18,7 +18,7 @@ object ProfileModule {
     @Provides
     @Singleton
     fun provideProfileService(retrofit: Retrofit): ProfileService {
-        // @Singleton keeps one ProfileService per AppSingletonComponent.
+        // @Singleton keeps one ProfileService per SingletonComponent.
         return retrofit.create(ProfileService::class.java)
     }
 }

@@ -5,10 +5,8 @@ import com.melrotix.shotshort.profile.model.service.ProfileService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -16,8 +14,6 @@ import retrofit2.Retrofit;
  * Supplies ProfileService from a Retrofit instance, with singleton scope declared in the metadata.
  * Each get() fetches retrofit from the provider again.
  */
-@ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
 @DaggerGenerated
 public final class ProfileServiceFactory implements Factory<ProfileService> {
   private final Provider<Retrofit> retrofitProvider;
@@ -40,6 +36,6 @@ public final class ProfileServiceFactory implements Factory<ProfileService> {
    * a factory.
    */
   public static ProfileService provideProfileService(Retrofit retrofit) {
-    return Preconditions.f(ProfileModule.INSTANCE.provideProfileService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.INSTANCE.provideProfileService(retrofit));
   }
 }

@@ -4,17 +4,13 @@ import com.melrotix.shotshort.profile.model.service.ProfileService;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The factory is unscoped: every get() builds a new ProfileRepository around whatever
  * serviceProvider returns.
  */
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class ProfileRepositoryFactory implements Factory<ProfileRepository> {
   private final Provider<ProfileService> serviceProvider;

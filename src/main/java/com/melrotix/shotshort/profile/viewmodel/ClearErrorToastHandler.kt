@@ -1,6 +1,6 @@
 package com.melrotix.shotshort.profile.viewmodel
 
-import com.draledor.base.ext.android.appContext
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 
 /**
@@ -9,6 +9,6 @@ import com.draledor.base.ext.android.makeToast
 object ClearErrorToastHandler : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // An error with no message shows an empty toast.
-        appContext.makeToast(error.message ?: "", 0).show()
+        makeToast(appContext, error.message ?: "", 0).show()
     }
 }

@@ -12,7 +12,7 @@ import com.melrotix.shotshort.common.util.GoogleBillingUtil
 import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.profile.model.ProfileRepository
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
 
 class GooglePayViewModel(private val model: ProfileRepository) : BaseViewModel() {
@@ -24,8 +24,8 @@ class GooglePayViewModel(private val model: ProfileRepository) : BaseViewModel()
     private fun clearToken(token: String) {
         // Runs in viewModelScope, so clearing stops if the ViewModel is cleared first.
         viewModelScope.launch {
-            RoomDataBaseManager.getInstance().googleOrderDao.deleteByToken(token)
-            RoomDataBaseManager.getInstance().payPurchaseTokenDao.deleteByToken(token)
+            RoomDataBaseManager.instance.getGoogleOrderDao().deleteOrderByToken(token)
+            RoomDataBaseManager.instance.getPayPurchaseTokenDao().deleteTokenByToken(token)
             GoogleBillingUtil.clearCache(token)
         }
     }
@@ -42,7 +42,7 @@ class GooglePayViewModel(private val model: ProfileRepository) : BaseViewModel()
                 "charge_result_data" + token,
                 RechargeResultData::class.java
             )
-            var sensorsAttributes: Map<String, Any> = mapOf()
+            var sensorsAttributes: Map<String, Any?> = mapOf()
             if (data != null) {
                 val chargeBean = data.chargeBean
                 val chargePageType = data.chargePageType
@@ -64,7 +64,7 @@ class GooglePayViewModel(private val model: ProfileRepository) : BaseViewModel()
             // currencyCode and priceAmount.
             try {
                 val goodsDetailBean =
-                    RoomDataBaseManager.getInstance().goodsDetailDao.findByProductId(productId.toString())
+                    RoomDataBaseManager.instance.getGoodsDetailDao().getGoodsDetail(productId.toString())
                 if (goodsDetailBean != null) {
                     params["currencyCode"] = goodsDetailBean.countryCode
                     params["priceAmount"] = goodsDetailBean.price
@@ -76,9 +76,9 @@ class GooglePayViewModel(private val model: ProfileRepository) : BaseViewModel()
             // Attributes are sent as one JSON string, "{}" when no stored charge result exists.
             params["sensorsAttributes"] = Gson().toJson(sensorsAttributes)
 
-            model.getReportConfig(params)
+            model.googlePay(params)
         }, { e ->
-            EventBus.get("report_register_event").post(
+            LiveEventBus.get<Any>("report_register_event").post(
                 RegisterEventData(
                     e?.afEventList ?: mapOf(),
                     e?.fbEventList ?: mapOf()
@@ -112,7 +112,7 @@ class GooglePayViewModel(private val model: ProfileRepository) : BaseViewModel()
                 chargeBean.failReason = ""
                 data.chargeBean = chargeBean
                 MmkvStore.putValue("charge_result_data" + token, data)
-                EventBus.get("after_purchase").post(Pair(true, token))
+                LiveEventBus.get<Any>("after_purchase").post(Pair(true, token))
             }
             // Order rows, purchase token rows and the billing cache for this token are cleared
             // only after the success handling above has run.

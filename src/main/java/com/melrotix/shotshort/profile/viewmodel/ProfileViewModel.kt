@@ -58,7 +58,7 @@ class ProfileViewModel @Inject constructor(
         // logoutDetail is set before logoutDone, so an observer reacting to logoutDone can already
         // read the detail.
         liveDataCallBack(
-            scope = { model.fetchLogoutDetail() },
+            block = { model.getLogoutStatus() },
             successFun = {
                 logoutDetail.value = it
                 logoutDone.value = true
@@ -74,8 +74,8 @@ class ProfileViewModel @Inject constructor(
      */
     fun loadChargeGoods(info: PageInfo? = null, isReport: Boolean = false) {
         liveDataCallBack(
-            scope = {
-                model.fetchChargeGoodDetail()
+            block = {
+                model.getChargeGoods()
             },
             successFun = { detail ->
                 val payItemBeans = detail?.goods?.let { liveDataGood ->
@@ -83,7 +83,7 @@ class ProfileViewModel @Inject constructor(
                         PayItemBean(
                             productId = good.storeId.toString(),
                             price = good.price.toString(),
-                            isOnetime = good.type == 3
+                            isSubscription = good.type == 3
                         )
                     }
                 }
@@ -115,10 +115,10 @@ class ProfileViewModel @Inject constructor(
                     // tempId reports "0", and a missing name reports "".
                     SensorEventReporter.instance
                         .trackRechargePageReq(RechargePageReqData(
-                            temp_id  = (detail?.tempId ?: 0).toString(),
-                            temp_name = detail?.tempName ?: "",
-                            status = true,
-                            error = ""
+                            modelId = (detail?.tempId ?: 0).toString(),
+                            modelName = detail?.tempName ?: "",
+                            isSuccess = true,
+                            failReason = ""
                         ),
                             ChargePageType.CHARGE_PAGE,
                             VideoReportInfo(),
@@ -132,10 +132,10 @@ class ProfileViewModel @Inject constructor(
                     // there is none.
                     SensorEventReporter.instance
                         .trackRechargePageReq(RechargePageReqData(
-                            temp_id  = "",
-                            temp_name = "",
-                            status = false,
-                            error = it.message ?: ""
+                            modelId = "",
+                            modelName = "",
+                            isSuccess = false,
+                            failReason = it.message ?: ""
                         ),
                             ChargePageType.CHARGE_PAGE,
                             VideoReportInfo(),
@@ -143,7 +143,7 @@ class ProfileViewModel @Inject constructor(
                             null)
                 }
             },
-            isShowLoading = true
+            showState = true
         )
     }
 
@@ -152,12 +152,12 @@ class ProfileViewModel @Inject constructor(
      */
     fun loadRecommendedBooks() {
         liveDataCallBack(
-            scope = { model.fetchRecommendedBooks() },
+            block = { model.getVipRecommend() },
             successFun = {
                 recommendedBooks.value = it
             },
             failFun = IgnoreBookListErrorHandler,
-            isShowLoading = false
+            showState = false
         )
     }
 
@@ -167,7 +167,7 @@ class ProfileViewModel @Inject constructor(
     fun refreshData() {
         // Only success sets refreshDone. A failure just shows a toast.
         liveDataCallBack(
-            scope = { model.fetchRefreshData() },
+            block = { model.cancelLogout() },
             successFun = {
                 refreshDone.value = true
             },
@@ -180,7 +180,7 @@ class ProfileViewModel @Inject constructor(
      */
     fun clearAction() {
         liveDataCallBack(
-            scope = { model.clearData() },
+            block = { model.applyLogout() },
             successFun = {
                 actionDone.value = true
             },
@@ -195,7 +195,7 @@ class ProfileViewModel @Inject constructor(
         // A failure sets successFlag to false before showing the error, so observers of the flag
         // see both outcomes.
         liveDataCallBack(
-            scope = { model.submitPayment() },
+            block = { model.deleteAccount() },
             successFun = {
                 successFlag.value = true
             },
@@ -211,7 +211,7 @@ class ProfileViewModel @Inject constructor(
      */
     fun loadBanners(page: Int) {
         liveDataCallBack(
-            scope = { model.fetchBanners(page) },
+            block = { model.getBanners(page) },
             successFun = {
                 Logger2.instance.logDebug("getBanner: ------>>>>>  result: $it")
                 banners.value = it
@@ -225,7 +225,7 @@ class ProfileViewModel @Inject constructor(
      */
     fun loadAccountDetails(type: Int, page: Int, showLoading: Boolean) {
         liveDataCallBack(
-            scope = { model.fetchAccountDetails(type, page) },
+            block = { model.getAccountDetails(type, page) },
             successFun = {
                 if (it != null) {
                     // A null page is dropped, and the previous value stays.
@@ -233,7 +233,7 @@ class ProfileViewModel @Inject constructor(
                 }
             },
             failFun = IgnoreErrorHandler,
-            isShowLoading = showLoading
+            showState = showLoading
         )
     }
 
@@ -242,12 +242,12 @@ class ProfileViewModel @Inject constructor(
      */
     fun loadBookList(page: Int) {
         liveDataCallBack(
-            scope = { model.fetchBookList(page) },
+            block = { model.getBookList(page) },
             successFun = {
                 bookList.value = it
             },
             failFun = IgnoreBookErrorHandler,
-            isShowLoading = false
+            showState = false
         )
     }
 }

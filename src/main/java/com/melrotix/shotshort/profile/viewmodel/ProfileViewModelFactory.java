@@ -4,13 +4,9 @@ import com.melrotix.shotshort.profile.model.ProfileRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
   private final Provider<ProfileRepository> repositoryProvider;

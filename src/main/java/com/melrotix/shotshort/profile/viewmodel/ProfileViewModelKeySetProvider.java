@@ -3,11 +3,7 @@ package com.melrotix.shotshort.profile.viewmodel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
-@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class ProfileViewModelKeySetProvider implements Factory<String> {
   @Override
@@ -20,7 +16,7 @@ public final class ProfileViewModelKeySetProvider implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(ProfileViewModelModule.ProfileViewModelKeySetModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelModule.ProfileViewModelKeySetModule.provideKey());
   }
 
   /**

@@ -62,7 +62,7 @@ class SettingViewModel @Inject constructor(
     fun toggleStar(star:String){
         // On success starMessage echoes the submitted star; on failure it is overwritten.
         liveDataCallBack(
-            runFun = { model.submitStar(star) },
+            block = { model.saveUserRatingStar(star) },
             successFun = {  starMessage.value = star  },
             failFun = {   starMessage.value = "" }
         )
@@ -73,7 +73,7 @@ class SettingViewModel @Inject constructor(
      */
     fun submitStatus(status: Int, successFun: () -> Unit, failFun: () -> Unit) {
         liveDataCallBack(
-            runFun = { model.submitStatus(status) },
+            block = { model.setAutoBuy(status) },
             successFun = { successFun.invoke()  },
             failFun = {   failFun.invoke() }
         )

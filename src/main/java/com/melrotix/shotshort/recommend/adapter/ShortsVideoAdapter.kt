@@ -37,7 +37,7 @@ class ShortsVideoAdapter : ShortVideoBaseAdapter() {
          * The info layer receives this value once, in init; later reassignment from the adapter
          * changes this field but not the object already handed to the layer.
          */
-        var pageInfo: PageInfo? = PageInfo(tab = "For You")
+        var pageInfo: PageInfo? = PageInfo(belongPage1stLevel = "For You")
 
 
         private val binding = DataBindingUtil.bind<ShortItemVideoBinding>(itemView)!!

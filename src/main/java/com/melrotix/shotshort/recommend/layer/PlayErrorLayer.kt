@@ -13,8 +13,7 @@ import com.bytedance.playerkit.player.playback.PlaybackController
 import com.bytedance.playerkit.utils.event.Dispatcher
 import com.draledor.player.view.ui.layer.base.BaseLayer
 import com.melrotix.shotshort.shorts.R
-import kotlin.text.n_2
-import util.debounceClick
+import click.clickNoRepeat
 
 /**
  * Full-size text overlay that shows the player error message. Tapping it starts playback again.
@@ -94,7 +93,7 @@ class PlayErrorLayer : BaseLayer() {
         textView.layoutParams = layoutParams
         textView.setTextColor(Color.WHITE)
         textView.gravity = Gravity.LEFT
-        textView.debounceClick {
+        textView.clickNoRepeat {
             startPlayback()
         }
         return textView
@@ -106,7 +105,7 @@ class PlayErrorLayer : BaseLayer() {
             // With no stored error the text is left as it was.
             if (error != null) {
                 val errorMessage = it.resources.getString(R.string.shorts_play_error, error)
-                it.text = n_2.p(errorMessage)
+                it.text = errorMessage.trim()
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import clickutil.ClickDebouncer
+import click.clickNoRepeat
 import com.bytedance.playerkit.player.Player
 import com.bytedance.playerkit.player.event.InfoBufferingUpdate
 import com.bytedance.playerkit.player.event.InfoProgressUpdate
@@ -153,7 +153,7 @@ constructor(val pageInfo: PageInfo?) : AnimateLayer() {
             }
         })
         binding?.apply {
-            ClickDebouncer.setOnDebouncedClickListener(clickLayout) {
+            clickLayout.clickNoRepeat {
                 layoutClickListener?.onClick(it)
             }
             ImageLoader.loadWithDefaultCache(
@@ -171,7 +171,7 @@ constructor(val pageInfo: PageInfo?) : AnimateLayer() {
                         episode?.chapters.toString()
                     )
             }
-            ClickDebouncer.setOnDebouncedClickListener(this.clEpisodeBottomSel){
+            this.clEpisodeBottomSel.clickNoRepeat{
                 episodeSelectListener?.onClick(it)
             }
         }
@@ -193,9 +193,7 @@ constructor(val pageInfo: PageInfo?) : AnimateLayer() {
             // The intro counts as single-line when its measured width is under 240 dp, for example
             // under 720 px at density 3. Only longer text shows the arrow and reacts to clicks.
             val isSingleLine =
-                it.introView.paint.measureText(it.introView.text.toString()) < dpToPx(
-                    AppContextHolder.appContext, 240
-                )
+                it.introView.paint.measureText(it.introView.text.toString()) < AppContextHolder.appContext.dpToPx(240)
 
             if (isSingleLine.not()) {
                 it.statusIconView.visibility = View.VISIBLE
@@ -203,7 +201,7 @@ constructor(val pageInfo: PageInfo?) : AnimateLayer() {
             } else {
                 it.statusIconView.visibility = View.GONE
             }
-            ClickDebouncer.setOnDebouncedClickListener(it.clIntroRoot) { _ ->
+            it.clIntroRoot.clickNoRepeat { _ ->
                 if (isSingleLine.not()) {
                     if (isExpand) {
                         // 100 lines acts as no limit for the intro.
@@ -466,7 +464,7 @@ constructor(val pageInfo: PageInfo?) : AnimateLayer() {
             video1stCategory = bean?.video1stCategory ?: listOf()
             video2ndCategory = bean?.video2ndCategory ?: listOf()
             video3rdCategory = bean?.video3rdCategory ?: listOf()
-            VIPEpisode = bean?.isVipEpisode ?: false
+            isVIPEpisode = bean?.isVipEpisode ?: false
             unlockMethod = bean?.unlockMethod ?: ""
         }
 

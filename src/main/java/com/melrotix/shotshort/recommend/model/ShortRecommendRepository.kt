@@ -27,6 +27,6 @@ class ShortRecommendRepository @Inject constructor(
 
     suspend fun getEpisodes(page: Int): List<EpisodeBean>? {
         // The service's second parameter keeps its default value
-        return (requestData { service.getEpisodes(page) }).data
+        return (requestData { service.shortList(page) }).data
     }
 }

@@ -3,7 +3,7 @@ package com.melrotix.shotshort.recommend.viewmodel
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import com.draledor.base.base.viewmodel.BaseViewModel
-import com.draledor.base.ext.android.getAppContext
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 import com.melrotix.shotshort.common.base.BaseApplication
 import com.melrotix.shotshort.common.model.VideoChargeDetailBean
@@ -37,7 +37,7 @@ class ShortRecommendViewModel @Inject constructor(private val model: ShortRecomm
 
         }, {
             failBlock(it)
-            makeToast(getAppContext(), it.message ?: "", Toast.LENGTH_SHORT).show()
+            makeToast(appContext, it.message ?: "", Toast.LENGTH_SHORT).show()
         })
 
     }
@@ -69,12 +69,12 @@ class ShortRecommendViewModel @Inject constructor(private val model: ShortRecomm
                 if (episodes.value.isNullOrEmpty()) {
                     showError(it)
                 } else {
-                    makeToast(getAppContext(), BaseApplication.instance.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
+                    makeToast(appContext, BaseApplication.instance.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
                 }
 
                 Logger2.logDebugTagged("BrowsingFragment", "getResult ${it.message}")
             },
-            showLoading = episodes.value == null
+            showState = episodes.value == null
         )
     }
 

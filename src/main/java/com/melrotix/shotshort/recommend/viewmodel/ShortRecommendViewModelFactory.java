@@ -4,13 +4,9 @@ import com.melrotix.shotshort.recommend.model.ShortRecommendRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class ShortRecommendViewModelFactory implements Factory<ShortRecommendViewModel> {
   /**

@@ -3,11 +3,7 @@ package com.melrotix.shotshort.recommend.viewmodel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
-@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class ViewModelKeyFactory implements Factory<String> {
   @Override
@@ -23,7 +19,7 @@ public final class ViewModelKeyFactory implements Factory<String> {
 
   public static String provideInstance() {
     // Returns the same key string the binding module uses for the view model map.
-    return Preconditions.f(ShortRecommendViewModelModule.ShortRecommendViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ShortRecommendViewModelModule.ShortRecommendViewModelKeyModule.provideViewModelKey());
   }
 
   private static final class InstanceHolder {

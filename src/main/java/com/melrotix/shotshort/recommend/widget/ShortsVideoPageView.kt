@@ -81,8 +81,8 @@ class ShortsVideoPageView @JvmOverloads constructor(context: Context, attrs: Att
                     val adapter = getAdapter()
                     // Assumes every item is a RecommendVideoItem; any other type makes the cast
                     // throw.
-                    if (adapter.items != null && index < adapter.itemCount) {
-                        val item = adapter.items?.get(index) as RecommendVideoItem
+                    if (adapter.getItems() != null && index < adapter.itemCount) {
+                        val item = adapter.getItems()?.get(index) as RecommendVideoItem
                         // Position is narrowed from Long to Int.
                         listener?.onProgressUpdate(progress.toInt(), item)
                     }

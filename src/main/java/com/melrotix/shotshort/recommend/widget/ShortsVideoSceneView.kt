@@ -7,7 +7,7 @@ import com.draledor.player.view.ui.video.ShortVideoPageView
 import com.draledor.player.view.ui.video.ShortVideoSceneView
 import com.melrotix.shotshort.common.view.ClassicGifHeader
 
-import y3.d_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
 class ShortsVideoSceneView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ShortVideoSceneView(context, attrs, defStyleAttr) {
@@ -16,7 +16,7 @@ class ShortsVideoSceneView @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Pull-to-refresh uses ClassicGifHeader in place of the base header.
      */
-    override fun creteCustomRefreshHeader(context: Context): d_2? {
+    override fun creteCustomRefreshHeader(context: Context): RefreshHeader? {
         return ClassicGifHeader(context)
     }
 

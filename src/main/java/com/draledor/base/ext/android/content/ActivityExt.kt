@@ -80,7 +80,7 @@ inline fun <reified T> Activity.intentExtra(
 inline fun <reified T : View> Activity.lazyFindView(@IdRes id: Int): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) {
         // Access only after setContentView; the first lookup result is cached, including null.
-        findViewById(id)
+        findViewById<T>(id) as T
     }
 
 /**

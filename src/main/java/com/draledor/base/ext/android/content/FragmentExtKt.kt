@@ -32,5 +32,5 @@ inline fun <reified T> Fragment.intentExtra(
 
 fun <T : View> Fragment.lazyFindView(view: View, @IdRes id: Int): Lazy<T> {
     // The view is captured now. The child is found on first read and kept afterwards.
-    return lazy(LazyThreadSafetyMode.NONE) { view.findViewById<T>(id) }
+    return lazy(LazyThreadSafetyMode.NONE) { view.findViewById<T>(id) as T }
 }

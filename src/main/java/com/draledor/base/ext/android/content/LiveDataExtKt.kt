@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 
 fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
     observe(lifecycleOwner, object : Observer<T> {
-        override fun onChanged(t: T?) {
-            observer.onChanged(t)
+        override fun onChanged(value: T) {
+            observer.onChanged(value)
             // The observer is removed only after the callback returns, so an exception in the
             // callback leaves it registered.
             removeObserver(this)
@@ -29,10 +29,10 @@ fun <T> LiveData<T?>.observeOnceWith(
 })
 
 
-fun <T> LiveData<T?>.observeForeverOnce(
-        observer: (T?) -> Unit
-) = observeForever(object : Observer<T?> {
-    override fun onChanged(value: T?) {
+fun <T> LiveData<T>.observeForeverOnce(
+        observer: (T) -> Unit
+) = observeForever(object : Observer<T> {
+    override fun onChanged(value: T) {
         removeObserver(this)
         observer(value)
     }

@@ -26,7 +26,7 @@ abstract class ShortVideoBaseAdapter : RecyclerView.Adapter<ShortVideoBaseAdapte
         val videoView : VideoView
 
         init {
-            videoView = itemView.findViewById(R.id.video_view)
+            videoView = itemView.findViewById(R.id.video_view)!!
             val layerHost = VideoLayerHost(videoView.context)
             layerHost.addLayer(ShortVideoCoverLayer())
             layerHost.addLayer(PlayerConfigLayer())

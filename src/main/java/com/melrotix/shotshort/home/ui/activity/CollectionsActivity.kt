@@ -84,7 +84,7 @@ class CollectionsActivity :
             }
         })
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(this, 12), false))
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2, this.dpToPx(12), false))
         binding.recyclerView.adapter = adapter
     }
 

@@ -17,5 +17,5 @@ public interface CollectionsActivityInjector {
    * Called from Hilt_CollectionsActivity.injectOnce, which casts the activity component to this
    * interface.
    */
-  void inject(CollectionsActivity activity);
+  void injectCollectionsActivity(CollectionsActivity activity);
 }

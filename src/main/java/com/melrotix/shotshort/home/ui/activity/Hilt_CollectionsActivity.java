@@ -80,7 +80,7 @@ public abstract class Hilt_CollectionsActivity<DB extends ViewDataBinding, VM ex
     // Further context callbacks become no-ops, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((CollectionsActivityInjector) generatedComponent()).inject((CollectionsActivity)(UnsafeCasts.unsafeCast(this)));
+      ((CollectionsActivityInjector) generatedComponent()).injectCollectionsActivity((CollectionsActivity)(UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -80,7 +80,7 @@ public abstract class Hilt_HistoryActivity<DB extends ViewDataBinding, VM extend
     // Later context callbacks become no-ops, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((HistoryActivityInjector) generatedComponent()).inject((HistoryActivity)(UnsafeCasts.unsafeCast(this)));
+      ((HistoryActivityInjector) generatedComponent()).injectHistoryActivity((HistoryActivity)(UnsafeCasts.unsafeCast(this)));
     }
   }
 }

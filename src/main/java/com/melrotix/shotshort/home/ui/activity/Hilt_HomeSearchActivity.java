@@ -12,14 +12,14 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ActivityUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for HomeSearchActivity that builds its component lazily and injects its members once the
  * activity has a context.
  */
-public abstract class Hilt_HomeSearchActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_HomeSearchActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -43,7 +43,7 @@ public abstract class Hilt_HomeSearchActivity<DB extends ViewDataBinding, VM ext
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class Hilt_HomeSearchActivity<DB extends ViewDataBinding, VM ext
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile so the unlocked read sees a fully built manager; the second check
         // under the lock stops two threads from each creating one.
         if (this.componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class Hilt_HomeSearchActivity<DB extends ViewDataBinding, VM ext
         // The flag keeps injection to a single run even if the context callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((HomeSearchActivity_GeneratedInjector) generatedComponent()).injectHomeSearchActivity((HomeSearchActivity) ActivityUnwrapper.unwrap(this));
+            ((HomeSearchActivity_GeneratedInjector) generatedComponent()).injectHomeSearchActivity((HomeSearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

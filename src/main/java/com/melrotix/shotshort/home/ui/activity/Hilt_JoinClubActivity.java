@@ -12,14 +12,14 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ActivityUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for JoinClubActivity that builds its component lazily and injects its members once the
  * activity has a context.
  */
-public abstract class Hilt_JoinClubActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_JoinClubActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -43,7 +43,7 @@ public abstract class Hilt_JoinClubActivity<DB extends ViewDataBinding, VM exten
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class Hilt_JoinClubActivity<DB extends ViewDataBinding, VM exten
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // This is double-checked locking: the volatile read skips the lock once the manager
         // exists, and the inner check keeps a second manager from being created.
         if (this.componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class Hilt_JoinClubActivity<DB extends ViewDataBinding, VM exten
         // The flag lets injection run at most once, however many times the listener is invoked.
         if (!this.injected) {
             this.injected = true;
-            ((JoinClubActivity_GeneratedInjector) generatedComponent()).injectJoinClubActivity((JoinClubActivity) ActivityUnwrapper.unwrap(this));
+            ((JoinClubActivity_GeneratedInjector) generatedComponent()).injectJoinClubActivity((JoinClubActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -80,7 +80,7 @@ public abstract class Hilt_MyLibraryActivity<DB extends ViewDataBinding, VM exte
     // Further context callbacks become no-ops, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((MyLibraryActivityInjector) generatedComponent()).inject((MyLibraryActivity)(UnsafeCasts.unsafeCast(this)));
+      ((MyLibraryActivityInjector) generatedComponent()).injectMyLibraryActivity((MyLibraryActivity)(UnsafeCasts.unsafeCast(this)));
     }
   }
 }

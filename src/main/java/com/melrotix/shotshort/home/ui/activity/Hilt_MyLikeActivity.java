@@ -80,7 +80,7 @@ public abstract class Hilt_MyLikeActivity<DB extends ViewDataBinding, VM extends
     // Later context callbacks become no-ops, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((MyLikeActivityInjector) generatedComponent()).inject((MyLikeActivity)(UnsafeCasts.unsafeCast(this)));
+      ((MyLikeActivityInjector) generatedComponent()).injectMyLikeActivity((MyLikeActivity)(UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -12,14 +12,14 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ActivityUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for SalesPromotionActivity that builds its component lazily and injects its members once
  * the activity has a context.
  */
-public abstract class Hilt_SalesPromotionActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_SalesPromotionActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -43,7 +43,7 @@ public abstract class Hilt_SalesPromotionActivity<DB extends ViewDataBinding, VM
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class Hilt_SalesPromotionActivity<DB extends ViewDataBinding, VM
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The manager is created once: the volatile field makes the unlocked check safe to read,
         // and the re-check inside the lock settles a race between threads.
         if (this.componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_SalesPromotionActivity<DB extends ViewDataBinding, VM
         // time.
         if (!this.injected) {
             this.injected = true;
-            ((SalesPromotionActivity_GeneratedInjector) generatedComponent()).injectSalesPromotionActivity((SalesPromotionActivity) ActivityUnwrapper.unwrap(this));
+            ((SalesPromotionActivity_GeneratedInjector) generatedComponent()).injectSalesPromotionActivity((SalesPromotionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

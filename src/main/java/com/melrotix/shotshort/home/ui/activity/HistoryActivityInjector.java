@@ -16,5 +16,5 @@ public interface HistoryActivityInjector {
   /**
    * Called from Hilt_HistoryActivity.injectOnce, which casts the activity component to this type.
    */
-  void inject(HistoryActivity activity);
+  void injectHistoryActivity(HistoryActivity activity);
 }

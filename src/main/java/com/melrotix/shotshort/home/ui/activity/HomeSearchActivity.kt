@@ -10,18 +10,18 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.draledor.base.ext.android.AppContextProvider
-import com.draledor.base.ext.android.ToastCompat
-import com.draledor.base.ext.android.content.dp2px
+import com.draledor.base.ext.android.AppContextHolder
+import com.draledor.base.ext.android.makeToast
+import com.draledor.base.ext.android.content.dpToPx
 import com.draledor.base.network.error.RetrofitException
-import com.draledor.base.util.SpUtil
+import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.AppLogger
 import com.melrotix.shotshort.common.util.ButtonLevelHelper
 import com.melrotix.shotshort.common.util.EventTracker
 import com.melrotix.shotshort.common.util.PageLevelHelper
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeActivitySearchLayoutBinding
 import com.melrotix.shotshort.home.model.bean.SearchBookListBean
@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.compat.SectionedRecyclerViewAdapterV2Compat
 import kotlin.jvm.JvmField
 import kotlin.ranges.s_2
-import viewext.click
+import click.clickNoRepeat
 
 /**
  * Search screen with four panels, of which exactly one is shown at a time: the search page
@@ -71,7 +71,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
      * Read once when the activity is constructed, so a language change needs a new instance before
      * isArabic follows it.
      */
-    private val language = SpUtil.getString("language") ?: ""
+    private val language = MmkvStore.getString("language") ?: ""
     private val isArabic = language == "ar"
     private val recentKeywords = mutableListOf<String>()
     private val associateKeywords = mutableListOf<String>()
@@ -147,7 +147,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
      * section if it is present.
      */
     private fun updateHistorySection() {
-        val history = TextStyler.getSearchHistory()
+        val history = TextStyleUtils.getSearchHistory()
         if (history.isNotEmpty()) {
             sectionAdapter.getSection(historySectionTag)?.let {
                 historySection?.refreshHistory()
@@ -158,14 +158,14 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
                         // setText fires the text watcher, which switches to the associate panel.
                         // performSearch then switches to the results panel, so these calls must
                         // stay in this order.
-                        TextStyler.saveSearchHistory(item)
+                        TextStyleUtils.saveSearchHistory(item)
                         getBinding().etSearchContent.setText(item)
                         performSearch()
                         historySection?.refreshHistory()
                     }
 
                     override fun onClearHistory() {
-                        TextStyler.clearSearchHistory()
+                        TextStyleUtils.clearSearchHistory()
                         if (sectionAdapter.getSection(historySectionTag) != null) {
                             sectionAdapter.removeSection(historySectionTag)
                             sectionAdapter.notifyDataSetChanged()
@@ -308,15 +308,15 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         }
         if (TextUtils.isEmpty(keyword)) {
             try {
-                ToastCompat.makeText(this, R.string.home_search_empty_text_tips, Toast.LENGTH_SHORT).show()
+                makeToast(this, R.string.home_search_empty_text_tips, Toast.LENGTH_SHORT).show()
             } catch (e: java.lang.Exception) {
             }
 
             // Nothing is searched or saved for an empty keyword with no hint.
             return
         }
-        TextStyler.saveSearchHistory(keyword)
-        TextStyler.hideKeyboard(getBinding().etSearchContent)
+        TextStyleUtils.saveSearchHistory(keyword)
+        TextStyleUtils.hideKeyboard(getBinding().etSearchContent)
         // Before home data arrives, the home observer builds the history section itself.
         if (getViewModel().getSearchHomeData().value != null) {
             updateHistorySection()
@@ -416,23 +416,23 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         val binding = getBinding()
         // Back clears non-empty text instead of leaving. The watcher then returns to the search
         // page, and a second press finishes.
-        binding.ivBack.click {
+        binding.ivBack.clickNoRepeat {
             if (!TextUtils.isEmpty(binding.etSearchContent.text.toString())) {
                 binding.ivSearchContentRemove.performClick()
             } else {
                 finish()
-                TextStyler.hideKeyboard(it)
+                TextStyleUtils.hideKeyboard(it)
             }
         }
-        binding.ivSearchContentRemove.click {
+        binding.ivSearchContentRemove.clickNoRepeat {
             binding.etSearchContent.text.clear()
         }
         // Undoes the focus lock that performSearch sets.
-        binding.etSearchContent.click {
+        binding.etSearchContent.clickNoRepeat {
             if (!binding.etSearchContent.isFocusable) {
                 binding.etSearchContent.isFocusable = true
                 binding.etSearchContent.isFocusableInTouchMode = true
-                TextStyler.showKeyboard(binding.etSearchContent)
+                TextStyleUtils.showKeyboard(binding.etSearchContent)
             }
         }
         binding.etSearchContent.addTextChangedListener(object : TextWatcher {
@@ -466,7 +466,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
             }
         })
         binding.searchPageLayout.rvSearchPageList.setOnTouchListener { v, event ->
-            TextStyler.hideKeyboard(binding.searchPageLayout.rvSearchPageList)
+            TextStyleUtils.hideKeyboard(binding.searchPageLayout.rvSearchPageList)
             // Returning false lets the list still receive the touch and scroll.
             false
         }
@@ -651,7 +651,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         // The search page is the panel shown on open, so its page view is sent here.
         reportSearchPageVisible()
         getStatusBar().Z2(getBinding().viewStatusBar).c1()
-        getBinding().etSearchContent.typeface = TextStyler.getSearchTypeface()
+        getBinding().etSearchContent.typeface = TextStyleUtils.futuraTypeface
         getBinding().searchPageLayout.rvSearchPageList.layoutManager = LinearLayoutManager(this)
         getBinding().searchPageLayout.rvSearchPageList.adapter = sectionAdapter
         getBinding().searchAssociateLayout.rvAssociateList.layoutManager = LinearLayoutManager(this)
@@ -675,7 +675,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         searchResultAdapter = SearchResultListAdapter(pageInfo)
         getBinding().searchResultLayout.rvSearchPageList.adapter = searchResultAdapter
         // Opens the keyboard so typing can start at once.
-        TextStyler.showKeyboard(getBinding().etSearchContent)
+        TextStyleUtils.showKeyboard(getBinding().etSearchContent)
     }
 
     override fun showErrorLayout(e: Throwable?) {
@@ -683,9 +683,9 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         val textView = errorView?.findViewById<TextView>(R.id.tv_error_msg)
         errorView?.visibility = View.VISIBLE
         val params = errorView?.layoutParams as? FrameLayout.LayoutParams
-        params?.topMargin = s_2.u(getBinding().rootLayout.top, AppContextProvider.getContext().dp2px(80))
+        params?.topMargin = s_2.u(getBinding().rootLayout.top, AppContextHolder.appContext.dpToPx(80))
         errorView?.layoutParams = params
-        errorView?.click {
+        errorView?.clickNoRepeat {
             hideErrorLayout()
             retryLoad()
         }
@@ -703,7 +703,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         super.onResume()
         // The back icon is mirrored on every resume while the stored language is "ar".
         if (isArabic) {
-            TextStyler.mirrorForRtl(getBinding().ivBack)
+            getBinding().ivBack.scaleX = -1f
         }
     }
     //endregion

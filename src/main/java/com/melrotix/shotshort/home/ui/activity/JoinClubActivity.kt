@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import ext.CoinTextHelper
-import ext.debounceClick
-import ext.intervalClick
+import click.clickNoRepeat
 
-import com.draledor.base.ext.android.content.dp2px
+import com.draledor.base.ext.android.content.dpToPx
+import com.draledor.base.ext.android.content.statusBarHeight
 import com.draledor.base.network.error.ServerException
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.ButtonLevelHelper
 import com.melrotix.shotshort.common.util.DateFormatHelper
 import com.melrotix.shotshort.common.util.EventTracker
 import com.melrotix.shotshort.common.util.PageLevelHelper
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.common.util.AppLogger
 import com.melrotix.shotshort.common.view.TaskCenterLimitTipsDialog
 import com.melrotix.shotshort.home.R
@@ -86,13 +86,13 @@ class JoinClubActivity : Hilt_JoinClubActivity<HomeActivityJoinClubLayoutBinding
     override fun initClickListeners() {
         super.initClickListeners()
 
-        binding.ivBack.debounceClick {
+        binding.ivBack.clickNoRepeat {
             finish()
         }
 
         // Taps within 2000 ms are ignored. Click tracking below runs even when joinClubBean is
         // null and no request is sent.
-        binding.clBtnLayout.intervalClick(2000L) {
+        binding.clBtnLayout.clickNoRepeat(2000L) {
             joinClubBean?.let { bean ->
                 ClickReporter.reporter().reportUrl(bean.url)
                 viewModel
@@ -140,27 +140,27 @@ class JoinClubActivity : Hilt_JoinClubActivity<HomeActivityJoinClubLayoutBinding
 
         immersionBar.Z2(binding.statusBarView).c1()
 
-        binding.tvBtnText.typeface = TextStyler.getTypeface()
+        binding.tvBtnText.typeface = TextStyleUtils.futuraTypeface
         // Places the content below the status bar plus 12dp and 46dp of header space; e.g. a 72px
         // status bar at density 3 gives 72 + 36 + 138 = 246px.
-        val topMarginValue = TextStyler.getStatusBarHeight() + dp2px(12) + dp2px(46)
+        val topMarginValue = statusBarHeight + dpToPx(12) + dpToPx(46)
         val constraintLayout = (binding.contentLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             topMargin = topMarginValue
         }
         binding.contentLayout.layoutParams = constraintLayout
         // The title is styled before setGradientTitle measures it, so the gradient width matches
         // the drawn text.
-        TextStyler.applyBold(binding.tvTitle)
+        TextStyleUtils.applyFuturaBold(binding.tvTitle)
         setGradientTitle(
             binding.tvTitle,
             joinClubBean?.shotShortClub ?: getString(R.string.home_text_join_club_title_text)
         )
-        binding.tvSubtitle.typeface = TextStyler.getTypeface()
+        binding.tvSubtitle.typeface = TextStyleUtils.futuraTypeface
         binding.tvSubtitle.text = joinClubBean?.shotShortClubCommon
             ?: getString(R.string.home_text_join_club_subtitle_text)
-        binding.tvJoinClubTitle.typeface = TextStyler.getTypeface()
+        binding.tvJoinClubTitle.typeface = TextStyleUtils.futuraTypeface
         binding.tvJoinClubTitle.text = joinClubBean?.copyrighting
-        TextStyler.applyLight(binding.tvJoinClubSubtitle)
+        TextStyleUtils.applyFutura(binding.tvJoinClubSubtitle)
         // Without a coin line the subtitle is removed and the title may use two lines instead.
         if (joinClubBean?.coin.isNullOrEmpty()) {
             binding.tvJoinClubSubtitle.visibility = View.GONE
@@ -169,7 +169,7 @@ class JoinClubActivity : Hilt_JoinClubActivity<HomeActivityJoinClubLayoutBinding
             binding.tvJoinClubSubtitle.text = joinClubBean?.coin
         }
 
-        TextStyler.applyBold(binding.tvMiddleTitle)
+        TextStyleUtils.applyFuturaBold(binding.tvMiddleTitle)
         binding.tvMiddleTitle.text = joinClubBean?.shotShortClubBenefits
             ?: getString(R.string.home_text_join_club_middle_title_text)
 
@@ -184,9 +184,9 @@ class JoinClubActivity : Hilt_JoinClubActivity<HomeActivityJoinClubLayoutBinding
         subtitle: String,
         iconRes: Int
     ) {
-        TextStyler.applyBold(itemBinding.tvTitle)
+        TextStyleUtils.applyFuturaBold(itemBinding.tvTitle)
         itemBinding.tvTitle.text = title
-        itemBinding.subtitle.typeface = TextStyler.getTypeface()
+        itemBinding.subtitle.typeface = TextStyleUtils.futuraTypeface
         itemBinding.subtitle.text = subtitle
         itemBinding.rightIcon.setImageResource(iconRes)
     }
@@ -242,7 +242,7 @@ class JoinClubActivity : Hilt_JoinClubActivity<HomeActivityJoinClubLayoutBinding
 
     private fun showRewardToast(coin: Int) {
         binding.toastLayout.root.visibility = View.VISIBLE
-        binding.toastLayout.tvSubtitle.text = TextStyler.highlightText(
+        binding.toastLayout.tvSubtitle.text = TextStyleUtils.highlightText(
             getString(
                 R.string.home_text_join_club_you_have_earn_text,
                 coin.toString()
@@ -251,8 +251,8 @@ class JoinClubActivity : Hilt_JoinClubActivity<HomeActivityJoinClubLayoutBinding
             getColor(R.color.common_txt_color_dcbd39),
             CoinTextHelper.coinTextSize(this, coin)
         )
-        TextStyler.applyBold(binding.toastLayout.tvTitle)
-        TextStyler.applyMedium(binding.toastLayout.tvSubtitle)
+        TextStyleUtils.applyFuturaBold(binding.toastLayout.tvTitle)
+        TextStyleUtils.applyFutura(binding.toastLayout.tvSubtitle)
         // Hides after 2000 ms. Each call posts its own hide, so an earlier pending hide can end a
         // later toast early.
         binding.toastLayout.root.postDelayed({
@@ -263,7 +263,7 @@ class JoinClubActivity : Hilt_JoinClubActivity<HomeActivityJoinClubLayoutBinding
     private fun showErrorToast(message: String) {
         binding.errorToastLayout.root.visibility = View.VISIBLE
         binding.errorToastLayout.tvTitle.text = message
-        TextStyler.applyMedium(binding.errorToastLayout.tvTitle)
+        TextStyleUtils.applyFutura(binding.errorToastLayout.tvTitle)
         // Same 2000 ms auto-hide as the reward toast.
         binding.errorToastLayout.root.postDelayed({
             binding.errorToastLayout.root.visibility = View.GONE

@@ -9,7 +9,7 @@ import com.therouter.router.AutowiredItem;
 
 import java.util.Iterator;
 
-import autowired.AutowiredValueParser;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class JoinClubActivity__TheRouter__Autowired {
@@ -30,7 +30,7 @@ public class JoinClubActivity__TheRouter__Autowired {
             // one, so the last parser yielding a value decides each field. A field that gets only
             // nulls keeps its current value.
             while(iterator.hasNext()) {
-                AutowiredValueParser autowiredProvider = (AutowiredValueParser)iterator.next();
+                AutowiredParser autowiredProvider = (AutowiredParser)iterator.next();
 
                 try {
                     PageInfo pageInfo = (PageInfo)autowiredProvider.parse("com.melrotix.shotshort.common.bean.PageInfo", activity, new AutowiredItem("com.melrotix.shotshort.common.bean.PageInfo", "sourcePageInfo", 0, "", "com.melrotix.shotshort.home.ui.activity.JoinClubActivity", "sourcePageInfo", false, "No desc."));

@@ -24,7 +24,7 @@ import com.melrotix.shotshort.home.viewmodel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.compat.SectionedRecyclerViewAdapterV2Compat
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import refresh.RefreshEvent
 
 @AndroidEntryPoint
@@ -63,7 +63,7 @@ class MyLibraryActivity : BaseActivity<HomeFragmentLibraryBinding, HomeViewModel
 
     override fun setupData() {
         super.setupData()
-        EventBus.get("onRestart", android.app.Activity::class.java)
+        LiveEventBus.get("onRestart", android.app.Activity::class.java)
             .observe(this) { reloadOnRestart(this, it) }
         viewModel.bookListLiveData.observe(this) { list: List<BookData> ->
             if (list.size > 3) {

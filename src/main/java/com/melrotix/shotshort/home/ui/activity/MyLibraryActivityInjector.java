@@ -17,5 +17,5 @@ public interface MyLibraryActivityInjector {
    * Called from Hilt_MyLibraryActivity.injectOnce, which casts the activity component to this
    * type.
    */
-  void inject(MyLibraryActivity activity);
+  void injectMyLibraryActivity(MyLibraryActivity activity);
 }

@@ -16,5 +16,5 @@ public interface MyLikeActivityInjector {
   /**
    * Called from Hilt_MyLikeActivity.injectOnce, which casts the activity component to this type.
    */
-  void inject(MyLikeActivity activity);
+  void injectMyLikeActivity(MyLikeActivity activity);
 }

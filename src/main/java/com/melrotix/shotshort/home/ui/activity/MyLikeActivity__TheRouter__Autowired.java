@@ -22,7 +22,7 @@ public class MyLikeActivity__TheRouter__Autowired {
            // A null result keeps the current value, and each later parser may overwrite it, so the
            // last non-null result wins.
            if (fieldvalue0 != null) {
-             t.sourcePageInfo = fieldvalue0;
+             t.sourcePage = fieldvalue0;
            }
         } catch (Exception e) {
           // A failing parser does not stop the rest, and its trace prints only in debug mode.

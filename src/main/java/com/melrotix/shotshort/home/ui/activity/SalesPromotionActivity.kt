@@ -9,12 +9,12 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.Toast
-import bus.EventChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.facebook.CallbackManager
-import com.draledor.base.ext.android.AppContextProvider
-import com.draledor.base.ext.android.ToastHelper
+import com.draledor.base.ext.android.AppContextHolder
+import com.draledor.base.ext.android.makeToast
 import com.draledor.base.network.error.ServerException
-import com.draledor.base.util.CacheUtil
+import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.ChargeBean
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.bean.RechargeResultData
@@ -29,7 +29,7 @@ import com.melrotix.shotshort.common.util.DateFormatHelper
 import com.melrotix.shotshort.common.util.EventTracker
 import com.melrotix.shotshort.common.util.PageLevelHelper
 import com.melrotix.shotshort.common.util.PaymentManager
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.common.view.TaskCenterLimitTipsDialog
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.ActivitySalesPromotionBinding
@@ -43,7 +43,7 @@ import com.melrotix.shotshort.home.viewmodel.HomeViewModel
 import com.readscape.reader.common.util.JsonUtil
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import ext.clickWithDebounce
+import click.clickNoRepeat
 import ext.coinTextSize
 import kotlin.jvm.JvmField
 
@@ -82,11 +82,11 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
 
     override fun initClicks() {
         super.initClicks()
-        binding.ivBack.clickWithDebounce {
+        binding.ivBack.clickNoRepeat {
             finish()
         }
 
-        binding.shareTv.clickWithDebounce {
+        binding.shareTv.clickNoRepeat {
             reportButton("分享", "share")
             val showShareDialog = TheRouter.get(IShowShareDialogService::class.java)
             showShareDialog?.getShareUrl("0", "0") { url ->
@@ -98,7 +98,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             }
         }
 
-        binding.joinAction.clickWithDebounce {
+        binding.joinAction.clickNoRepeat {
             community?.let {
                 // The URL is opened before the join request, so the outcome is stored in fields
                 // and shown by onResume when the user returns.
@@ -127,7 +127,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             reportButton("社群", "join in")
         }
 
-        binding.clickArea.clickWithDebounce {
+        binding.clickArea.clickNoRepeat {
             // The check runs first, and the purchase itself is started from the checkResultData
             // observer. purchaseWithType here only reports the charge click.
             queryPurchaseState(subIndex)
@@ -136,14 +136,14 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             }
         }
 
-        binding.product1Layout.clickWithDebounce {
+        binding.product1Layout.clickNoRepeat {
             queryPurchaseState(firstIndex)
             (viewModel as HomeViewModel).salesPromotionData().value?.goods?.normalGoods?.let {
                 if (it.isNotEmpty()) purchaseWithType(it[0], ChargeOperateType.COMMON_PRODUCT_CHARGE)
             }
         }
 
-        binding.product2Layout.clickWithDebounce {
+        binding.product2Layout.clickNoRepeat {
             queryPurchaseState(secondIndex)
             (viewModel as HomeViewModel).salesPromotionData().value?.goods?.normalGoods?.let {
                 // The second product needs at least two normal goods. With fewer, the click
@@ -160,7 +160,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
                 // An ended activity shows a toast and finishes after 1500 ms, but the data below
                 // is still bound during that delay.
                 if (it.isEffective == 0) {
-                    ToastHelper.makeText(AppContextProvider.getApplicationContext(), "The activity has ended", Toast.LENGTH_SHORT).show()
+                    makeToast(AppContextHolder.appContext, "The activity has ended", Toast.LENGTH_SHORT).show()
                     binding.ivBack.postDelayed({ finish() }, 1500)
                 }
 
@@ -194,10 +194,10 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
 
         // Each successful charge reloads the promotion, so the page shows the current state and
         // goods.
-        EventChannel.get("charge_success", String::class.java).observe(this) {
+        LiveEventBus.get("charge_success", String::class.java).observe(this) {
             (viewModel as HomeViewModel).loadSalesPromotion(activityId)
 
-            ToastHelper.makeText(this@SalesPromotionActivity, "The coins have been received", Toast.LENGTH_SHORT).show()
+            makeToast(this@SalesPromotionActivity, "The coins have been received", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -224,7 +224,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             binding.monthPrice,
         )
 
-        TextStyler.setBold(boldTextView)
+        boldTextView.forEach(TextStyleUtils::applyFuturaBold)
 
         val blackTextView = listOf(
             binding.tvTimes,
@@ -232,7 +232,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             binding.joinAction,
         )
 
-        TextStyler.setBlack(blackTextView)
+        blackTextView.forEach(TextStyleUtils::applyFuturaBold)
 
         val mediumText = listOf(
             binding.off,
@@ -245,7 +245,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             binding.countValue,
         )
 
-        TextStyler.setMedium(mediumText)
+        mediumText.forEach(TextStyleUtils::applyFutura)
 
         val numberFont = listOf(
             binding.tvHour,
@@ -254,7 +254,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             binding.monthPrice,
         )
 
-        TextStyler.setNumberFont(numberFont)
+        numberFont.forEach { it.typeface = TextStyleUtils.dinBoldTypeface }
 
         setupClickableTips()
     }
@@ -518,7 +518,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             RechargeResultData(chargeBean.build(), ChargePageType.CHARGE_PAGE_ACTIVITY, videoReportInfo, pageInfo, null)
         // Caches the charge details under "charge_result_data" before the purchase is launched, so
         // the result can be reported later with this good's data.
-        CacheUtil.put("charge_result_data", rechargeResultData)
+        MmkvStore.putValue("charge_result_data", rechargeResultData)
     }
 
 
@@ -532,7 +532,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
         binding.errorToastLayout.root.visibility = View.VISIBLE
         binding.errorToastLayout.tvTitle.text = tip
         binding.errorToastLayout.tvTitle.setLines(2)
-        TextStyler.setRegular(binding.errorToastLayout.tvTitle)
+        TextStyleUtils.applyFutura(binding.errorToastLayout.tvTitle)
 
         binding.errorToastLayout.root.postDelayed({
             binding.errorToastLayout.root.visibility = View.GONE
@@ -542,7 +542,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
     private fun showRewardToast(num: Int) {
         binding.toastLayout.root.visibility = View.VISIBLE
         val string = getString(R.string.home_text_join_club_you_have_earn_text, num.toString())
-        val spannbale = TextStyler.highlight(
+        val spannbale = TextStyleUtils.highlightText(
             string, num.toString(),
             getColor(R.color.common_txt_color_dcbd39),
             coinTextSize(this, num)
@@ -550,9 +550,9 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
 
         binding.toastLayout.tvSubtitle.text = spannbale
 
-        TextStyler.setSemiBold(binding.toastLayout.tvTitle)
+        TextStyleUtils.applyFuturaBold(binding.toastLayout.tvTitle)
 
-        TextStyler.setRegular(binding.toastLayout.tvSubtitle)
+        TextStyleUtils.applyFutura(binding.toastLayout.tvSubtitle)
 
         binding.toastLayout.root.postDelayed({
             binding.toastLayout.root.visibility = View.GONE

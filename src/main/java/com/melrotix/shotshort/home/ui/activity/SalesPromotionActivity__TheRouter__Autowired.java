@@ -8,7 +8,7 @@ import com.therouter.router.AutowiredItem;
 
 import java.util.Iterator;
 
-import autowired.AutowiredValueParser;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class SalesPromotionActivity__TheRouter__Autowired {
@@ -29,12 +29,12 @@ public class SalesPromotionActivity__TheRouter__Autowired {
             // Fields for which no parser returns a value keep their current values, including
             // activityId.
             while(iterator.hasNext()) {
-                AutowiredValueParser autowiredProvider = (AutowiredValueParser)iterator.next();
+                AutowiredParser autowiredProvider = (AutowiredParser)iterator.next();
 
                 try {
                     IUserinfoService service = (IUserinfoService)autowiredProvider.parse("com.melrotix.shotshort.common.contract.IUserinfoService", activity, new AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "iUserinfoService", 0, "", "com.melrotix.shotshort.home.ui.activity.SalesPromotionActivity", "iUserinfoService", false, "No desc."));
                     if (service != null) {
-                        activity.iUserinfoService = service;
+                        activity.userInfoService = service;
                     }
                 } catch (Exception e) {
                     // A failure resolving the service is swallowed so activityId is still parsed

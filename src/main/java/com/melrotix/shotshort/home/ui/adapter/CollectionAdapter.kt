@@ -14,7 +14,7 @@ class CollectionAdapter :
     override fun convert(holder: BaseDataBindingHolder<HomeItemConnectLayoutBinding>, item: Follow) {
         // Rows whose holder has no data binding are left unbound.
         val binding = holder.dataBinding ?: return
-        ImageLoader.loadRounded(binding.ivCover, item.coverUrl, 6)
+        ImageLoader.loadWithRadius(binding.ivCover, item.coverUrl, 6)
         TextStyleUtils.tryApplyFutura(binding.tvTitle)
         binding.tvTitle.text = item.bookName
         // chapterOrder is passed as text into the like_episode string with no padding, so 3 shows

@@ -14,7 +14,7 @@ class HistoryAdapter :
 
     override fun convert(holder: BaseDataBindingHolder<HomeItemHistoryLayoutBinding>, item: BookData) {
         val binding = holder.dataBinding ?: return
-        ImageLoader.loadRounded(binding.ivCover, item.coverKey, 6)
+        ImageLoader.loadWithRadius(binding.ivCover, item.coverKey, 6)
         TextStyleUtils.applyFutura(binding.tvTitle)
         binding.tvTitle.text = item.bookName
         // A chapterOrder of 0 is shown as chapter 1.

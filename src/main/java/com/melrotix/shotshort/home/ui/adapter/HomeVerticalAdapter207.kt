@@ -21,7 +21,7 @@ class HomeVerticalAdapter207 :
     ) {
         // Rows whose holder has no data binding are left unbound.
         val binding = holder.dataBinding ?: return
-        ImageLoader.loadSized(binding.ivCover, item.coverUrl, 16, 16)
+        ImageLoader.loadWithCorners(binding.ivCover, item.coverUrl, 16, 16)
         binding.tvBookName.text = item.bookName
         TextStyleUtils.applyFutura(binding.tvBookName)
         TextStyleUtils.applyFutura(binding.tvLabel)

@@ -23,7 +23,7 @@ class HorizontalScrollAdapter101 :
         item: DiscoverItemData
     ) {
         val binding = holder.dataBinding ?: return
-        ImageLoader.loadSized(binding.ivCover, item.coverUrl, 8, 8, 0, 0)
+        ImageLoader.loadWithCorners(binding.ivCover, item.coverUrl, 8, 8, 0, 0)
         binding.tvBookName.text = item.bookName
         // Rank is the item's index in the adapter data, and the label is 1-based: index 0 reads
         // "Top 1".

@@ -20,7 +20,7 @@ class HorizontalScrollAdapter104 :
         item: DiscoverItemData
     ) {
         holder.dataBinding?.apply {
-            ImageLoader.loadRoundedCorners(ivCover, item.coverUrl, 8, 8, 0, 0)
+            ImageLoader.loadWithCorners(ivCover, item.coverUrl, 8, 8, 0, 0)
             tvTitle.text = item.bookName
             // Shows the same field the vertical section puts in tvTimes.
             tvDesc.text = item.startAgreeNum

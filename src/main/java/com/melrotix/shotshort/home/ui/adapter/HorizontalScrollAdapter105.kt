@@ -3,7 +3,7 @@ package com.melrotix.shotshort.home.ui.adapter
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import click.setOnDebouncedClickListener
+import click.clickNoRepeat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.draledor.base.ext.android.AppContextHolder
@@ -26,7 +26,7 @@ class HorizontalScrollAdapter105(val activity: FragmentActivity) :
         item: DiscoverItemData
     ) {
         val binding = holder.dataBinding ?: return
-        ImageLoader.loadRounded(binding.ivCover, item.trailerCoverKey, 8)
+        ImageLoader.loadWithRadius(binding.ivCover, item.trailerCoverKey, 8)
         (binding.clRoot.layoutParams as RecyclerView.LayoutParams).apply {
             if (getItemPosition(item) == 0) {
                 marginStart = AppContextHolder.appContext.dpToPx(10)
@@ -48,7 +48,7 @@ class HorizontalScrollAdapter105(val activity: FragmentActivity) :
         }
         // Taps on the card within 1000 ms of the last one are ignored, so a quick double tap opens
         // only one dialog.
-        binding.clRoot.setOnDebouncedClickListener(1000L) {
+        binding.clRoot.clickNoRepeat(1000L) {
             val dialog: DialogFragment
             val tag: String
             // A null or empty sdUrl opens the intro dialog, and any other value opens the play
@@ -68,7 +68,7 @@ class HorizontalScrollAdapter105(val activity: FragmentActivity) :
             }
             // The fragment manager of a finishing or destroyed activity can't show a dialog, so
             // the tap is dropped then.
-            if (activity.isFinishing || activity.isDestroyed) return@setOnDebouncedClickListener
+            if (activity.isFinishing || activity.isDestroyed) return@clickNoRepeat
             dialog.show(activity.supportFragmentManager, tag)
         }
         // The remind area takes its own tap and hands the item to clickListener. With no listener

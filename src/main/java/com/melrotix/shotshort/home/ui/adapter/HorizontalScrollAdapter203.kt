@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import clicks.debounceClick
+import click.clickNoRepeat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.draledor.base.ext.android.content.dpToPx
@@ -94,7 +94,7 @@ class HorizontalScrollAdapter203(val activity: FragmentActivity) :
         // Opens the play dialog when the item has an sdUrl, otherwise the intro dialog. Taps
         // within 1000 ms of the last one are ignored. The dialog is shown only while the activity
         // is alive, because a fragment transaction on a finishing or destroyed activity can throw.
-        binding.ivCover.debounceClick(1000L) {
+        binding.ivCover.clickNoRepeat(1000L) {
             val tag: String
             val fragment = if (!item.sdUrl.isNullOrEmpty()) {
                 tag = "RemindReservePlayDialog"
@@ -107,11 +107,11 @@ class HorizontalScrollAdapter203(val activity: FragmentActivity) :
                 fragment.show(activity.supportFragmentManager, tag)
             }
         }
-        binding.tvBookName.debounceClick {
+        binding.tvBookName.clickNoRepeat {
             RemindReserveIntroDialog.newInstance(item)
                 .show(activity.supportFragmentManager, "RemindReserveIntroDialog")
         }
-        binding.tvRecommend.debounceClick {
+        binding.tvRecommend.clickNoRepeat {
             RemindReserveIntroDialog.newInstance(item)
                 .show(activity.supportFragmentManager, "RemindReserveIntroDialog")
         }

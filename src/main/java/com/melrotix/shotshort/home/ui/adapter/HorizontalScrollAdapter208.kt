@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.draledor.base.util.ImageLoader
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeItemHorizontalLayout208Binding
 import com.melrotix.shotshort.home.model.bean.DiscoverItemData
@@ -17,7 +17,7 @@ class HorizontalScrollAdapter208 :
     override fun D(holder: BaseDataBindingHolder<HomeItemHorizontalLayout208Binding>, item: DiscoverItemData) {
         // With a null binding nothing is set for this row.
         holder.dataBinding?.run {
-            ImageLoader.loadImage(ivCover, item.coverUrl, 12)
+            ImageLoader.loadWithRadius(ivCover, item.coverUrl, 12)
 
             tvBookName.text = item.bookName
             // Only the first label is shown. Both branches set visibility, so a reused row never
@@ -28,9 +28,9 @@ class HorizontalScrollAdapter208 :
             } else {
                 tvLabel.visibility = View.GONE
             }
-            TextStyler.applyFont(tvBookName)
-            TextStyler.applyFont(tvLabel)
-            TextStyler.applyFont(tvIntro)
+            TextStyleUtils.applyFutura(tvBookName)
+            TextStyleUtils.applyFutura(tvLabel)
+            TextStyleUtils.applyFutura(tvIntro)
             tvIntro.text = item.recommendIntro
         }
     }

@@ -41,7 +41,7 @@ class MyListCollectionAdapter :
             } else {
                 it.tvLabel.visibility = View.INVISIBLE
             }
-            ImageLoader.loadRounded(
+            ImageLoader.loadWithCorners(
                 it.ivCover,
                 item.coverUrl,
                 8,

@@ -28,7 +28,7 @@ class RecommendAdapter :
                 tryApplyFutura(it.tvBookName)
                 tryApplyFuturaAgain(it.tvUpdate)
             }
-            ImageLoader.loadRounded(
+            ImageLoader.loadWithCorners(
                 it.ivCover,
                 item.coverUrl,
                 8,

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.draledor.base.ext.android.AppContextHolder
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeRewardSignListItemLayoutBinding
@@ -21,7 +21,7 @@ class RewardCheckInListAdapter :
     ) {
         val binding = holder.dataBinding
         // Seven items share the screen width minus the horizontal margins
-        val itemWidth = (AppContextHolder.appContext.getScreenWidth()
+        val itemWidth = (AppContextHolder.appContext.screenWidth
                 - AppContextHolder.appContext.dpToPx(85)
                 - AppContextHolder.appContext.dpToPx(24)) / 7
         // The width is recomputed and set on every bind, so each reused row gets the same width.

@@ -100,8 +100,8 @@ class RewardDailyTaskMultiAdapter : BaseMultiItemQuickAdapter<DailyTaskBean, Bas
                     item.status
                 )
 
-                adBinding?.adTaskProgressBar?.progressNum = item.adNum
-                adBinding?.adTaskProgressBar?.progressCount = item.completions
+                adBinding?.adTaskProgressBar?.setProgressNum(item.adNum)
+                adBinding?.adTaskProgressBar?.setProgressCount(item.completions)
             }
 
             2 -> {

@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.melrotix.shotshort.common.bean.BookData
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutSearchAssociateItemBinding
 
@@ -18,8 +18,8 @@ class SearchAssociateListAdapter :
     private var keyword: String = ""
     override fun D(holder: BaseDataBindingHolder<HomeSearchSectionLayoutSearchAssociateItemBinding>, item: BookData) {
         holder.dataBinding?.run {
-            tvName.typeface = TextStyler.defaultTypeface()
-            tvName.text = TextStyler.highlightKeyword(keyword, item.bookName)
+            tvName.typeface = TextStyleUtils.futuraTypeface
+            tvName.text = TextStyleUtils.highlightKeyword(keyword, item.bookName)
             // The divider is hidden only on the first row.
             divider.isGone = holder.bindingAdapterPosition == 0
         }

@@ -7,21 +7,21 @@ import androidx.core.view.isGone
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.draledor.base.ext.android.AppContextProvider
+import com.draledor.base.ext.android.AppContextHolder
 import com.draledor.base.ext.android.setStartPadding
 import com.draledor.base.ext.android.content.dpToPx
 import com.draledor.base.util.ImageLoader
-import com.draledor.base.util.PrefsStore
+import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.AppLogger
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutMostPopularItemBinding
 import com.melrotix.shotshort.home.util.ClickReporter
 import com.therouter.j_2
 
-import clickext.click
+import click.clickNoRepeat
 
 class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
     BaseQuickAdapter<BookData, BaseDataBindingHolder<HomeSearchSectionLayoutMostPopularItemBinding>>(
@@ -30,18 +30,18 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
     override fun D(holder: BaseDataBindingHolder<HomeSearchSectionLayoutMostPopularItemBinding>, item: BookData) {
         // The language is read on every bind. Only "ar" gives right-to-left; any other value,
         // including null, gives left-to-right.
-        val currentLanguage = PrefsStore.getString("language")
+        val currentLanguage = MmkvStore.getString("language")
         holder.dataBinding?.run {
-            tvRank.typeface = TextStyler.numberTypeface()
-            tvTitle.typeface = TextStyler.defaultTypeface()
-            tvIntro.typeface = TextStyler.defaultTypeface()
-            tvTag.typeface = TextStyler.defaultTypeface()
+            tvRank.typeface = TextStyleUtils.dinBoldTypeface
+            tvTitle.typeface = TextStyleUtils.futuraTypeface
+            tvIntro.typeface = TextStyleUtils.futuraTypeface
+            tvTag.typeface = TextStyleUtils.futuraTypeface
             if (currentLanguage == "ar"){
-                TextStyler.applyRtl(listOf(tvTitle, tvRank, tvIntro, tvTag))
+                listOf(tvTitle, tvRank, tvIntro, tvTag).forEach { it.layoutDirection = android.view.View.LAYOUT_DIRECTION_RTL }
             }else{
-                TextStyler.applyLtr(listOf(tvTitle, tvRank, tvIntro, tvTag))
+                listOf(tvTitle, tvRank, tvIntro, tvTag).forEach { it.layoutDirection = android.view.View.LAYOUT_DIRECTION_LTR }
             }
-            ImageLoader.loadImage(ivCover, item.coverKey, 8, placeholder = R.mipmap.common_search_list_iv_placeholder)
+            ImageLoader.loadWithRadius(ivCover, item.coverKey, 8, placeholderRes = R.mipmap.common_search_list_iv_placeholder)
             // The rank is 1-based: layoutPosition 0 shows "1".
             val position = (holder.layoutPosition + 1).toString()
             AppLogger.debug("position: $position title: ${item.bookName} desc: ${item.recommendIntro}")
@@ -51,7 +51,7 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
             // The tag is shown only when a first label exists and is non-empty.
             if (item.labelStr.isNotEmpty() && !TextUtils.isEmpty(item.labelStr[0])) {
                 tvTag.text = item.labelStr[0]
-                tvTag.setStartPadding(AppContextProvider.appContext().dpToPx(4))
+                tvTag.setStartPadding(AppContextHolder.appContext.dpToPx(4))
             } else {
                 tvTag.isGone = true
             }
@@ -61,8 +61,8 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
             // Every branch sets all three, so reused rows are reset.
             when (holder.layoutPosition) {
                 0 -> {
-                    tvRank.setTextColor(AppContextProvider.appContext().getColor(R.color.common_txt_color_ff4444_91))
-                    val context = AppContextProvider.appContext()
+                    tvRank.setTextColor(AppContextHolder.appContext.getColor(R.color.common_txt_color_ff4444_91))
+                    val context = AppContextHolder.appContext
                     bg.background = ResourcesCompat.getDrawable(
                         context.resources,
                         R.drawable.home_search_most_popular_gradient_bg,
@@ -72,8 +72,8 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
                 }
 
                 1 -> {
-                    tvRank.setTextColor(AppContextProvider.appContext().getColor(R.color.common_txt_color_f7af23_91))
-                    val context = AppContextProvider.appContext()
+                    tvRank.setTextColor(AppContextHolder.appContext.getColor(R.color.common_txt_color_f7af23_91))
+                    val context = AppContextHolder.appContext
                     bg.background = ResourcesCompat.getDrawable(
                         context.resources,
                         R.drawable.home_search_most_popular_gradient_bg,
@@ -83,8 +83,8 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
                 }
 
                 2 -> {
-                    tvRank.setTextColor(AppContextProvider.appContext().getColor(R.color.common_txt_color_4ea4f3_91))
-                    val context = AppContextProvider.appContext()
+                    tvRank.setTextColor(AppContextHolder.appContext.getColor(R.color.common_txt_color_4ea4f3_91))
+                    val context = AppContextHolder.appContext
                     bg.background = ResourcesCompat.getDrawable(
                         context.resources,
                         R.drawable.home_search_most_popular_gradient_bg,
@@ -94,8 +94,8 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
                 }
 
                 else -> {
-                    tvRank.setTextColor(AppContextProvider.appContext().getColor(R.color.common_txt_color_aeb5bf_91))
-                    val context = AppContextProvider.appContext()
+                    tvRank.setTextColor(AppContextHolder.appContext.getColor(R.color.common_txt_color_aeb5bf_91))
+                    val context = AppContextHolder.appContext
                     bg.background = ResourcesCompat.getDrawable(
                         context.resources,
                         R.drawable.home_search_most_popular_gradient_bg_white,
@@ -106,7 +106,7 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
             }
             // holder.layoutPosition is read when the click happens, not when the row is bound, so
             // it follows the row's current position.
-            root.click {
+            root.clickNoRepeat {
                 // Each click works on a deep clone, so the adapter's shared pageInfo never picks
                 // up a row rank.
                 val cloneInfo = pageInfo.deepClone()

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutPopularSearchesItemBinding
 import com.melrotix.shotshort.home.util.ClickReporter
 import com.therouter.j_2
 
-import clickext.click
+import click.clickNoRepeat
 
 /**
  * 描述: 热门搜索
@@ -20,14 +20,14 @@ import clickext.click
 class SearchPopularSearchesListAdapter(private val pageInfo: PageInfo) : BaseQuickAdapter<BookData, BaseDataBindingHolder<HomeSearchSectionLayoutPopularSearchesItemBinding>>(R.layout.home_search_section_layout_popular_searches_item) {
     override fun D(holder: BaseDataBindingHolder<HomeSearchSectionLayoutPopularSearchesItemBinding>, item: BookData) {
         holder.dataBinding?.run {
-            tvTitle.typeface = TextStyler.defaultTypeface()
+            tvTitle.typeface = TextStyleUtils.futuraTypeface
             tvTitle.text = item.bookName
             // Rows other than the first have all compound drawables cleared. The first row keeps
             // whatever its layout declares.
             if (holder.layoutPosition != 0 ){
                 TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(tvTitle, null, null, null, null)
             }
-            root.click {
+            root.clickNoRepeat {
                 // A fresh clone per click leaves pageInfo unchanged. The third level is the
                 // 1-based position read at click time.
                 val cloneInfo = pageInfo.deepClone()

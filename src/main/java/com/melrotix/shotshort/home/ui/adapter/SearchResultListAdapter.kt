@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutSearchResultItemBinding
 import com.melrotix.shotshort.home.util.ClickReporter
 import com.therouter.TheRouter
-import click.onSingleClick
+import click.clickNoRepeat
 
 /**
  * Binds search-result rows. Each click deep-clones pageInfo, so the shared instance is never
@@ -33,16 +33,16 @@ class SearchResultListAdapter(private val pageInfo: PageInfo) : BaseQuickAdapter
     ) {
         holder.dataBinding?.let {
             binding ->
-            binding.titleText.typeface = TextStyler.font()
-            binding.descText.typeface = TextStyler.font()
-            ImageLoader.loadImage(binding.ivCover, item.coverKey, 4, placeholder = R.mipmap.common_search_list_iv_placeholder)
+            binding.titleText.typeface = TextStyleUtils.futuraTypeface
+            binding.descText.typeface = TextStyleUtils.futuraTypeface
+            ImageLoader.loadWithRadius(binding.ivCover, item.coverKey, 4, placeholderRes = R.mipmap.common_search_list_iv_placeholder)
             // Rows are recycled, so every visibility is set in both branches. Otherwise a row
             // without labels could keep a previous row's tags.
             if(item.labelStr.isNotEmpty()){
                 binding.tagsLayout.visibility = View.VISIBLE
                 if(item.labelStr.isNotEmpty() && !TextUtils.isEmpty(item.labelStr[0])){
                     binding.tagItemFirst.textView.visibility = View.VISIBLE
-                    binding.tagItemFirst.textView.typeface = TextStyler.font()
+                    binding.tagItemFirst.textView.typeface = TextStyleUtils.futuraTypeface
                     binding.tagItemFirst.textView.text = item.labelStr[0]
                 }else {
                     binding.tagItemFirst.textView.visibility = View.GONE
@@ -51,7 +51,7 @@ class SearchResultListAdapter(private val pageInfo: PageInfo) : BaseQuickAdapter
                 // Only the first two labels are shown, and an empty label hides its slot.
                 if(item.labelStr.size > 1&&!TextUtils.isEmpty(item.labelStr[1])){
                     binding.tagItemSecond.textView.visibility = View.VISIBLE
-                    binding.tagItemSecond.textView.typeface = TextStyler.font()
+                    binding.tagItemSecond.textView.typeface = TextStyleUtils.futuraTypeface
                     binding.tagItemSecond.textView.text = item.labelStr[1]
                 }else {
                     binding.tagItemSecond.textView.visibility = View.GONE
@@ -64,9 +64,9 @@ class SearchResultListAdapter(private val pageInfo: PageInfo) : BaseQuickAdapter
 
 
             // Title and intro are highlighted with the keyword in effect when the row is bound.
-            binding.titleText.text = TextStyler.highlight(keyword,item.bookName)
-            binding.descText.text = TextStyler.highlight(keyword,item.recommendIntro)
-            binding.root.onSingleClick {
+            binding.titleText.text = TextStyleUtils.highlightKeyword(keyword,item.bookName)
+            binding.descText.text = TextStyleUtils.highlightKeyword(keyword,item.recommendIntro)
+            binding.root.clickNoRepeat {
                 val info = pageInfo.deepClone().apply {
                     // The position is 1-based here, so the top row gives "1". It is read at click
                     // time, so later moves of the row are reflected.

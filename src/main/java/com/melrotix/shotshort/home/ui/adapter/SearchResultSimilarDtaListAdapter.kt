@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutItemSimilarDtaBinding
 import com.melrotix.shotshort.home.util.ClickReporter
 import com.therouter.TheRouter
-import click.onSingleClick
+import click.clickNoRepeat
 
 /**
  * Similar-titles rows: plain title, one label, and the same click routing as the main result list.
@@ -28,9 +28,9 @@ class SearchResultSimilarDtaListAdapter(private val pageInfo: PageInfo) : BaseQu
     ) {
         holder.dataBinding?.let {
             binding ->
-            binding.titleText.typeface = TextStyler.font()
-            binding.labelText.typeface = TextStyler.font()
-            ImageLoader.loadImage(binding.ivCover, item.coverKey, 4, placeholder = R.mipmap.common_search_list_iv_placeholder)
+            binding.titleText.typeface = TextStyleUtils.futuraTypeface
+            binding.labelText.typeface = TextStyleUtils.futuraTypeface
+            ImageLoader.loadWithRadius(binding.ivCover, item.coverKey, 4, placeholderRes = R.mipmap.common_search_list_iv_placeholder)
             // Unlike the main result list, the title is not highlighted.
             binding.titleText.text = item.bookName
             // Only the first label is used. Visibility is set in both branches because recycled
@@ -41,7 +41,7 @@ class SearchResultSimilarDtaListAdapter(private val pageInfo: PageInfo) : BaseQu
             }else {
                 binding.labelText.visibility = View.GONE
             }
-            binding.root.onSingleClick {
+            binding.root.clickNoRepeat {
                 val info = pageInfo.deepClone().apply {
                     // The position is 1-based and read when clicked. pageInfo itself stays
                     // unchanged because only the clone is edited.

@@ -18,14 +18,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.EntryPointCast;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class to be extended by the Hilt-injected dialog; injects its members on attach.
  */
-public abstract class Hilt_RemindReserveIntroDialog<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMDialog<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_RemindReserveIntroDialog<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMDialog<DB, VM> implements GeneratedComponentManagerHolder {
   /**
    * Built once from the first non-null base context and reused afterwards.
    */
@@ -77,7 +77,7 @@ public abstract class Hilt_RemindReserveIntroDialog<DB extends ViewDataBinding, 
   protected void injectMembers() {
     if (!injected) {
       injected = true;
-      ((RemindReserveIntroDialogInjector) generatedComponent()).injectRemindReserveIntroDialog(((RemindReserveIntroDialog) EntryPointCast.cast(this)));
+      ((RemindReserveIntroDialogInjector) generatedComponent()).injectRemindReserveIntroDialog(((RemindReserveIntroDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import clickext.clickDebouncer
+import click.clickNoRepeat
 import com.bytedance.playerkit.player.playback.PlaybackController
 import com.bytedance.playerkit.player.playback.VideoLayerHost
 import com.bytedance.playerkit.player.playback.VideoView
@@ -25,9 +25,9 @@ import com.bytedance.playerkit.player.source.MediaSource
 import com.bytedance.playerkit.player.source.Track
 import com.bytedance.playerkit.utils.event.Event
 import com.draledor.base.base.dialog.BaseBindDialog
-import com.draledor.base.ext.android.appContext
-import com.draledor.base.ext.android.clipToOutlineWithRadius
-import com.draledor.base.ext.android.content.dp2px
+import com.draledor.base.ext.android.AppContextHolder.appContext
+import com.draledor.base.ext.android.setRoundedCorners
+import com.draledor.base.ext.android.content.dpToPx
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.bean.EpisodeBean
 import com.melrotix.shotshort.common.bean.PageInfo
@@ -45,7 +45,7 @@ import com.melrotix.shotshort.home.databinding.HomeHistoryTrailerItemLayoutBindi
 import com.melrotix.shotshort.home.databinding.HomeHistoryTrailerLayoutBinding
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnPageChangeListener
-import eventbus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.ArrayList
 import java.util.UUID
 import kotlin.math.roundToInt
@@ -132,7 +132,7 @@ class HistoryTrailerDialog : BaseBindDialog<HomeHistoryTrailerLayoutBinding>(),
         }
         onDismissCallback?.invoke()
         dismissAllowingStateLoss()
-        MessageBus.channel("hide_recommend_dialog").post("")
+        LiveEventBus.get("hide_recommend_dialog").post("")
         // The report is built from a deep clone so the shared pageInfo keeps its levels. The
         // fourth level comes from the current button level.
         val historyPageInfo = pageInfo.deepClone()
@@ -225,7 +225,7 @@ class HistoryTrailerDialog : BaseBindDialog<HomeHistoryTrailerLayoutBinding>(),
             )
         }
         val btnClose = binding.ivClose
-        btnClose.clickDebouncer {
+        btnClose.clickNoRepeat {
             closeAndReport()
         }
 
@@ -595,15 +595,15 @@ class HistoryTrailerDialog : BaseBindDialog<HomeHistoryTrailerLayoutBinding>(),
             binding?.run {
                 //加载封面
                 ivCover.isVisible = true
-                ImageLoader.loadRoundImage(
+                ImageLoader.loadWithRadius(
                     ivCover,
                     bean?.coverKey ?: "",
                     12
                 )
                 // A new layer host is attached on every bind of this holder.
                 VideoLayerHost(root.context).attachToVideoView(videoView)
-                root.clipToOutlineWithRadius(
-                    appContext().dp2px(12)
+                root.setRoundedCorners(
+                    appContext.dpToPx(12)
                 )
                 // The video view is neither enabled nor clickable, so it does not consume taps and
                 // they reach the banner's click listener.

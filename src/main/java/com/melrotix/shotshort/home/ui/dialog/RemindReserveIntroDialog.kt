@@ -20,8 +20,8 @@ import com.melrotix.shotshort.home.databinding.HomeDialogRemindIntroLayoutBindin
 import com.melrotix.shotshort.home.model.bean.DiscoverItemData
 import com.melrotix.shotshort.home.viewmodel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import viewclick.debounceClick
-import eventbus.EventBus
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
 class RemindReserveIntroDialog :
@@ -78,7 +78,7 @@ class RemindReserveIntroDialog :
             binding.ivRemind.text =
                 ctx.getString(R.string.home_reserved)
             binding.ivRemind.setTextColor(Color.parseColor("#66FFFFFF"))
-            val updateRemindStatus = EventBus.get("update_remind_status", DiscoverItemData::class.java)
+            val updateRemindStatus = LiveEventBus.get("update_remind_status", DiscoverItemData::class.java)
             updateRemindStatus.post(it)
         }
     }
@@ -86,7 +86,7 @@ class RemindReserveIntroDialog :
     override fun initView() {
         super.initView()
         // Paired with "dismiss_remind_dialog" in onDismiss.
-        EventBus.get("show_remind_dialog", String::class.java).post("show_remind_dialog")
+        LiveEventBus.get("show_remind_dialog", String::class.java).post("show_remind_dialog")
         if (arguments != null) {
             // From API 33 the typed getParcelable is used; older versions use the untyped call
             // with a safe cast. Either gives null if the key is missing or holds another type.
@@ -131,10 +131,10 @@ class RemindReserveIntroDialog :
             }
         }
 
-        binding.ivClose.debounceClick {
+        binding.ivClose.clickNoRepeat {
             dismiss()
         }
-        binding.ivCover.debounceClick {
+        binding.ivCover.clickNoRepeat {
             // The cover only opens the player when the item has a non-empty sdUrl; this dialog
             // closes after the player is shown.
             discoverItem?.let { it ->
@@ -145,7 +145,7 @@ class RemindReserveIntroDialog :
                 }
             }
         }
-        binding.ivRemind.debounceClick {
+        binding.ivRemind.clickNoRepeat {
             // A copy, so the button fields stay out of the shared pageInfo that page-show events
             // reuse.
             val pageInfo = pageInfo.deepClone()
@@ -178,7 +178,7 @@ class RemindReserveIntroDialog :
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        EventBus.get("dismiss_remind_dialog", String::class.java).post("dismiss_remind_dialog")
+        LiveEventBus.get("dismiss_remind_dialog", String::class.java).post("dismiss_remind_dialog")
     }
 
     override fun onResume() {

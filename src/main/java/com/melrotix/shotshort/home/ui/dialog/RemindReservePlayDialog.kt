@@ -16,7 +16,7 @@ import com.bytedance.playerkit.player.playback.VideoView
 import com.bytedance.playerkit.player.source.MediaSource
 import com.bytedance.playerkit.player.source.Track
 import com.bytedance.playerkit.utils.event.Event
-import com.draledor.base.ext.android.cornerRadius
+import com.draledor.base.ext.android.setRoundedCorners
 import com.draledor.base.ext.android.content.dpToPx
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.base.BaseApplication
@@ -34,8 +34,8 @@ import com.melrotix.shotshort.home.viewmodel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import app.config.AppConfig
-import ext.click
-import bus.EventBus
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
 class RemindReservePlayDialog :
@@ -116,7 +116,7 @@ class RemindReservePlayDialog :
     override fun initView() {
         super.initView()
         // Paired with the dismiss event posted in onDismiss.
-        EventBus.with("show_remind_dialog", String::class.java).post("show_remind_dialog")
+        LiveEventBus.get("show_remind_dialog", String::class.java).post("show_remind_dialog")
         if (arguments != null) {
             // API 33 and above use the typed lookup; older versions cast the untyped result, which
             // yields null on a type mismatch.
@@ -151,7 +151,7 @@ class RemindReservePlayDialog :
         }
         initPlayback()
         attachPlayerDelayed()
-        click(binding.ivRemind) {
+        binding.ivRemind.clickNoRepeat {
             //开始上报事件
             val newPageInfo = pageInfo.deepClone()
             newPageInfo.button1stLevel = "Home"
@@ -199,8 +199,9 @@ class RemindReservePlayDialog :
         binding.videoView.setDisplayMode(4)
         binding.videoView.selectDisplayView(0)
         binding.videoView.setPlayScene(1)
-        binding.videoView.cornerRadius =
-            dpToPx(BaseApplication.getInstanceHolder(), 24)
+        binding.videoView.setRoundedCorners(
+            BaseApplication.getInstanceHolder().dpToPx(24)
+        )
 
         // The controller is bound before the old source is stopped and the new one bound.
         playbackController?.bind(
@@ -258,7 +259,7 @@ class RemindReservePlayDialog :
             // it.
             pageInfo.belongPage4thLevel = "Successfully reserved!"
             SensorEventReporter.trackPageShow(pageInfo)
-            EventBus.with("update_remind_status", DiscoverItemData::class.java).post(it)
+            LiveEventBus.get("update_remind_status", DiscoverItemData::class.java).post(it)
         }
     }
 
@@ -275,7 +276,7 @@ class RemindReservePlayDialog :
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        EventBus.with("dismiss_remind_dialog",String::class.java).post("dismiss_remind_dialog")
+        LiveEventBus.get("dismiss_remind_dialog",String::class.java).post("dismiss_remind_dialog")
     }
 
     override fun onPause() {

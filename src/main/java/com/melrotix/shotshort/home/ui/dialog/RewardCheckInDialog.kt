@@ -20,8 +20,8 @@ import com.melrotix.shotshort.home.model.bean.RewardCoin
 import com.melrotix.shotshort.home.model.bean.TaskRewardBean
 import com.melrotix.shotshort.home.viewmodel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import ext.click
-import w2.b
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
 class RewardCheckInDialog : BaseBindingDialog<HomeRewardCheckInDialogLayoutBinding, HomeViewModel>() {
@@ -78,10 +78,10 @@ class RewardCheckInDialog : BaseBindingDialog<HomeRewardCheckInDialogLayoutBindi
         binding.tvGetExtraBtn.text = buttonText
 
         // 设置点击事件
-        binding.ivClose.click {
+        binding.ivClose.clickNoRepeat {
             dismissAllowingStateLoss()
         }
-        binding.tvGetExtraBtn.click {
+        binding.tvGetExtraBtn.clickNoRepeat {
             // Without a task nothing is sent or tracked, but the dialog still closes.
             dialogControlBean?.task?.let { task ->
                 val taskRewardBean = TaskRewardBean()
@@ -90,7 +90,7 @@ class RewardCheckInDialog : BaseBindingDialog<HomeRewardCheckInDialogLayoutBindi
                 taskRewardBean.adId = task.adId
                 taskRewardBean.taskId = task.id
                 taskRewardBean.id = task.id
-                b.e("event_task_list_watch_reward_ad", TaskRewardBean::class.java).g(taskRewardBean)
+                LiveEventBus.get("event_task_list_watch_reward_ad", TaskRewardBean::class.java).g(taskRewardBean)
                 SensorEventReporter.trackTaskButtonClickWithSecond(dialogControlBean?.popName.toString(), pageInfo, task.title)
             }
 
@@ -120,7 +120,7 @@ class RewardCheckInDialog : BaseBindingDialog<HomeRewardCheckInDialogLayoutBindi
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        b.e(
+        LiveEventBus.get(
             "event_task_list_reward_finished",
             String::class.java).g("")
     }

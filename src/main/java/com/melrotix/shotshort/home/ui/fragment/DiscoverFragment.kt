@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.bytedance.playerkit.player.playback.PlaybackController
 import com.bytedance.playerkit.player.playback.VideoView
 import com.bytedance.playerkit.player.source.MediaSource
@@ -21,7 +21,7 @@ import com.bytedance.playerkit.utils.event.Event
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.draledor.base.base.viewmodel.ErrorState
 import com.draledor.base.base.viewmodel.SuccessState
-import com.draledor.base.ext.android.appCtx
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 import com.draledor.base.util.ActivityTracker
 import com.draledor.base.util.ImageLoader
@@ -62,7 +62,7 @@ import com.melrotix.shotshort.home.viewmodel.HomeViewModel
 import com.therouter.TheRouter
 import app.config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
-import ext.debounceClick
+import click.clickNoRepeat
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.compat.SectionedRecyclerViewAdapterV2Compat
 import java.util.UUID
@@ -165,25 +165,25 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
         super.initData()
         // A remind dialog pauses the video. Closing it resumes the video only while the fragment
         // is resumed.
-        EventBus.event<String>("show_remind_dialog").observe(this) {
+        LiveEventBus.get<String>("show_remind_dialog").observe(this) {
             playbackController?.pausePlayback()
         }
-        EventBus.typedEvent("dismiss_remind_dialog", String::class.java).observe(this) {
+        LiveEventBus.get("dismiss_remind_dialog", String::class.java).observe(this) {
             if (isResumed) playbackController?.startPlayback()
         }
 
         // Scroll to the top, then start a pull-to-refresh 500 ms later.
-        EventBus.event<String>("tap_home_tab").observeSticky(this) {
+        LiveEventBus.get<String>("tap_home_tab").observeSticky(this) {
             binding.recyclerView.smoothScrollToPosition(0)
             binding.refreshLayout.postDelayed({ startAutoRefresh() }, 500)
 
         }
 
-        EventBus.typedEvent("normal_login_success", String::class.java).observe(this) {
+        LiveEventBus.get("normal_login_success", String::class.java).observe(this) {
             binding.refreshLayout.autoRefresh(300)
         }
 
-        EventBus.event<DiscoverItemData>("update_remind_status").observe(this) {
+        LiveEventBus.get<DiscoverItemData>("update_remind_status").observe(this) {
             horizontalSection?.refreshRemindState()
         }
         // Each successful reservation refreshes the remind state and reports a page show named
@@ -358,7 +358,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
                 if (success.toInt() <= 3) {
                     //成功提示
                     val text = context?.getString(R.string.rate_success).toString()
-                    (context ?: appCtx).makeToast(text, 0).show()
+                    makeToast(context ?: appContext, text, 0).show()
                 }
                 val deepClone = pageInfo.deepClone()
                 deepClone.belongPage1stLevel = MenuLabels.homeLabel
@@ -369,7 +369,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
             } else {
                 // fail提示
                 val text = context?.getString(R.string.rate_fail).toString()
-                (context ?: appCtx).makeToast(text, 0).show()
+                makeToast(context ?: appContext, text, 0).show()
             }
 
         }
@@ -389,7 +389,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
         immersionBar.statusBarView(binding.statusView)
             .init()
 
-        binding.ivClose.debounceClick {
+        binding.ivClose.clickNoRepeat {
             isRecommendEnabled = false
             animateControls(false)
             reportSecondButtonClick()
@@ -535,7 +535,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
     }
 
     override fun onStop() {
-        val topActivity = ActivityTracker.getInstance().currentActivity
+        val topActivity = ActivityTracker.topActivity
         // The top activity is compared by its simple class name. If it is still the main screen,
         // the app went to the background; otherwise another screen was opened.
         if (topActivity != null && topActivity.javaClass.simpleName == "MainActivity") {
@@ -737,7 +737,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
                 positionLabel = (playing + 1).toString()
                 // （拿到两个View）
                 if (playbackController != null) {
-                    viewHolder.dataBinding?.ivAudio?.debounceClick {
+                    viewHolder.dataBinding?.ivAudio?.clickNoRepeat {
                         viewHolder.toggleMute(
                             this@DiscoverFragment
                         )
@@ -1071,7 +1071,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
         )
 
         // Tapping the card does the same as tapping the watch button.
-        binding.clLastRead.debounceClick {
+        binding.clLastRead.clickNoRepeat {
             binding.tvWatch.performClick()
         }
 

@@ -7,7 +7,7 @@ import com.melrotix.shotshort.common.contract.IWatchRecordService;
 import com.therouter.j_2;
 import com.therouter.router.b;
 
-import app.router2.RouteHandler;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Keep stops code shrinkers from removing or renaming this class.
@@ -24,11 +24,11 @@ public class DiscoverFragment__TheRouter__Autowired {
     public static void autowiredInject(final Object obj) {
         if (obj instanceof DiscoverFragment) {
             final DiscoverFragment discoverFragment = (DiscoverFragment) obj;
-            for (final RouteHandler routeHandler : j_2.l()) {
+            for (final AutowiredParser routeHandler : j_2.l()) {
                 // Each field is looked up on its own, so a failure here still lets
                 // watchRecordService be tried.
                 try {
-                    final IUserinfoService userInfoService = (IUserinfoService)routeHandler.handle("com.melrotix.shotshort.common.contract.IUserinfoService", discoverFragment, new b("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.home.ui.fragment.DiscoverFragment", "userInfoService", false, "No desc."));
+                    final IUserinfoService userInfoService = (IUserinfoService)routeHandler.parse("com.melrotix.shotshort.common.contract.IUserinfoService", discoverFragment, new b("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.home.ui.fragment.DiscoverFragment", "userInfoService", false, "No desc."));
                     // A null result leaves the field's current value in place.
                     if (userInfoService != null) {
                         discoverFragment.userInfoService = userInfoService;
@@ -42,7 +42,7 @@ public class DiscoverFragment__TheRouter__Autowired {
                     }
                 }
                 try {
-                    final IWatchRecordService watchRecordService = (IWatchRecordService)routeHandler.handle("com.melrotix.shotshort.common.contract.IWatchRecordService", discoverFragment, new b("com.melrotix.shotshort.common.contract.IWatchRecordService", "watchRecordService", 0, "", "com.melrotix.shotshort.home.ui.fragment.DiscoverFragment", "watchRecordService", false, "No desc."));
+                    final IWatchRecordService watchRecordService = (IWatchRecordService)routeHandler.parse("com.melrotix.shotshort.common.contract.IWatchRecordService", discoverFragment, new b("com.melrotix.shotshort.common.contract.IWatchRecordService", "watchRecordService", 0, "", "com.melrotix.shotshort.home.ui.fragment.DiscoverFragment", "watchRecordService", false, "No desc."));
                     if (watchRecordService != null) {
                         discoverFragment.watchRecordService = watchRecordService;
                     }

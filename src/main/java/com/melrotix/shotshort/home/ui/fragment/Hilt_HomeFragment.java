@@ -18,14 +18,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.EntryPointCast;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class to be extended by the Hilt-injected fragment; injects its members on attach.
  */
-public abstract class Hilt_HomeFragment<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMFragment<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_HomeFragment<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMFragment<DB, VM> implements GeneratedComponentManagerHolder {
   /**
    * Built once from the first non-null base context and reused afterwards.
    */
@@ -120,7 +120,7 @@ public abstract class Hilt_HomeFragment<DB extends ViewDataBinding, VM extends B
   protected void injectMembers() {
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment(((HomeFragment) EntryPointCast.cast(this)));
+      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment(((HomeFragment) UnsafeCasts.<HomeFragment>unsafeCast(this)));
     }
   }
 

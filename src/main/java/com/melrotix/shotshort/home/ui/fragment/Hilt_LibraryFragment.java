@@ -18,14 +18,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.EntryPointCast;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class to be extended by the Hilt-injected fragment; injects its members on attach.
  */
-public abstract class Hilt_LibraryFragment<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMFragment<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_LibraryFragment<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMFragment<DB, VM> implements GeneratedComponentManagerHolder {
   /**
    * Built once from the first non-null base context and reused afterwards.
    */
@@ -120,7 +120,7 @@ public abstract class Hilt_LibraryFragment<DB extends ViewDataBinding, VM extend
   protected void injectMembers() {
     if (!injected) {
       injected = true;
-      ((LibraryFragmentInjector) generatedComponent()).injectLibraryFragment(((LibraryFragment) EntryPointCast.cast(this)));
+      ((LibraryFragmentInjector) generatedComponent()).injectLibraryFragment(((LibraryFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

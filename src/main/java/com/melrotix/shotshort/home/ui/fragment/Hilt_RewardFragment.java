@@ -18,22 +18,22 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j4.c_2;
-import j4.d_2;
-import j4.g;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RewardFragment that builds its fragment component lazily and injects the fragment once,
  * when it is first attached.
  */
 public abstract class Hilt_RewardFragment<DB extends ViewDataBinding, VM extends
-        BaseViewModel> extends BaseBindVMFragment<DB, VM> implements c_2 {
+        BaseViewModel> extends BaseBindVMFragment<DB, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextFixDisabled;
 
   /**
-   * Volatile so that threads reading componentManager outside the lock in n() see a fully built
+   * Volatile so that threads reading componentManager outside the lock in componentManager() see a fully built
    * manager.
    */
   private volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class Hilt_RewardFragment<DB extends ViewDataBinding, VM extends
     ContextWrapper wrapper = componentContext;
     // The condition holds only on the first attach, or when the stored wrapper belongs to the same
     // activity. The wrapper is never rebuilt, so a new activity would be left with a stale one.
-    d_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -67,7 +67,7 @@ public abstract class Hilt_RewardFragment<DB extends ViewDataBinding, VM extends
 
   @Override
   public final Object generatedComponent() {
-    return n().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -108,7 +108,7 @@ public abstract class Hilt_RewardFragment<DB extends ViewDataBinding, VM extends
    * Lazily creates the component manager with double-checked locking.
    */
   @Override
-  public final FragmentComponentManager n() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -130,7 +130,7 @@ public abstract class Hilt_RewardFragment<DB extends ViewDataBinding, VM extends
     // Both onAttach overloads call this method, and the flag limits injection to the first call.
     if (!injected) {
       injected = true;
-      ((RewardFragmentInjector) generatedComponent()).injectRewardFragment(((RewardFragment) g.a(this)));
+      ((RewardFragmentInjector) generatedComponent()).injectRewardFragment(((RewardFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -19,7 +19,7 @@ import com.melrotix.shotshort.home.viewmodel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.compat.SectionedRecyclerViewAdapterV2Compat
-import w2.b
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
 class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFragmentLibraryBinding,HomeViewModel>() {
@@ -69,7 +69,7 @@ class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFr
 
     override fun initData() {
         super.initData()
-        b.e("onRestart", Activity::class.java).m(this){
+        LiveEventBus.get("onRestart", Activity::class.java).m(this){
             vm.loadBooks(page)
         }
 

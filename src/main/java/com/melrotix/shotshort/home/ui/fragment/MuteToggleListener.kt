@@ -17,7 +17,7 @@ internal class MuteToggleListener(private val viewHolder: HomeVerticalSection204
         val binding = viewHolder.dataBinding as HomeSectionItemVerticalLayout204Binding
         val isMuted = !binding.audioImage.isSelected
         binding.audioImage.isSelected = isMuted
-        AppPrefs.setAdShowing(isMuted)
+        AppPrefs.isAdShowing = isMuted
         fragment.playbackController?.player()?.setMuted(isMuted)
     }
 

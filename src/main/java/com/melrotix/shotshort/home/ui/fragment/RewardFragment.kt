@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.draledor.base.ext.android.appCtx
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.DialogControlBean
@@ -34,12 +34,12 @@ import com.melrotix.shotshort.home.ui.section.HomeRewardDailyTaskSection
 import com.melrotix.shotshort.home.ui.section.HomeRewardNoviceTaskSection
 import com.melrotix.shotshort.home.util.RewardToast
 import com.melrotix.shotshort.home.viewmodel.HomeViewModel
-import com.readscape.reader.common.util.NetworkUtil
+import com.draledor.base.util.NetworkUtil
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.compat.SectionedRecyclerViewAdapterV2Compat
 import javax.inject.Inject
 import t3.h
-import w2.b
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
 class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewModel>() {
@@ -148,22 +148,22 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
         }
 
         // Both task-list events reload all sections.
-        b.e("event_task_list_report_reward", String::class.java).m(this) {
+        LiveEventBus.get("event_task_list_report_reward", String::class.java).m(this) {
             refreshAllSections()
         }
-        b.e("event_task_list_reward_finished", String::class.java).m(this) {
+        LiveEventBus.get("event_task_list_reward_finished", String::class.java).m(this) {
             refreshAllSections()
         }
-        b.e("event_task_list_redirect_page", TaskRewardBean::class.java)
+        LiveEventBus.get("event_task_list_redirect_page", TaskRewardBean::class.java)
             .m(this) {
                 // A redirect finishes the task by its id.
                 viewModel.finishTask(it.id.toString())
             }
-        b.e("event_task_list_get_reward", TaskRewardBean::class.java).m(this) {
+        LiveEventBus.get("event_task_list_get_reward", TaskRewardBean::class.java).m(this) {
             // When offline, show a toast and send no claim request.
             if (NetworkUtil.isConnected() == false) {
                 val message = getString(R.string.network_error)
-                makeToast(context ?: appCtx, message, Toast.LENGTH_SHORT).show()
+                makeToast(context ?: appContext, message, Toast.LENGTH_SHORT).show()
                 return@m
             }
             // Type 2 claims the daily reward and type 4 claims the ad reward. Any other type is
@@ -192,10 +192,10 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
                 }
             }
         }
-        b.e("event_task_list_watch_reward_ad", TaskRewardBean::class.java).m(this) { bean ->
+        LiveEventBus.get("event_task_list_watch_reward_ad", TaskRewardBean::class.java).m(this) { bean ->
             if (NetworkUtil.isConnected() == false) {
                 val message = getString(R.string.network_error)
-                makeToast(context ?: appCtx, message, Toast.LENGTH_SHORT).show()
+                makeToast(context ?: appContext, message, Toast.LENGTH_SHORT).show()
                 return@m
             }
             val activity = activity ?: return@m
@@ -204,7 +204,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
             if (TextUtils.isEmpty(bean.mediationId.toString())) {
                 try {
                     makeToast(
-                        context ?: appCtx, errorMsg, Toast.LENGTH_SHORT
+                        context ?: appContext, errorMsg, Toast.LENGTH_SHORT
                     ).show()
                 } catch (e: Exception) {
 
@@ -225,7 +225,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
 
 
         }
-        b.e("event_task_center_receive_error_code", Boolean::class.java)
+        LiveEventBus.get("event_task_center_receive_error_code", Boolean::class.java)
             .m(this) {
                 showTaskLimitDialog(it)
             }
@@ -274,7 +274,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
                             )
 
                         }
-                        b.e("event_task_list_reward_finished", String::class.java)
+                        LiveEventBus.get("event_task_list_reward_finished", String::class.java)
                             .g("")
                     }
 
@@ -296,7 +296,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
                         bean.adId = it.adId
                         bean.taskId = it.id
                         bean.id = it.id
-                        b.e(
+                        LiveEventBus.get(
                             "event_task_list_watch_reward_ad", TaskRewardBean::class.java
                         ).g(bean)
                     }
@@ -480,7 +480,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
             }
             binding.tvWatch.typeface = TextStyleUtils.instance.getFuturaTypeface()
             binding.tvWatch.h {
-                b.e("event_task_list_watch_reward_ad", TaskRewardBean::class.java)
+                LiveEventBus.get("event_task_list_watch_reward_ad", TaskRewardBean::class.java)
                     .g(item)
             }
             // Tips show while ads remain, e.g. adNum 3 of completions 5.

@@ -4,10 +4,10 @@ import androidx.annotation.Keep;
 
 import com.melrotix.shotshort.common.contract.IDialogControlService;
 import com.melrotix.shotshort.common.contract.IUserinfoService;
-import com.therouter.j_2;
-import com.therouter.router.b;
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
 
-import app.router2.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Keep stops code shrinking from removing or renaming this class.
@@ -25,12 +25,12 @@ public class RewardFragment__TheRouter__Autowired {
     public static void autowiredInject(Object owner) {
         if (owner instanceof RewardFragment) {
             RewardFragment _t = (RewardFragment) owner;
-            for (a_2 handler : j_2.l()) {
+            for (AutowiredParser handler : TheRouter.getParserList()) {
                 try {
                     String route = "com.melrotix.shotshort.common.contract.IDialogControlService";
-                    IDialogControlService target =  (IDialogControlService) handler.a(route,
+                    IDialogControlService target =  (IDialogControlService) handler.parse(route,
                       _t,
-                      new b(
+                      new AutowiredItem(
                         "com.melrotix.shotshort.common.contract.IDialogControlService",
                         "iDialogControlService",
                         0,
@@ -41,20 +41,20 @@ public class RewardFragment__TheRouter__Autowired {
                         "No desc."
                       ));
                     if(target != null) {
-                        _t.iDialogControlService = target;
+                        _t.dialogControlService = target;
                     }
                 } catch (Exception e) {
-                    // The exception is swallowed, and the trace is printed only when j_2.u() is
+                    // The exception is swallowed, and the trace is printed only when TheRouter.isDebug() is
                     // true.
-                    if (j_2.u()) e.printStackTrace();
+                    if (TheRouter.isDebug()) e.printStackTrace();
                 }
                 // Has its own try block so a failure resolving iDialogControlService does not skip
                 // userInfoService for this handler.
                 try {
                     String route = "com.melrotix.shotshort.common.contract.IUserinfoService";
-                    IUserinfoService target =  (IUserinfoService) handler.a(route,
+                    IUserinfoService target =  (IUserinfoService) handler.parse(route,
                       _t,
-                      new b(
+                      new AutowiredItem(
                         "com.melrotix.shotshort.common.contract.IUserinfoService",
                         "userInfoService",
                         0,
@@ -69,7 +69,7 @@ public class RewardFragment__TheRouter__Autowired {
                     }
                 } catch (Exception e) {
                     // The exception is swallowed so the remaining handlers are still tried.
-                    if (j_2.u()) e.printStackTrace();
+                    if (TheRouter.isDebug()) e.printStackTrace();
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.melrotix.shotshort.home.ui.section
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.draledor.base.ext.android.AppContextHolder
-import com.draledor.base.ext.android.setCornerRadius
+import com.draledor.base.ext.android.setRoundedCorners
 import com.draledor.base.ext.android.content.dpToPx
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.bean.PageInfo
@@ -16,7 +16,7 @@ import com.melrotix.shotshort.home.model.bean.DiscoverData
 import com.melrotix.shotshort.home.ui.viewholder.CommonHeadLayoutViewHolder
 import com.melrotix.shotshort.home.util.DiscoverReporter
 import com.therouter.TheRouter
-import debounce.setDebouncedClick
+import click.clickNoRepeat
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
@@ -71,8 +71,8 @@ class DiscoverSection(
             // The cast assumes the item root sits directly in a RecyclerView.
             val layoutParams = rootLayout.layoutParams as RecyclerView.LayoutParams
 
-            videoView.setCornerRadius(AppContextHolder.getAppContext().dpToPx(16))
-            videoView.setBackgroundColor(AppContextHolder.getAppContext().getColor(android.R.color.black))
+            videoView.setRoundedCorners(AppContextHolder.appContext.dpToPx(16))
+            videoView.setBackgroundColor(AppContextHolder.appContext.getColor(android.R.color.black))
             videoView.setDisplayMode(4)
             videoView.selectDisplayView(0)
             // Holders are recycled, so the margin is set on every bind. Only the last book gets 36
@@ -85,7 +85,7 @@ class DiscoverSection(
 
             // Taps on the video view go to root so they follow the same report and navigation
             // path, with repeat taps debounced.
-            videoView.setDebouncedClick {
+            videoView.clickNoRepeat {
                 root.performClick()
             }
             val labelStr = discoverData.bookList[position].labelStr

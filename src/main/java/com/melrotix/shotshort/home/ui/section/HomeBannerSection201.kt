@@ -75,12 +75,12 @@ class HomeBannerSection201(
                 .setIndicatorNormalColor(
                     AppContextHolder.appContext.getColor(R.color.white_alpha_20)
                 )
-                .setIndicatorNormalWidth(dpToPx(AppContextHolder.appContext, 4))
-                .setIndicatorSelectedWidth(dpToPx(AppContextHolder.appContext, 20))
+                .setIndicatorNormalWidth(AppContextHolder.appContext.dpToPx(4))
+                .setIndicatorSelectedWidth(AppContextHolder.appContext.dpToPx(20))
                 .setIndicatorMargins(
                     IndicatorConfig.Margins(
                         0,
-                        dpToPx(AppContextHolder.appContext, 20),
+                        AppContextHolder.appContext.dpToPx(20),
                         0,
                         0
                     )

@@ -3,24 +3,24 @@ package com.melrotix.shotshort.home.ui.section
 import android.os.Build
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bus.MessageBus
-import click.ClickDebouncer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import click.clickNoRepeat
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.draledor.base.ext.android.AppContextProvider
+import com.draledor.base.ext.android.AppContextHolder
 import com.draledor.base.ext.android.content.dpToPx
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.ButtonLevelHelper
 import com.melrotix.shotshort.common.util.EventTracker
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeDiscoverSectionSearchLayoutBinding
 import com.therouter.TheRouter
-import config.AppConfigManager
+import app.config.AppConfig as AppConfigManager
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
@@ -94,7 +94,7 @@ class HomeDiscoverSearchSection(private val pageInfo: PageInfo) :
             .build()
 
         vh.dataBinding?.let { binding ->
-            binding.homeTvSearch.typeface = TextStyler.typeface()
+            binding.homeTvSearch.typeface = TextStyleUtils.futuraTypeface
 
             binding.homeIvReward.let { iv ->
                 val icon = getRewardIcon()
@@ -110,33 +110,33 @@ class HomeDiscoverSearchSection(private val pageInfo: PageInfo) :
                     // The 44dp square size is applied only for the Halloween icon. Otherwise the
                     // layout's own size is kept.
                     val lp = binding.homeIvReward.layoutParams
-                    lp.width = dpToPx(AppContextProvider.get(),44)
-                    lp.height = dpToPx(AppContextProvider.get(),44)
+                    lp.width = AppContextHolder.appContext.dpToPx(44)
+                    lp.height = AppContextHolder.appContext.dpToPx(44)
                     binding.homeIvReward.layoutParams = lp
                 }
             }
 
             // The search text and the search icon open the same page and report the same levels.
-            ClickDebouncer.bindClick(binding.homeTvSearch) {
+            binding.homeTvSearch.clickNoRepeat {
                 TheRouter.build("/home/activity_search")
                     .j0("sourcePageInfo", pageInfo)
                     .O()
                 reportButtonLevels("", "", ButtonLevelHelper.defaultLevel())
             }
 
-            ClickDebouncer.bindClick(binding.homeIvSearch) {
+            binding.homeIvSearch.clickNoRepeat {
                 TheRouter.build("/home/activity_search")
                     .j0("sourcePageInfo", pageInfo)
                     .O()
                 reportButtonLevels("", "", ButtonLevelHelper.defaultLevel())
             }
 
-            ClickDebouncer.bindClick(binding.homeIvReward) {
+            binding.homeIvReward.clickNoRepeat {
                 // An isOpen value of 0 switches to the reward tab. Any other value, including a
                 // missing config, goes to the promotion page. If icons is missing, the click does
                 // nothing.
                 if (AppConfigManager.getAppConfig()?.icons?.homeTopRightHandCorner?.isOpen == 0) {
-                    MessageBus.get("switch_reward_fragment", String::class.java).post("")
+                    LiveEventBus.get("switch_reward_fragment", String::class.java).post("")
                     reportButtonLevels("", "", ButtonLevelHelper.rewardLevel())
                 } else {
                     AppConfigManager.getAppConfig()?.icons?.let { icons ->

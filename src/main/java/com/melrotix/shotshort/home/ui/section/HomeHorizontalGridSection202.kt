@@ -199,15 +199,15 @@ class HomeHorizontalGridSection202(
                         val lp = titleView.layoutParams as RelativeLayout.LayoutParams
                         if (i == 0) {
                             lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-                            lp.marginStart = dpToPx(titleView.context, 0)
-                            lp.marginEnd = dpToPx(titleView.context, 8)
+                            lp.marginStart = titleView.context.dpToPx(0)
+                            lp.marginEnd = titleView.context.dpToPx(8)
                         } else {
-                            lp.marginStart = dpToPx(titleView.context, 8)
-                            lp.marginEnd = dpToPx(titleView.context, 8)
+                            lp.marginStart = titleView.context.dpToPx(8)
+                            lp.marginEnd = titleView.context.dpToPx(8)
                         }
 
-                        val padH = dpToPx(titleView.context, 12)
-                        val padV = dpToPx(titleView.context, 4)
+                        val padH = titleView.context.dpToPx(12)
+                        val padV = titleView.context.dpToPx(4)
                         titleView.setPadding(padH, padV, padH, padV)
                         TextStyleUtils.applyFutura(titleView)
                     }

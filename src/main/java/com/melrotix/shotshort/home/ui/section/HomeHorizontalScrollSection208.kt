@@ -10,7 +10,7 @@ import com.melrotix.shotshort.common.util.AppLogger
 import com.melrotix.shotshort.common.util.EventTracker
 import com.melrotix.shotshort.common.util.PageLevelHelper
 import com.melrotix.shotshort.common.util.PlayScene
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.common.util.ViewVisibilityUtil
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.model.bean.DiscoverData
@@ -59,7 +59,7 @@ class HomeHorizontalScrollSection208(
         headViewHolder.dataBinding?.let {
             it.tvTitle?.let { binding ->
                 binding.text = data.title
-                TextStyler.applyStyle(binding)
+                TextStyleUtils.applyFutura(binding)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.melrotix.shotshort.home.ui.fragment.DiscoverItemListener
 import com.melrotix.shotshort.home.ui.viewholder.CommonHeadLayoutViewHolder
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
-import debounce.ClickDebouncer
+import click.clickNoRepeat
 
 class HomeHorizontalSection203(
     val activity: FragmentActivity,
@@ -148,7 +148,7 @@ class HomeHorizontalSection203(
             // in the single-card layout; otherwise the refresh calls on it do nothing.
             remindView = itemViewDataBinding.tvRemind
 
-            ClickDebouncer.setOnSingleClick(itemViewDataBinding.ivCover, 1000L) {
+            itemViewDataBinding.ivCover.clickNoRepeat(1000L) {
                 val dialog: DialogFragment
                 val tag: String
                 // With no sdUrl there is nothing to play, so the intro dialog opens; otherwise the
@@ -167,19 +167,19 @@ class HomeHorizontalSection203(
                 }
             }
 
-            ClickDebouncer.setOnSingleClick(itemViewDataBinding.tvBookName) {
+            itemViewDataBinding.tvBookName.clickNoRepeat {
                 val dialog = RemindReserveIntroDialog.newInstance(drama)
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     dialog.show(activity.supportFragmentManager, "RemindReserveIntroDialog")
                 }
             }
-            ClickDebouncer.setOnSingleClick(itemViewDataBinding.tvIntro) {
+            itemViewDataBinding.tvIntro.clickNoRepeat {
                 val dialog = RemindReserveIntroDialog.newInstance(drama)
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     dialog.show(activity.supportFragmentManager, "RemindReserveIntroDialog")
                 }
             }
-            ClickDebouncer.setOnSingleClick(itemViewDataBinding.tvRemind) {
+            itemViewDataBinding.tvRemind.clickNoRepeat {
                 // The subscription change is left to the listener; refreshRemindState redraws the
                 // button afterwards.
                 listener?.onItemClick(drama)

@@ -22,10 +22,10 @@ import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeRewardSectionCheckInLayoutBinding
 import com.melrotix.shotshort.home.model.bean.SignRewardBean
 import com.melrotix.shotshort.home.ui.adapter.RewardCheckInListAdapter
-import com.readscape.reader.common.util.NetworkUtil
+import com.draledor.base.util.NetworkUtil
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
-import click.onDebouncedClick
+import click.clickNoRepeat
 
 /**
  * This section always holds exactly one item. viewHolder and context are set only when that item
@@ -94,11 +94,11 @@ class HomeRewardCheckInSection constructor(private val pageInfo: PageInfo) : Sec
 
             // Runs on every bind and replaces the previous handler. With no network it returns
             // before disabling, so the button stays usable.
-            tvCheckedIn.onDebouncedClick {
+            tvCheckedIn.clickNoRepeat {
                 if (!NetworkUtil.isNetworkAvailable()) {
                     val errorTips = context?.getString(R.string.network_error) ?: ""
-                    AppContextHolder.appContext.makeToast(errorTips, Toast.LENGTH_SHORT).show()
-                    return@onDebouncedClick
+                    makeToast(AppContextHolder.appContext, errorTips, Toast.LENGTH_SHORT).show()
+                    return@clickNoRepeat
                 }
                 // Disabled before dispatch so repeated taps cannot send a second request. It stays
                 // off until setCheckInEnabled(true) or updateCheckIn enables it again.
@@ -115,7 +115,7 @@ class HomeRewardCheckInSection constructor(private val pageInfo: PageInfo) : Sec
                     listener?.onCheckIn(rewardCoins, dayText)
                 }
             }
-            ivTips.onDebouncedClick {
+            ivTips.clickNoRepeat {
                 showExplainPopup(ivTips, llSignTask)
             }
         }
@@ -193,7 +193,7 @@ class HomeRewardCheckInSection constructor(private val pageInfo: PageInfo) : Sec
         checkedInDay: String,
         dialogControlBean: DialogControlBean?
     ) {
-        viewHolder?.adapter?.m1(newData)
+        viewHolder?.adapter?.setList(newData)
         this.rewardCoins = rewardCoins
         // For example, checkedInDay "3" gives "Day 3", which is later passed to onCheckIn.
         this.dayText = "Day " + checkedInDay

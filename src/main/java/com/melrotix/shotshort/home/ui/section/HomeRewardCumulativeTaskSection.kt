@@ -39,7 +39,7 @@ class HomeRewardCumulativeTaskSection constructor(private val pageInfo: PageInfo
     }
 
     fun updateData(newData: List<TaskRewardBean>) {
-        viewHolder?.adapter?.m1(newData)
+        viewHolder?.adapter?.setList(newData)
     }
 
     class HomeRecommendViewHolder(itemView: View, pageInfo: PageInfo) :
@@ -53,14 +53,14 @@ class HomeRewardCumulativeTaskSection constructor(private val pageInfo: PageInfo
                 val linearLayoutManager = LinearLayoutManager(context)
                 ry.layoutManager = linearLayoutManager
                 ry.adapter = adapter
-                adapter?.h(R.id.btn_get)
+                adapter?.addChildClickViewIds(R.id.btn_get)
                 // The lambda drops a call that comes within 2000 ms of the last one under the
                 // R.id.btn_get key. That key is shared by every row, so quick taps on two
                 // different rows also count as one.
-                adapter?.r1 { adapter, view, position ->
+                adapter?.setOnItemChildClickListener { adapter, view, position ->
                     if (ClickThrottle.isFastClick(R.id.btn_get, 2000)) {
                         //避免请求过快，导致重复领取的情况
-                        return@r1
+                        return@setOnItemChildClickListener
                     }
                     //任务列表
                     val taskData = adapter.data
@@ -70,7 +70,7 @@ class HomeRewardCumulativeTaskSection constructor(private val pageInfo: PageInfo
                         // An item that is not a TaskRewardBean becomes null and is still passed on
                         // to the handler.
                         val taskRewardBean = taskData[position] as? TaskRewardBean
-                        TaskRewardHandler.lazyInstance.handleTaskReward(taskRewardBean, pageInfo)
+                        TaskRewardHandler.getInstance().handleTaskReward(taskRewardBean, pageInfo)
                     }
                 }
             }

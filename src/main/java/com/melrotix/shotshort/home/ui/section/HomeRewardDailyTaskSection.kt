@@ -25,7 +25,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
  * on every bind.
  */
 class HomeRewardDailyTaskSection(private val pageInfo: PageInfo) : Section(
-    SectionParameters.builder().v(R.layout.home_reward_section_task_list_layout).m()
+    SectionParameters.builder().itemResourceId(R.layout.home_reward_section_task_list_layout).build()
 ) {
 
     /**
@@ -33,15 +33,15 @@ class HomeRewardDailyTaskSection(private val pageInfo: PageInfo) : Section(
      */
     private var holder: HomeRecommendViewHolder? = null
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 
-    override fun p(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return HomeRecommendViewHolder(view, pageInfo)
     }
 
-    override fun M(holder: RecyclerView.ViewHolder?, i: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, i: Int) {
         this.holder = holder as? HomeRecommendViewHolder
         val binding = this.holder?.dataBinding ?: return
         binding.tvTitle.typeface = TextStyleUtils.futuraTypeface
@@ -52,7 +52,7 @@ class HomeRewardDailyTaskSection(private val pageInfo: PageInfo) : Section(
      * Before the first bind, or when the binding is missing, the new list is silently dropped.
      */
     fun updateData(newData: MutableList<DailyTaskBean>) {
-        holder?.adapter?.m1(newData)
+        holder?.adapter?.setList(newData)
     }
 
     class HomeRecommendViewHolder
@@ -69,10 +69,10 @@ class HomeRewardDailyTaskSection(private val pageInfo: PageInfo) : Section(
             binding.ry.layoutManager = layoutManager
             binding.ry.adapter = adapter
 
-            adapter?.h(R.id.ll_btn_layout)
+            adapter?.addChildClickViewIds(R.id.ll_btn_layout)
             // Routes to the companion function so the listener keeps only pageInfo, not the
             // holder.
-            adapter?.r1 { adapter, view, position ->
+            adapter?.setOnItemChildClickListener { adapter, view, position ->
                 onDailyTaskButtonClick(pageInfo, adapter, view, position)
             }
         }

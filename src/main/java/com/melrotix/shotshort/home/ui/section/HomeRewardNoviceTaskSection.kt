@@ -24,7 +24,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
  * without conversion.
  */
 class HomeRewardNoviceTaskSection(private val pageInfo: PageInfo) : Section(
-    SectionParameters.builder().v(R.layout.home_reward_section_task_list_layout).m()
+    SectionParameters.builder().itemResourceId(R.layout.home_reward_section_task_list_layout).build()
 ) {
 
     /**
@@ -32,15 +32,15 @@ class HomeRewardNoviceTaskSection(private val pageInfo: PageInfo) : Section(
      */
     private var holder: HomeRecommendViewHolder? = null
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 
-    override fun p(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         return HomeRecommendViewHolder(view!!, pageInfo)
     }
 
-    override fun M(holder: RecyclerView.ViewHolder?, i: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, i: Int) {
         this.holder = holder as? HomeRecommendViewHolder
         val binding = this.holder?.dataBinding ?: return
         binding.tvTitle.typeface = CommonUtils.getInstance().boldTypeface
@@ -51,7 +51,7 @@ class HomeRewardNoviceTaskSection(private val pageInfo: PageInfo) : Section(
      * Before the first bind, or when the binding is missing, the new list is silently dropped.
      */
     fun updateData(newData: MutableList<TaskRewardBean>) {
-        holder?.adapter?.m1(newData)
+        holder?.adapter?.setList(newData)
     }
 
     class HomeRecommendViewHolder
@@ -68,10 +68,10 @@ class HomeRewardNoviceTaskSection(private val pageInfo: PageInfo) : Section(
             binding.ry.layoutManager = layoutManager
             binding.ry.adapter = adapter
 
-            adapter?.h(R.id.btn_get)
+            adapter?.addChildClickViewIds(R.id.btn_get)
             // Routes to the companion function so the listener keeps only pageInfo, not the
             // holder.
-            adapter?.r1 { adapter, view, position ->
+            adapter?.setOnItemChildClickListener { adapter, view, position ->
                 onNoviceTaskButtonClick(pageInfo, adapter, view, position)
             }
         }

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import ext.onClick
+import click.clickNoRepeat
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.melrotix.shotshort.common.bean.PageInfo
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionHeadLayoutBinding
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionHistoryLayoutBinding
@@ -60,7 +60,7 @@ class HomeSearchHistorySection(private val pageInfo: PageInfo) : Section(
       )
       // The listener is read at click time, so a listener set through W after binding still gets
       // the click.
-      tvMore.onClick {
+      tvMore.clickNoRepeat {
         listener?.onMoreClick()
       }
     }
@@ -77,8 +77,8 @@ class HomeSearchHistorySection(private val pageInfo: PageInfo) : Section(
         .inflate(R.layout.home_search_history_flow_textview_more, null, false) as? TextView
       layout?.apply {
         // The height is fixed at 32dp, converted to pixels for the device density.
-        height = TextStyler.dpToPx(32)
-        typeface = TextStyler.getTypeface()
+        height = TextStyleUtils.dpToPx(32)
+        typeface = TextStyleUtils.futuraTypeface
         historyFlow.collapseButton = this
       }
       historyFlow.setOnTagClickListener(object : HistoryFlowLayout.OnTagClickListener {
@@ -88,7 +88,7 @@ class HomeSearchHistorySection(private val pageInfo: PageInfo) : Section(
       })
       // The tags are read from the stored history on every bind, so a rebind shows the current
       // entries.
-      historyFlow.setTags(TextStyler.getSearchHistory())
+      historyFlow.setTags(TextStyleUtils.getSearchHistory())
     }
   }
 
@@ -98,7 +98,7 @@ class HomeSearchHistorySection(private val pageInfo: PageInfo) : Section(
   fun V() {
     itemHolder?.dataBinding?.apply {
       // 标签流布局
-      historyFlow.setTags(TextStyler.getSearchHistory())
+      historyFlow.setTags(TextStyleUtils.getSearchHistory())
     }
   }
 

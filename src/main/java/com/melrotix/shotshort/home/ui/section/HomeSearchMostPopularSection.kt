@@ -4,11 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.draledor.base.ext.android.AppContextProvider
+import com.draledor.base.ext.android.AppContextHolder
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.PageLevelHelper
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.CommonUtils
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionHeadLayoutBinding
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutBinding
@@ -46,11 +47,11 @@ class HomeSearchMostPopularSection(
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         (holder as? HomeSearchHeadLayoutViewHolder)?.dataBinding?.apply {
             headerTitle.apply {
-                setTypeface(TextStyler.getTypeface())
+                setTypeface(TextStyleUtils.futuraTypeface)
                 text = context.getString(R.string.home_search_title_most_popular_text)
                 // The gradient colours are resolved from the application context, not the view's
                 // themed context.
-                TextStyler.setTextGradient(this, AppContextProvider.getContext().getColor(R.color.common_text_color_ec008c), AppContextProvider.getContext().getColor(R.color.common_text_color_fc6767))
+                CommonUtils.instance.setGradientColor(this, AppContextHolder.appContext.getColor(R.color.common_text_color_ec008c), AppContextHolder.appContext.getColor(R.color.common_text_color_fc6767), paint.measureText(text.toString()), false)
             }
         }
     }

@@ -7,12 +7,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ext.debounceClick
+import click.clickNoRepeat
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.PageLevelHelper
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionHeadLayoutBinding
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutBinding
@@ -62,7 +62,7 @@ class HomeSearchPopularSearchesSection(
         // left untouched.
         val holder = holder as? HomeSearchHeadLayoutViewHolder ?: return
         val dataBinding = holder.getDataBinding() ?: return
-        dataBinding.headerTitle.setTypeface(TextStyler.appTypeface())
+        dataBinding.headerTitle.setTypeface(TextStyleUtils.futuraTypeface)
         dataBinding.headerTitle.text =
             dataBinding.headerTitle.context.getString(R.string.home_search_title_popular_searches_text)
         dataBinding.tvMore.visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class HomeSearchPopularSearchesSection(
             ),
             drawables[3]
         )
-        dataBinding.tvMore.debounceClick {
+        dataBinding.tvMore.clickNoRepeat {
             // The listener may be unset and the rotation still runs; each click restarts it from 0
             // to 360 degrees over 1000 ms.
             listener?.onMoreClick()

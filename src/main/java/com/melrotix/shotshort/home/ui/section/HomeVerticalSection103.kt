@@ -3,11 +3,11 @@ package com.melrotix.shotshort.home.ui.section
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import click.onSingleClick
+import click.clickNoRepeat
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.draledor.base.ext.android.appContext
-import com.draledor.base.ext.android.content.dp2px
-import com.draledor.base.ext.android.roundCorners
+import com.draledor.base.ext.android.AppContextHolder.appContext
+import com.draledor.base.ext.android.content.dpToPx
+import com.draledor.base.ext.android.setRoundedCorners
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.bean.VideoShowBean
@@ -92,36 +92,36 @@ class HomeVerticalSection103(
             val item = data[position]
             TextStyleUtil.applyBoldTypeface(tvBookName)
             TextStyleUtil.applyBoldTypeface(tvPlayNow)
-            ImageLoader.loadRoundedCorners(ivCover, item.coverUrl, 8, 8, 8, 8)
+            ImageLoader.loadWithCorners(ivCover, item.coverUrl, 8, 8, 8, 8)
             tvBookName.text = item.bookName
             tvTag.text = item.plot
             TextStyleUtil.applyGradientColor(tvTag, "#D90000", "#E08600")
             tvRecommend.text = item.recommendIntro
-            videoView.roundCorners(appContext().dp2px(8))
-            videoView.setBackgroundColor(appContext().getColor(android.R.color.black))
+            videoView.setRoundedCorners(appContext.dpToPx(8))
+            videoView.setBackgroundColor(appContext.getColor(android.R.color.black))
             videoView.setDisplayMode(4)
             videoView.selectDisplayView(0)
             // Rows are recycled, so every branch must set both margins. Otherwise a reused holder
             // keeps the margin of the row it showed before.
             val layoutParams = clRoot.layoutParams as FrameLayout.LayoutParams
             if (position == 0) {
-                layoutParams.topMargin = clRoot.context.dp2px(12)
+                layoutParams.topMargin = clRoot.context.dpToPx(12)
             } else {
-                layoutParams.topMargin = clRoot.context.dp2px(0)
+                layoutParams.topMargin = clRoot.context.dpToPx(0)
             }
 
             // A single-row section gets both a 12dp top margin and a 36dp bottom margin.
             if (position == data.size - 1) {
-                layoutParams.bottomMargin = clRoot.context.dp2px(36)
+                layoutParams.bottomMargin = clRoot.context.dpToPx(36)
             } else {
-                layoutParams.bottomMargin = clRoot.context.dp2px(16)
+                layoutParams.bottomMargin = clRoot.context.dpToPx(16)
             }
             clRoot.layoutParams = layoutParams
             videoView.isClickable = false
             tvTimes.text = item.startAgreeNum
             // The click counts as "playing" only when the cover is bound and not VISIBLE. A null
             // binding reports not playing.
-            clRoot.onSingleClick {
+            clRoot.clickNoRepeat {
                 //上报埋点
                 reportVideoShow(
                     item,

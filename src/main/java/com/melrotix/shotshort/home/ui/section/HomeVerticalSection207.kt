@@ -81,7 +81,7 @@ class HomeVerticalSection207(val data: DiscoverData, val exposedList: MutableLis
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    val spacing = dpToPx(view.context, 12)  // 12dp
+                    val spacing = view.context.dpToPx(12)  // 12dp
                     val currentPosition = parent.getChildAdapterPosition(view)
                     // Only positions past the highest one already handled get offsets here.
                     // Earlier positions return without touching outRect.

@@ -22,7 +22,7 @@ import com.therouter.j_2
 import com.therouter.router.e_2
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
-import viewext.clicks
+import click.clickNoRepeat
 
 /**
  * exposedList is held by reference, so the "History <bookId>" tags added here land in the caller's
@@ -127,7 +127,7 @@ class HomeWatchHistorySection(
         if (showFooter) {
             val footerView =
                 View.inflate(holder?.adapter?.L(), R.layout.home_item_history_footer, null)
-            footerView.clicks {
+            footerView.clickNoRepeat {
                 e_2.O(j_2.g("/home/activity_history"), null, null, 3, null)
             }
 
@@ -135,7 +135,7 @@ class HomeWatchHistorySection(
 
             holder?.adapter?.q(footerView, 0)
             (holder?.adapter?.S()?.layoutParams as RecyclerView.LayoutParams).width =
-                AppContextHolder.appContext().dpToPx(110)
+                AppContextHolder.appContext.dpToPx(110)
         } else {
             holder?.adapter?.D0()
         }

@@ -13,7 +13,7 @@ import com.melrotix.shotshort.home.util.DiscoverReporter
 import com.therouter.j_2
 import com.therouter.router.e_2
 import com.youth.banner.adapter.BannerAdapter
-import viewext.clicks
+import click.clickNoRepeat
 
 /**
  * pageInfo is one shared object; every click overwrites its belong-page levels before navigating.
@@ -33,7 +33,7 @@ class ImageBannerAdapter(
         holder?.dataBinding?.apply {
             ImageLoader.loadWithRadius(iv, data?.coverUrl,29)
             // The cover and the play icon run the same report and navigation.
-            iv.clicks {
+            iv.clickNoRepeat {
                 DiscoverReporter.reportVideoShow(data, position, cellName)
                 pageInfo.belongPage1stLevel = MenuLabels.homeLabel
                 pageInfo.belongPage2ndLevel = cellName
@@ -52,7 +52,7 @@ class ImageBannerAdapter(
                     PlayModeLabels.bigScreenDirect
                 }), null, null, 3, null)
             }
-            ivPlay.clicks {
+            ivPlay.clickNoRepeat {
                 DiscoverReporter.reportVideoShow(data, position, cellName)
                 pageInfo.belongPage1stLevel = MenuLabels.homeLabel
                 pageInfo.belongPage2ndLevel = cellName

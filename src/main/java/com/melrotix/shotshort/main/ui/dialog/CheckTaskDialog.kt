@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import click.setOnSingleClickListener
+import click.clickNoRepeat
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.melrotix.shotshort.common.bean.DialogControlBean
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.bean.Task
@@ -36,7 +36,7 @@ class CheckTaskDialog :
     private var pageInfo = PageInfo()
     var belongPage = ""  // 记录展示该弹窗的上报界面名称
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.main_dialog_check_task_layout
     }
 
@@ -48,10 +48,10 @@ class CheckTaskDialog :
         TextStyleUtils.applyFutura(binding.tvGo)
         TextStyleUtils.applyFutura(binding.tvContent)
 
-        binding.ivClose.setOnSingleClickListener(clickListener = DismissClickListener())
+        binding.ivClose.clickNoRepeat(block = DismissClickListener())
 
-        binding.tvGo.setOnSingleClickListener(
-            clickListener = GoClickListener(
+        binding.tvGo.clickNoRepeat(
+            block = GoClickListener(
                 dialogControlBean = dialogControlBean,
                 task = dialogControlBean?.task
             )
@@ -85,7 +85,7 @@ class CheckTaskDialog :
         window.attributes = window.attributes.apply {
             // The dialog is 76dp narrower than the screen, leaving 38dp on each side. For example,
             // a 1080px screen at density 3 gives 1080 - 228 = 852px.
-            width = requireActivity().getScreenWidth() - requireActivity().dpToPx(76)
+            width = requireActivity().screenWidth - requireActivity().dpToPx(76)
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }

@@ -12,5 +12,5 @@ public interface CheckTaskDialogEntryPoint {
     /**
      * Installed in the fragment component; called once per dialog from injectIfNeeded.
      */
-    void inject(CheckTaskDialog arg0);
+    void injectCheckTaskDialog(CheckTaskDialog arg0);
 }

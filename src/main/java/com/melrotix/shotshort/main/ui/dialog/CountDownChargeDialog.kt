@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import com.android.billingclient.api.Purchase
 import com.draledor.base.base.dialog.BaseBindDialog
-import com.draledor.base.ext.android.appCtx
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 import com.melrotix.shotshort.common.bean.DialogControlBean
 import com.melrotix.shotshort.common.util.ChargeDialogManager
@@ -19,8 +19,8 @@ import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.R
 import com.melrotix.shotshort.main.databinding.MainDialogCountDownChargeLayoutBinding
-import eventbus.EventBus
-import viewext.clickDebouncer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import click.clickNoRepeat
 
 class CountDownChargeDialog : BaseBindDialog<MainDialogCountDownChargeLayoutBinding>() {
     private var controlBean: DialogControlBean? = null
@@ -39,7 +39,7 @@ class CountDownChargeDialog : BaseBindDialog<MainDialogCountDownChargeLayoutBind
             return CountDownChargeDialog().apply { arguments = args }
         }
     }
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.main_dialog_count_down_charge_layout
     }
 
@@ -49,7 +49,7 @@ class CountDownChargeDialog : BaseBindDialog<MainDialogCountDownChargeLayoutBind
         ChargeDialogManager.setPopupFlag(true)
         controlBean = arguments?.getParcelable<DialogControlBean>("dialogControlBean") as DialogControlBean
         val chargeList = controlBean?.charge?.chargeList
-        binding.ivClose.clickDebouncer(action = {
+        binding.ivClose.clickNoRepeat(block = {
             if (null != controlBean) {
                 val chargeDialogManager = ChargeDialogManager
                 chargeDialogManager.trackChargeClick(controlBean!!, null, true)
@@ -60,7 +60,7 @@ class CountDownChargeDialog : BaseBindDialog<MainDialogCountDownChargeLayoutBind
                     val activity = requireActivity()
                     dismiss()
                     activity.onBackPressed()
-                    return@clickDebouncer
+                    return@clickNoRepeat
                 }
             }
             dismiss()
@@ -101,9 +101,9 @@ class CountDownChargeDialog : BaseBindDialog<MainDialogCountDownChargeLayoutBind
         startCountDown()
         // While a purchase is in flight, taps within 5000 ms of the last one are ignored. After
         // that window a new purchase can start even if the first one never reported back.
-        binding.tvPrice.clickDebouncer(action = {
+        binding.tvPrice.clickNoRepeat(block = {
             if (purchasing && System.currentTimeMillis() - purchaseTime < 5000L) {
-                return@clickDebouncer
+                return@clickNoRepeat
             }
 
             // 点击上报
@@ -152,10 +152,10 @@ class CountDownChargeDialog : BaseBindDialog<MainDialogCountDownChargeLayoutBind
     private fun onChargeSuccess(it: String?) {
         if (satisfyBuyVip) {
             val successTip = getString(R.string.main_buy_vip_success_tip)
-            makeToast(context ?: appCtx, successTip, Toast.LENGTH_SHORT).show()
+            makeToast(context ?: appContext, successTip, Toast.LENGTH_SHORT).show()
         } else {
             val successTip = getString(R.string.main_charge_success_tip)
-            makeToast(context ?: appCtx, successTip, Toast.LENGTH_SHORT).show()
+            makeToast(context ?: appContext, successTip, Toast.LENGTH_SHORT).show()
         }
         // State loss is allowed because the success event can arrive after the host has saved its
         // state.
@@ -164,7 +164,7 @@ class CountDownChargeDialog : BaseBindDialog<MainDialogCountDownChargeLayoutBind
 
     override fun initListener() {
         super.initListener()
-        EventBus.get("charge_success", String::class.java).observe(this) {
+        LiveEventBus.get("charge_success", String::class.java).observe(this) {
             onChargeSuccess(it)
         }
     }

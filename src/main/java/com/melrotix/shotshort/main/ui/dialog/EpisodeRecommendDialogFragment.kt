@@ -24,10 +24,10 @@ import com.bytedance.playerkit.player.source.Track
 import com.bytedance.playerkit.utils.event.Event
 import com.draledor.base.base.dialog.BaseBindDialog
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.setCornerRadius
+import com.draledor.base.ext.android.setRoundedCorners
 import com.melrotix.shotshort.common.base.BaseApplication
 import com.melrotix.shotshort.common.bean.DialogControlBean
-import com.melrotix.shotshort.common.bean.EpisodeBean
+import com.melrotix.shotshort.recommend.model.bean.EpisodeBean
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.bean.VideoReportInfo
 import com.melrotix.shotshort.common.bean.VideoShowBean
@@ -48,10 +48,10 @@ import com.therouter.TheRouter
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.UUID
 import kotlin.math.roundToLong
-import viewext.debounceClick
+import click.clickNoRepeat
 
 class EpisodeRecommendDialogFragment :
     BaseBindDialog<MainDialogEpisodeRecommendLayoutBinding>(),
@@ -73,7 +73,7 @@ class EpisodeRecommendDialogFragment :
     private var exitTimer = WatchTimer()
     private var playTimer = WatchTimer()
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.main_dialog_episode_recommend_layout
     }
 
@@ -128,7 +128,7 @@ class EpisodeRecommendDialogFragment :
             .setAdapter(adapter)
             .addBannerLifecycleObserver(this)
             .setOnBannerListener(
-                OnBannerListener { data, position ->
+                OnBannerListener<Any?> { data, position ->
 
                     onBannerClick(data, position)
                 },
@@ -177,12 +177,12 @@ class EpisodeRecommendDialogFragment :
             SensorEventReporter.trackVideoShow(shotVideoBean)
         }
 
-        binding.ivClose.debounceClick {
+        binding.ivClose.clickNoRepeat {
             closeDialog()
         }
-        binding.llPlayNow.debounceClick {
+        binding.llPlayNow.clickNoRepeat {
             if (episodes.isEmpty()) {
-                return@debounceClick
+                return@clickNoRepeat
             }
             if (isPlayingNow()) {
                 playbackController?.pausePlayback()
@@ -379,7 +379,7 @@ class EpisodeRecommendDialogFragment :
         playbackController?.stopPlayback()
         val videoId = UUID.randomUUID().toString()
         val mediaSource = MediaSource(videoId, 0)
-        mediaSource.coverUrl = episodeBean.coverKey
+        mediaSource.coverUrl = episodeBean.coverUrl
 
         val track = Track()
         track.trackType = 1
@@ -405,7 +405,7 @@ class EpisodeRecommendDialogFragment :
         dismissAllowingStateLoss()
         val eventContent = ""
         // Listeners on this channel are told the dialog is being hidden.
-        EventBus.channel("hide_recommend_dialog").post(eventContent)
+        LiveEventBus.get<String>("hide_recommend_dialog").post(eventContent)
 
         // 埋点上报
         val pageInfoClone2 = pageInfo.deepClone()
@@ -461,8 +461,8 @@ class EpisodeRecommendDialogFragment :
     ): VideoReportInfo {
         return VideoReportInfo().apply {
             playScene = PlayModeLabels.FloatingWindowPlay
-            coverUrl = videoItem.coverKey
-            videoLanguage = videoItem.videoLanguage
+            coverUrl = videoItem.coverUrl
+            videoLanguage = videoItem.videoLanguage ?: ""
             videoId = videoItem.bookId
             videoName = videoItem.bookName
             episodeNum = videoItem.chapterOrder
@@ -471,7 +471,7 @@ class EpisodeRecommendDialogFragment :
             video1stCategory = videoItem.video1stCategory
             video2ndCategory = videoItem.video2ndCategory
             video3rdCategory = videoItem.video3rdCategory
-            VIPEpisode = videoItem.isVipEpisode
+            isVIPEpisode = videoItem.isVipEpisode
             // Exit fields are filled only for exit reports; other callers leave the bean's
             // defaults.
             if (isEpisodeExit) {
@@ -495,8 +495,8 @@ class EpisodeRecommendDialogFragment :
             .setBelongPage2ndLevel(dialogControl?.popName ?: "")
             .setBelongPage3rdLevel("")
             .setBelongPage4thLevel("")
-            .setCoverUrl(episodeBean.coverKey)
-            .setVideoLanguage(episodeBean.videoLanguage)
+            .setCoverUrl(episodeBean.coverUrl)
+            .setVideoLanguage(episodeBean.videoLanguage ?: "")
             .setPlayStatus(playRecommendStatus)
             .setVideoId(episodeBean.bookId)
             .setVideoName(episodeBean.bookName)
@@ -513,7 +513,7 @@ class EpisodeRecommendDialogFragment :
         reason: String,
     ) {
         // Read before the timer is reset at the end of this method.
-        val watchTime = playTimer.watchTime
+        val watchTime = playTimer.getWatchTime()
         val duration = playbackController?.player()?.duration
         // With no player or a zero duration, nothing is reported and `playTimer` is not reset, so
         // its time carries into the next report.
@@ -543,7 +543,7 @@ class EpisodeRecommendDialogFragment :
     }
 
     private fun reportPlayEnd(episodeBean: EpisodeBean) {
-        val watchTime = exitTimer.watchTime
+        val watchTime = exitTimer.getWatchTime()
         val videoReportInfo = buildVideoReportInfo(episodeBean)
         SensorEventReporter.trackEpisodeExitNotPlaying(
             firstPageLevel,
@@ -637,7 +637,7 @@ class EpisodeRecommendDialogFragment :
 
             val binding = holder?.binding ?: return
             binding.ivCover.visibility = View.VISIBLE
-            val cover: String = data1?.coverKey ?: ""
+            val cover: String = data1?.coverUrl ?: ""
             com.draledor.base.util.ImageLoader
                 .loadWithRadius(
                     binding.ivCover,
@@ -655,7 +655,7 @@ class EpisodeRecommendDialogFragment :
             binding.videoView.selectDisplayView(0)
             binding.videoView.setPlayScene(1)
             // 卡片圆角
-            binding.videoView.setCornerRadius(
+            binding.videoView.setRoundedCorners(
                 BaseApplication.instanceHolder.dpToPx(24),
             )
         }

@@ -9,15 +9,15 @@ import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
-import click.onSingleClick
+import click.clickNoRepeat
 import com.draledor.base.base.dialog.BaseBindDialog
-import com.draledor.base.ext.android.content.dp2px
+import com.draledor.base.ext.android.content.dpToPx
 import com.draledor.base.ext.android.content.screenWidth
 import com.melrotix.shotshort.common.bean.DialogControlBean
 import com.melrotix.shotshort.common.bean.PageInfo
-import com.melrotix.shotshort.common.util.EventTracker
-import com.melrotix.shotshort.common.util.ShotTracker
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.ChargeDialogManager
+import com.melrotix.shotshort.common.util.SensorEventReporter
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.R
 import com.melrotix.shotshort.main.databinding.MainDialogHalloweenActivityLayoutBinding
 import com.therouter.TheRouter
@@ -50,11 +50,11 @@ class HalloweenFestivalDialog : BaseBindDialog<MainDialogHalloweenActivityLayout
 
         // Set here and cleared in onDestroyView, so the flag stays true for as long as this
         // dialog's view exists.
-        ShotTracker.setDialogShowing(true)
+        ChargeDialogManager.setPopupFlag(true)
         // The cast throws if the arguments hold no control bean, so this dialog must be created
         // through newInstance.
         controlBean = arguments?.getParcelable<DialogControlBean>("dialogControlBean") as DialogControlBean
-        belongPage = ShotTracker.mapPageName(controlBean?.page ?: "")
+        belongPage = ChargeDialogManager.mapPageName(controlBean?.page ?: "")
 
         val discount = controlBean?.activity?.exclusive ?: ""
         val text = getString(R.string.main_halloween_discount_tip_text, discount)
@@ -69,12 +69,12 @@ class HalloweenFestivalDialog : BaseBindDialog<MainDialogHalloweenActivityLayout
             end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        getBinding().tvChargeTip.text = now
-        TextStyler.applyStyle(getBinding().tvChargeTip)
-        TextStyler.applyStyle(getBinding().tvGo)
-        TextStyler.applyStyle(getBinding().tvTip)
+        binding.tvChargeTip.text = now
+        TextStyleUtils.applyFutura(binding.tvChargeTip)
+        TextStyleUtils.applyFutura(binding.tvGo)
+        TextStyleUtils.applyFutura(binding.tvTip)
 
-        getBinding().ivClose.onSingleClick {
+        binding.ivClose.clickNoRepeat {
             // Each event fills a clone, so the shared pageInfo never keeps button fields between
             // clicks or leaks them into the exposure event.
             val p = pageInfo.deepClone()
@@ -82,21 +82,21 @@ class HalloweenFestivalDialog : BaseBindDialog<MainDialogHalloweenActivityLayout
             p.button2ndLevel = "弹窗"
             p.button3rdLevel = "万圣节活动"
             p.button4thLevel = "close"
-            EventTracker.trackClick(p)
+            SensorEventReporter.trackButtonClick(p)
             dismiss()
         }
 
-        getBinding().flGo.onSingleClick {
+        binding.flGo.clickNoRepeat {
             val p = pageInfo.deepClone()
             p.button1stLevel = belongPage
             p.button2ndLevel = "弹窗"
             p.button3rdLevel = "万圣节活动"
             p.button4thLevel = "enter"
-            EventTracker.trackClick(p)
+            SensorEventReporter.trackButtonClick(p)
             val activityId = controlBean?.activity?.id ?: ""
             // An activity with no id still navigates, passing an empty activityId.
             TheRouter.build("/home/sales_promotion").withString("activityId", activityId)
-                .j0("sourcePageInfo", pageInfo.deepClone())
+                .withParcelable("sourcePageInfo", pageInfo.deepClone())
                 .navigation()
             dismiss()
         }
@@ -108,24 +108,24 @@ class HalloweenFestivalDialog : BaseBindDialog<MainDialogHalloweenActivityLayout
         p.belongPage2ndLevel = "弹窗"
         p.belongPage3rdLevel = "万圣节活动"
         p.belongPage4thLevel = ""
-        EventTracker.trackExposure(p)
+        SensorEventReporter.trackPageShow(p)
 
     }
 
-    override fun initWindow(window: Window) {
-        super.initWindow(window)
+    override fun configureWindow(window: Window) {
+        super.configureWindow(window)
         window.setGravity(Gravity.CENTER)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val attributes = window.attributes
         // The window is centered and 76dp narrower than the screen, leaving 38dp on each side; on
         // a 360dp screen the dialog is 284dp wide.
-        attributes.width = requireActivity().screenWidth() - requireActivity().dp2px(76)
+        attributes.width = requireActivity().screenWidth - requireActivity().dpToPx(76)
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window.attributes = attributes
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ShotTracker.setDialogShowing(false)
+        ChargeDialogManager.setPopupFlag(false)
     }
 }

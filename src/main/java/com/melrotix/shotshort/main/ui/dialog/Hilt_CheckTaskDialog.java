@@ -18,16 +18,16 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.EntryPointCast;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CheckTaskDialog. Injection runs in onAttach, and the dialog's Context is wrapped so
  * that lookups through it reach the fragment's component.
  */
 public abstract class Hilt_CheckTaskDialog<DB extends ViewDataBinding, VM extends BaseViewModel>
-    extends BaseBindVMDialog<DB, VM> implements GeneratedComponentHolder
+    extends BaseBindVMDialog<DB, VM> implements GeneratedComponentManagerHolder
 {
     private ContextWrapper contextWrapper;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_CheckTaskDialog<DB extends ViewDataBinding, VM extend
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -70,13 +70,13 @@ public abstract class Hilt_CheckTaskDialog<DB extends ViewDataBinding, VM extend
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((CheckTaskDialogEntryPoint) generatedComponent()).inject((CheckTaskDialog) EntryPointCast.cast(this));
+            ((CheckTaskDialogEntryPoint) generatedComponent()).injectCheckTaskDialog((CheckTaskDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
-import click.setOnSingleClickListener
+import click.clickNoRepeat
 import com.android.billingclient.api.Purchase
 import com.draledor.base.base.dialog.BaseBindDialog
-import com.draledor.base.ext.android.appCtx
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 import com.melrotix.shotshort.common.bean.DialogChargeProductBean
 import com.melrotix.shotshort.common.bean.DialogControlBean
@@ -20,7 +20,7 @@ import com.melrotix.shotshort.common.util.GoogleBillingUtil
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.R
 import com.melrotix.shotshort.main.databinding.MainDialogMultiProductChargeLayoutBinding
-import w2.b
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class MultiProductChargeDialog : BaseBindDialog<MainDialogMultiProductChargeLayoutBinding>() {
 
@@ -34,7 +34,7 @@ class MultiProductChargeDialog : BaseBindDialog<MainDialogMultiProductChargeLayo
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.main_dialog_multi_product_charge_layout
+    override fun getLayoutId(): Int = R.layout.main_dialog_multi_product_charge_layout
 
     private var dialogControl: DialogControlBean? = null
     var isVip = false
@@ -47,11 +47,11 @@ class MultiProductChargeDialog : BaseBindDialog<MainDialogMultiProductChargeLayo
         super.initListener()
         // Shows the tip chosen by isVip from the most recent startCharge, then closes even if the
         // state is already saved.
-        b.e("charge_success", String::class.java).m(this) { msg ->
+        LiveEventBus.get("charge_success", String::class.java).observe(this) { msg ->
             if (isVip) {
-                makeToast(context ?: appCtx, getString(R.string.main_buy_vip_success_tip), Toast.LENGTH_SHORT).show()
+                makeToast(context ?: appContext, getString(R.string.main_buy_vip_success_tip), Toast.LENGTH_SHORT).show()
             } else {
-                makeToast(context ?: appCtx, getString(R.string.main_charge_success_tip), Toast.LENGTH_SHORT).show()
+                makeToast(context ?: appContext, getString(R.string.main_charge_success_tip), Toast.LENGTH_SHORT).show()
             }
             dismissAllowingStateLoss()
         }
@@ -69,7 +69,7 @@ class MultiProductChargeDialog : BaseBindDialog<MainDialogMultiProductChargeLayo
             binding.tvTitle.text = title
         }
 
-        binding.ivClose.setOnSingleClickListener {
+        binding.ivClose.clickNoRepeat {
             dialogControl?.let { dc ->
                 ChargeDialogManager.instance.trackChargeClick(dc, null, true)
                 // For exit triggers with closeType 1, closing also performs a back press on the
@@ -79,7 +79,7 @@ class MultiProductChargeDialog : BaseBindDialog<MainDialogMultiProductChargeLayo
                     val activity = requireActivity()
                     dismiss()
                     activity.onBackPressed()
-                    return@setOnSingleClickListener
+                    return@clickNoRepeat
                 }
             }
             dismiss()
@@ -121,7 +121,7 @@ class MultiProductChargeDialog : BaseBindDialog<MainDialogMultiProductChargeLayo
         binding.tvReward.text = getString(R.string.main_bonus_count, bean1.giving)
         binding.tvPrice.text = bean1.priceLabel.toString()
 
-        binding.clProduct1.setOnSingleClickListener {
+        binding.clProduct1.clickNoRepeat {
             startCharge(bean1, dialogControl)
         }
 
@@ -136,7 +136,7 @@ class MultiProductChargeDialog : BaseBindDialog<MainDialogMultiProductChargeLayo
             binding.tvReward2.text = getString(R.string.main_bonus_count, bean2.giving)
             binding.tvPrice2.text = bean2.priceLabel.toString()
 
-            binding.clProduct2.setOnSingleClickListener {
+            binding.clProduct2.clickNoRepeat {
                 startCharge(bean2, dialogControl)
             }
         }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
-import click.onSingleClick
+import click.clickNoRepeat
 import com.draledor.base.base.dialog.BaseBindDialog
-import com.draledor.base.ext.android.content.dp2px
+import com.draledor.base.ext.android.content.dpToPx
 import com.draledor.base.ext.android.content.screenWidth
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.bean.PageInfo
@@ -17,7 +17,7 @@ import com.melrotix.shotshort.common.model.ShareBook
 import com.melrotix.shotshort.common.util.AppLogger
 import com.melrotix.shotshort.common.util.EventTracker
 import com.melrotix.shotshort.common.util.PlayScene
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.R
 import com.melrotix.shotshort.main.databinding.MainDialogShareRecommendLayoutBinding
 import com.therouter.TheRouter
@@ -73,12 +73,12 @@ class ShareRecommendDialog : BaseBindDialog<MainDialogShareRecommendLayoutBindin
             EventTracker.trackVideoShow(builder.build())
         }
 
-        TextStyler.applyStyle(getBinding().tvTitle)
-        TextStyler.applyStyle(getBinding().tvWatch)
+        TextStyleUtils.applyFutura(binding.tvTitle)
+        TextStyleUtils.applyFutura(binding.tvWatch)
 
-        ImageLoader.loadImage(getBinding().ivCover, shareBook?.coverKey, 8)
+        ImageLoader.loadWithRadius(binding.ivCover, shareBook?.coverKey, 8)
 
-        getBinding().ivClose.onSingleClick {
+        binding.ivClose.clickNoRepeat {
             // The clone keeps button fields out of pageInfo, and button2ndLevel repeats the page's
             // second level, "Share content Pop-up".
             val params = pageInfo.deepClone()
@@ -88,7 +88,7 @@ class ShareRecommendDialog : BaseBindDialog<MainDialogShareRecommendLayoutBindin
             dismiss()
         }
 
-        getBinding().tvWatch.onSingleClick {
+        binding.tvWatch.clickNoRepeat {
             AppLogger.log("shareBook $shareBook")
             // Cloned so the button fields stay out of pageInfo; this same clone is passed on as
             // the source page info.
@@ -108,8 +108,8 @@ class ShareRecommendDialog : BaseBindDialog<MainDialogShareRecommendLayoutBindin
 
     }
 
-    override fun initWindow(window: Window) {
-        super.initWindow(window)
+    override fun configureWindow(window: Window) {
+        super.configureWindow(window)
         // Back presses and taps outside do not close this dialog; only the close and watch buttons
         // dismiss it.
         isCancelable = false
@@ -118,7 +118,7 @@ class ShareRecommendDialog : BaseBindDialog<MainDialogShareRecommendLayoutBindin
         val attributes = window.attributes
         // The window is centered and 96dp narrower than the screen, leaving 48dp on each side; on
         // a 360dp screen the dialog is 264dp wide.
-        attributes.width = requireActivity().screenWidth() - requireActivity().dp2px(96)
+        attributes.width = requireActivity().screenWidth - requireActivity().dpToPx(96)
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window.attributes = attributes
     }

@@ -15,7 +15,7 @@ import android.view.Window
 import android.widget.Toast
 import com.android.billingclient.api.Purchase
 import com.draledor.base.base.dialog.BaseBindDialog
-import com.draledor.base.ext.android.appCtx
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 import com.melrotix.shotshort.common.bean.DialogChargeProductBean
 import com.melrotix.shotshort.common.bean.DialogControlBean
@@ -25,8 +25,8 @@ import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.R
 import com.melrotix.shotshort.main.databinding.MainDialogSubscribeCoinLayoutBinding
-import t3.clickNoRepeat
-import w2.EventBus
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class SubscribeProductCoinDialog : BaseBindDialog<MainDialogSubscribeCoinLayoutBinding>() {
 
@@ -38,14 +38,13 @@ class SubscribeProductCoinDialog : BaseBindDialog<MainDialogSubscribeCoinLayoutB
     var countDownMillis = 45000L // 默认45秒
     var currencyCode:String = "$"
 
-    override val layoutId2: Int
-        get() = R.layout.main_dialog_subscribe_coin_layout
+    override fun getLayoutId(): Int = R.layout.main_dialog_subscribe_coin_layout
 
     override fun initListener() {
         super.initListener()
-        EventBus.get("charge_success", String::class.java).observe(this) {
+        LiveEventBus.get("charge_success", String::class.java).observe(this) {
             val tip = getString(R.string.main_charge_success_tip)
-            (context ?: appCtx).makeToast(tip, Toast.LENGTH_SHORT).show()
+            makeToast(context ?: appContext, tip, Toast.LENGTH_SHORT).show()
             // Allows state loss so the event can close the dialog even after the activity saved
             // its state.
             dismissAllowingStateLoss()
@@ -55,7 +54,7 @@ class SubscribeProductCoinDialog : BaseBindDialog<MainDialogSubscribeCoinLayoutB
         super.initView()
         // 标记充值弹窗显示
         ChargeDialogManager.setPopupFlag(true)
-        dialogControl = arguments?.getParcelable("dialogControlBean") as DialogControlBean
+        dialogControl = arguments?.getParcelable<DialogControlBean>("dialogControlBean") as DialogControlBean
         val chargeList = dialogControl?.charge?.chargeList
         // timeCount is in seconds and must be present; 45 becomes 45000 ms, replacing the default.
         countDownMillis = dialogControl?.charge?.timeCount!! * 1000L

@@ -20,7 +20,7 @@ import com.melrotix.shotshort.common.util.GoogleBillingUtil
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.R
 import com.melrotix.shotshort.main.databinding.MainDialogSubscribeMemberLayoutBinding
-import click.clickWithDebounce
+import click.clickNoRepeat
 
 /**
  * Paid offer dialog built from the first item of the charge list in the DialogControlBean passed
@@ -51,7 +51,7 @@ class SubscribeProductMemberDialog: BaseBindDialog<MainDialogSubscribeMemberLayo
      */
     var lastPurchaseTime = 0L
 
-    override fun getLayoutId2() = R.layout.main_dialog_subscribe_member_layout
+    override fun getLayoutId() = R.layout.main_dialog_subscribe_member_layout
 
     override fun initView() {
         super.initView()
@@ -103,13 +103,13 @@ class SubscribeProductMemberDialog: BaseBindDialog<MainDialogSubscribeMemberLayo
             binding.tvDiscount.setText(dialogControl?.charge?.text?.buttonLabel.toString())
             binding.tvDiscount.visibility =  if (dialogControl?.charge?.text?.buttonLabel.isNullOrEmpty()) View.GONE else View.VISIBLE
             // 设置点击事件
-            binding.rlPay.clickWithDebounce {
+            binding.rlPay.clickNoRepeat {
                 launchPurchase(chargeBean, dialogControl)
             }
         }
 
         // 关闭按钮
-        binding.ivClose.clickWithDebounce {
+        binding.ivClose.clickNoRepeat {
             dialogControl?.let {
                     ChargeDialogManager.instance.trackChargeClick(
                         it,

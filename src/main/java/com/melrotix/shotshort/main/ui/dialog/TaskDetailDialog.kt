@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
 import com.draledor.base.base.dialog.BaseBindDialog
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.melrotix.shotshort.common.bean.DialogControlBean
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.ChargeDialogManager
@@ -15,8 +15,8 @@ import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.R
 import com.melrotix.shotshort.main.databinding.MainDialogTaskDetailLayoutBinding
-import click.clickWithDebounce
-import eventbus.EventBus
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Bottom sheet style dialog that shows task text and reports a page show on open.
@@ -36,7 +36,7 @@ class TaskDetailDialog: BaseBindDialog<MainDialogTaskDetailLayoutBinding>() {
     var belongPage: String = ""
     private var pageInfo: PageInfo = PageInfo()
 
-    override fun getLayoutId2() = R.layout.main_dialog_task_detail_layout
+    override fun getLayoutId() = R.layout.main_dialog_task_detail_layout
 
     override fun initView() {
         super.initView()
@@ -53,15 +53,15 @@ class TaskDetailDialog: BaseBindDialog<MainDialogTaskDetailLayoutBinding>() {
         binding.tvTitle.text = dialogControl?.task?.text?.title ?: ""
         binding.tvContent.text = dialogControl?.task?.text?.content ?: ""
         // Closes even when dialogControl is null. In that case nothing is posted or tracked.
-        binding.tvGo.clickWithDebounce {
+        binding.tvGo.clickNoRepeat {
             dialogControl?.let {
-                EventBus.get("dialog_navigation_task").post(it)
+                LiveEventBus.get<DialogControlBean>("dialog_navigation_task").post(it)
                 ChargeDialogManager.instance.trackButtonClick(it)
             }
             dismiss()
         }
 
-        binding.ivClose.clickWithDebounce {
+        binding.ivClose.clickNoRepeat {
             dismiss()
         }
         // A missing page is passed as "".
@@ -82,7 +82,7 @@ class TaskDetailDialog: BaseBindDialog<MainDialogTaskDetailLayoutBinding>() {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val params = window.attributes
         // Width is set from the screen width, not from MATCH_PARENT.
-        params.width = requireActivity().getScreenWidth()
+        params.width = requireActivity().screenWidth
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window.attributes = params
     }

@@ -13,7 +13,7 @@ import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.R
 import com.melrotix.shotshort.main.databinding.MainDialogTaskTipLayoutBinding
-import viewext.onSingleClick
+import click.clickNoRepeat
 
 class TaskTipDialog : BaseBindDialog<MainDialogTaskTipLayoutBinding>() {
     var dialogControlBean: DialogControlBean? = null
@@ -27,7 +27,7 @@ class TaskTipDialog : BaseBindDialog<MainDialogTaskTipLayoutBinding>() {
     private var pageInfoTemplate = PageInfo()
     var currentPage: String = ""
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.main_dialog_task_tip_layout
     }
 
@@ -46,16 +46,16 @@ class TaskTipDialog : BaseBindDialog<MainDialogTaskTipLayoutBinding>() {
         dialogControlBean = arguments?.getParcelable("dialogControlBean")
         binding.tvTitle.text = dialogControlBean?.task?.text?.title ?: ""
         binding.tvContent.text = dialogControlBean?.task?.text?.content ?: ""
-        binding.tvGo.onSingleClick {
+        binding.tvGo.clickNoRepeat {
             // The bean is posted and tracked only when present, but the dialog closes either way.
             dialogControlBean?.let{
                 bean ->
-                LiveEventBus.get("dialog_navigation_task").post(bean)
+                LiveEventBus.get<DialogControlBean>("dialog_navigation_task").post(bean)
                 ChargeDialogManager.trackButtonClick(bean)
             }
             this.dismiss()
         }
-        binding.ivClose.onSingleClick {
+        binding.ivClose.clickNoRepeat {
             this.dismiss()
         }
 

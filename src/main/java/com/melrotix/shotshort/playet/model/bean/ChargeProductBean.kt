@@ -39,7 +39,6 @@ data class ChargeProductBean(
      * The multi-item adapter picks the row layout from type, so changing type changes how the
      * product is shown.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }

@@ -11,12 +11,11 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.viewpager2.widget.ViewPager2
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.google.gson.Gson
 import com.draledor.base.base.viewmodel.ErrorState
 import com.draledor.base.ext.android.makeToast
 import com.draledor.base.network.error.RetrofitException
-import com.draledor.base.util.currentDateString
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.bean.VideoReportInfo
 import com.melrotix.shotshort.common.contract.IUserinfoService
@@ -55,11 +54,14 @@ import com.therouter.TheRouter
 import com.therouter.router.gson
 import app.config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
-import ext.singleClick
+import click.clickNoRepeat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -86,6 +88,9 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
 
     @JvmField
     var pendingAutoPlay: Boolean = false
+
+    @JvmField
+    var bookName: String = ""
 
     var pageInfo: PageInfo = PageInfo()
     private var selectEpisodeDialog: SelectEpisodeDialog? = null
@@ -128,13 +133,16 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
     private var pageScrolling: Boolean = false
     var isVip: Boolean = false
 
+    // the auto-unlock switch: from the last episode detail (isAuto == 1) or the unlock layer
+    private var isAutoUnlock: Boolean = false
+
     var timerTracker: WatchTimer = WatchTimer()
     var followButtonTracker: WatchTimer = WatchTimer()
     var speedHoldTracker: WatchTimer = WatchTimer()
 
     init {
-        pageInfo.button1stLevel = UiLabels.PLAYER
-        pageInfo.belongPage1stLevel = MenuLabels.PLAYER_LABEL
+        pageInfo.button1stLevel = UiLabels.player
+        pageInfo.belongPage1stLevel = MenuLabels.playerLabel
     }
 
     private fun setMinLockedOrder(chapterOrder: Int) {
@@ -146,9 +154,10 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         checkScrollStates(currentPosition)
     }
 
-    override fun getLayoutId(): Int = R.layout.watchplaylet_activity_main_vod
+    override val contentLayoutRes: Int get() = R.layout.watchplaylet_activity_main_vod
 
-    override fun showDefaultLoading(): Boolean = false
+    // no loading view over the player
+    override fun showLoading() {}
 
     override fun attachBaseContext(newBase: Context?) {
         // The language is applied before super so the base context already uses it.
@@ -188,22 +197,22 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
 
     override fun setupViews() {
         super.setupViews()
-        EventBus.get<String>("set_user_success").observe(this) { message ->
+        LiveEventBus.get<String>("set_user_success").observe(this) { message ->
             viewModel.requestChargeProduct()
         }
-        EventBus.get<String>("charge_success").observe(this) { message ->
+        LiveEventBus.get<String>("charge_success").observe(this) { message ->
             handleChargeSuccess()
         }
         viewModel.viewState.observe(this) { state ->
             if (state is ErrorState) {
-                val ivBack = findViewById<View>(R.id.error_layout).findViewById<ImageView>(R.id.back)
-                ivBack.singleClick { exitWithReport() }
-                ivBack.visibility = View.VISIBLE
+                val ivBack = findViewById<View>(R.id.error_layout)?.findViewById<ImageView>(R.id.back)
+                ivBack?.clickNoRepeat { exitWithReport() }
+                ivBack?.visibility = View.VISIBLE
                 Logger2.logDebug("show exception ${state.throwable}")
                 val e1 = state.throwable
                 if (e1 is RetrofitException.ResponseThrowable) {
                     val msg = e1.msg
-                    makeToast(msg, Toast.LENGTH_SHORT).show()
+                    makeToast(this@PlayletActivity, msg, Toast.LENGTH_SHORT).show()
                     // Code 607 marks the book offline and closes the page. The toast above still
                     // shows the server message first.
                     if (e1.code == 607) {
@@ -289,7 +298,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 skipToNextEpisode()
             }
         })
-        view.adapter.setOnActionListener(object : WatchPlayletVideoAdapter.OnActionListener {
+        view.getAdapter().setOnActionListener(object : WatchPlayletVideoAdapter.OnActionListener {
             override fun onCodecFailed() {
                 AppConfig.loggingEnabled = false
                 Logger2.logDebug("codec failed")
@@ -313,7 +322,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                         // Each event works on a deep clone so the 4th-level label set here does
                         // not stick to the shared pageInfo.
                         val info = pageInfo.deepClone()
-                        info.setBelongPage4thLevel("Playback Speed Hold")
+                        info.belongPage4thLevel = "Playback Speed Hold"
                         val buildVideoReportInfo = buildVideoReportInfo(it)
                         SensorEventReporter.trackSpeedHold(
                             info,
@@ -330,7 +339,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                     val detail = playletVideoItem.detail
                     detail?.let {
                         val info = pageInfo.deepClone()
-                        info.setBelongPage4thLevel("Playback Speed Switch")
+                        info.belongPage4thLevel = "Playback Speed Switch"
                         val buildVideoReportInfo = buildVideoReportInfo(it)
                         SensorEventReporter.trackSpeedSwitch(
                             info,
@@ -347,7 +356,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                     val detail = playletVideoItem.detail
                     detail?.let {
                         val info = pageInfo.deepClone()
-                        info.setBelongPage4thLevel("Playback Speed Hold")
+                        info.belongPage4thLevel = "Playback Speed Hold"
                         val buildVideoReportInfo = buildVideoReportInfo(it)
                         SensorEventReporter.trackSpeedHoldStart(
                             info,
@@ -376,7 +385,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 // Playback is paused before the library opens.
                 view.pause()
                 TheRouter.build("/home/activity_library")
-                    .j0("sourcePageInfo", pageInfo)
+                    .withParcelable("sourcePageInfo", pageInfo)
                     .navigation()
                 finish()
             }
@@ -387,10 +396,10 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
              */
             override fun onUnlockClick(chapterId: Int) {
                 val info = pageInfo.deepClone()
-                info.setButton1stLevel(UiLabels.PLAYER)
-                info.setButton2ndLevel(UiLabels.HISTORY_BANNER)
-                info.setButton3rdLevel("")
-                info.setButton4thLevel(UiLabels.UNLOCK)
+                info.button1stLevel = UiLabels.player
+                info.button2ndLevel = UiLabels.historyBanner
+                info.button3rdLevel = ""
+                info.button4thLevel = UiLabels.unlock
                 SensorEventReporter.trackButtonClick(info)
 
                 val type = "1"
@@ -400,7 +409,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
             }
 
             override fun onAutoUnlockChanged(wishA: Boolean) {
-                userInfoService?.setAutoUnlock(wishA)
+                isAutoUnlock = wishA
                 Logger2.logDebug("解锁状态-$wishA")
                 viewModel.updateAutoUnlock(wishA)
             }
@@ -474,7 +483,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                     val videoItem = view.currentVideoItem as PlayletVideoItem
                     // Kept so exit reports still have a total duration when the page view later
                     // reports 0.
-                    lastDuration = view.totalDuration ?: 0
+                    lastDuration = view.getTotalDuration() ?: 0
 
                     // A player start that follows the player's own onPause, with the activity not
                     // paused and the same chapter still timed, counts as a resume. Timers
@@ -537,7 +546,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
 
                     if (videoItem.item != null && videoItem.detail != null) {
                         // 调用解锁
-                        if (userInfoService?.isAutoUnlock() == true || isVip) {
+                        if (isAutoUnlock || isVip) {
                             viewModel.autoUnlock(mapOf("bookId" to videoItem.detail!!.bookId, "chapterId" to videoItem.item!!.id, "chapterOrder" to (videoItem.item!!.chapterOrder)))
                         }
                     }
@@ -558,10 +567,10 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
             val videoEpisodeBean = viewModel.nextRecommendData.value
             videoEpisodeBean?.let {
                 val info = pageInfo.deepClone()
-                info.setBelongPage1stLevel(MenuLabels.PLAYER_LABEL)
-                info.setBelongPage2ndLevel(MenuLabels.HISTORY_LABEL)
-                info.setBelongPage3rdLevel("")
-                info.setBelongPage4thLevel("")
+                info.belongPage1stLevel = MenuLabels.playerLabel
+                info.belongPage2ndLevel = MenuLabels.historyLabel
+                info.belongPage3rdLevel = ""
+                info.belongPage4thLevel = ""
                 Logger2.logErrorTagged("TAG", "initListener: bookId: " + bookId + " jump bookId: " + it.bookId)
                 // A bookId of 0 means there is no recommendation to open, so nothing happens.
                 if (it.bookId == 0) {
@@ -570,7 +579,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 TheRouter.build("/watchplaylet/main")
                     .withInt("bookId", it.bookId)
                     .withInt("chapterId", it.chapterId)
-                    .j0("sourcePageInfo", info)
+                    .withParcelable("sourcePageInfo", info)
                     .navigation()
                 // Marking the exit dialog as shown makes exitWithReport finish at once instead of
                 // offering a pending charge dialog.
@@ -589,23 +598,23 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         observeChapterDetail()
         observeChapterList()
         observeEpisodeDetail()
-        EventBus.get<String>("hide_recommend_dialog").observe(this) { message ->
+        LiveEventBus.get<String>("hide_recommend_dialog").observe(this) { message ->
             binding.refreshLayout.pageView().resume()
         }
-        EventBus.get<AdUnlockResultData>("ad_unlock_result").observe(this) { result ->
+        LiveEventBus.get<AdUnlockResultData>("ad_unlock_result").observe(this) { result ->
             handleAdUnlock(result)
         }
-        EventBus.get<Boolean>("has_ad_rewarded").observe(this) { rewarded ->
+        LiveEventBus.get<Boolean>("has_ad_rewarded").observe(this) { rewarded ->
             handleAdRewarded(rewarded)
         }
-        EventBus.get("event_video_expire", String::class.java).observe(this) { message ->
+        LiveEventBus.get("event_video_expire", String::class.java).observe(this) { message ->
             updateUnlockStatus(true)
         }
-        EventBus.get("normal_login_success", String::class.java).observe(this) { message ->
+        LiveEventBus.get("normal_login_success", String::class.java).observe(this) { message ->
             viewModel.requestChargeProduct()
         }
 
-        observeLiveData(viewModel.unlockedChapterData) { respon ->
+        viewModel.unlockedChapterData.observe(this) { respon ->
             if (chapterList.isNotEmpty()) {
                 val episodeItemBean = chapterList.find { respon == it.id }
                 episodeItemBean?.let {
@@ -616,9 +625,9 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
 
         }
 
-        observeLiveData(viewModel.refreshChapterListData) { respon ->
+        viewModel.refreshChapterListData.observe(this) { respon ->
             if (respon.isNullOrEmpty()) {
-                return@observeLiveData
+                return@observe
             }
             chapterList.clear()
             chapterList.addAll(respon)
@@ -631,7 +640,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
             }
         }
 
-        observeLiveData(viewModel.followResultData) {
+        viewModel.followResultData.observe(this) {
             // followFlag is true only when the last request was a follow, so an unfollow result
             // does not refresh.
             if (it && followFlag) {
@@ -639,7 +648,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
             }
         }
 
-        EventBus.get("refresh_unlock_status", Boolean::class.java).observe(this) { message ->
+        LiveEventBus.get("refresh_unlock_status", Boolean::class.java).observe(this) { message ->
             refreshUnlock(message)
         }
     }
@@ -733,11 +742,8 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
 
         // Keeps the screen on while this page is open.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        // The secure window is used only when screenshots are disallowed. A null service leaves it
-        // off.
-        if (userInfoService?.isScreenshotAllowed() == false) {
-            ScreenSecurity.enableSecure(this)
-        }
+        // The secure window (ScreenSecurity.enableSecure) is used only when screenshots are
+        // disallowed; IUserinfoService carries no such setting yet, so it stays off.
         binding.refreshLayout.apply {
             // Pull-to-refresh and load-more are off; paging is only between episodes.
             setRefreshEnabled(false)
@@ -827,7 +833,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         }
         val view = binding.refreshLayout.pageView() as? PlayletVideoPageView
         // With no pages there is nothing to report, so the page closes straight away.
-        if (view == null || view.adapter.items?.isEmpty() == true) {
+        if (view == null || view.getAdapter().getItems()?.isEmpty() == true) {
             finish()
             return
         }
@@ -878,7 +884,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
             playletVideoItem.item?.totalAgreeNum = likeNum
             view.updateLikeState(isActive, likeNum)
         }) { throwable ->
-            makeToast(throwable.message ?: "", Toast.LENGTH_SHORT).show()
+            makeToast(this@PlayletActivity, throwable.message ?: "", Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -904,7 +910,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
             playletVideoItem.detail?.isCollect = isFlowed
             view.updateFollowState(isFlowed)
         }) { throwable ->
-            makeToast(throwable.message ?: "", Toast.LENGTH_SHORT).show()
+            makeToast(this@PlayletActivity, throwable.message ?: "", Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -1007,8 +1013,8 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         }
         Logger2.logDebug("firstChapterInfo " + chapterList.firstOrNull())
         selectEpisodeDialog = SelectEpisodeDialog.newInstance(playletVideoItem.detail, selectEpisodeIndex, chapterList)
-        selectEpisodeDialog?.setOnEpisodeSelectListener(object : SelectEpisodeDialog.OnEpisodeSelectListener {
-            override fun onSelect(chapterBean: EpisodeItemBean?, index: Int) {
+        selectEpisodeDialog?.setEpisodeSelectedListener(object : SelectEpisodeDialog.OnEpisodeSelectedListener {
+            override fun onEpisodeSelected(chapterBean: EpisodeItemBean?, index: Int) {
                 // Set first so onPageScrolled does not freeze input during this jump.
                 pageScrolling = true
                 // A locked chapter can be picked only if it is the first locked one (index + 1 ==
@@ -1058,8 +1064,8 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
             }
         })
 
-        selectEpisodeDialog?.setOnDismiss {
-            immersionBar().V2(false).c1()
+        selectEpisodeDialog?.setDismissCallback {
+            immersionBar.fullScreen(false).init()
             binding.refreshLayout.pageView().resume()
         }
 
@@ -1120,12 +1126,12 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         // Only episodes with needPay false are reported. A null item is skipped too.
         if ((playletVideoItem.item?.needPay == false)) {
             val info = pageInfo.deepClone()
-            val watchTime = followButtonTracker.watchTime
+            val watchTime = followButtonTracker.getWatchTime()
             val view = binding.refreshLayout.pageView() as? PlayletVideoPageView
-            val totalDuration = view?.totalDuration ?: lastDuration
+            val totalDuration = view?.getTotalDuration() ?: lastDuration
             // Falls back to the total saved at the last onStart when the view reports none or 0.
             val totalDurationFinal = if (totalDuration == 0L) lastDuration else totalDuration
-            val duration = (binding.refreshLayout.pageView() as? PlayletVideoPageView)?.duration ?: 0
+            val duration = (binding.refreshLayout.pageView() as? PlayletVideoPageView)?.getDuration() ?: 0
 
             // Skips the event when the total is unknown or the position exceeds it, so the ratio
             // below never goes above 1.
@@ -1175,7 +1181,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
 
         if ((playletVideoItem.item?.needPay == false)) {
             val info = pageInfo.deepClone()
-            val watchTime = timerTracker.watchTime
+            val watchTime = timerTracker.getWatchTime()
 
             val videoReportInfo = VideoReportInfo()
             videoReportInfo.playScene = playScene
@@ -1211,8 +1217,8 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
 
     private fun showUnlockTips() {
         ToastHelper.showLinesTips(getString(R.string.playlet_episode_unlock_tips_go, minLockedOrder))
-        pageInfo.setBelongPage4thLevel("Skip Episode Tip Old")
-        pageInfo.setNumberStatistics(minLockedOrder)
+        pageInfo.belongPage4thLevel = "Skip Episode Tip Old"
+        pageInfo.numberStatistics = minLockedOrder
         SensorEventReporter.trackPageShow(pageInfo)
     }
 
@@ -1259,11 +1265,12 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
     }
 
     private fun observeEpisodeDetail() {
-        observeLiveData(viewModel.episodeDetailData) { episodeDetail ->
+        viewModel.episodeDetailData.observe(this) { episodeDetail ->
             if (episodeDetail == null) {
-                return@observeLiveData
+                return@observe
             }
             this.episodeDetail = episodeDetail
+            isAutoUnlock = episodeDetail.isAuto == 1
             // recommendDetail picks up the latest price.
             recommendDetail?.price = episodeDetail.price
             chapterId = episodeDetail.chapterId?.toInt() ?: 0
@@ -1292,7 +1299,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 if (!episodeDetail.enablePayCoil()) {
                     showRechargeDialog()
                 }
-                return@observeLiveData
+                return@observe
             }
             if (chapterList.isNotEmpty()) {
                 val chapterBean = chapterList.find { episodeDetail.chapterId == it.id.toString() }
@@ -1309,7 +1316,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
     }
 
     private fun observeChapterDetail() {
-        observeLiveData(viewModel.firstEpisodeDetailData) { episodeDetail ->
+        viewModel.firstEpisodeDetailData.observe(this) { episodeDetail ->
             if (episodeDetail != null) {
                 recommendDetail = episodeDetail
                 setMinLockedOrder(episodeDetail.minLockedChapterOrder)
@@ -1347,8 +1354,8 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
             if (!isFinishing && !isDestroyed) {
                 scrollToChapter(id)
                 val view = binding.refreshLayout.pageView() as? PlayletVideoPageView
-                val adapter = view?.adapter as WatchPlayletVideoAdapter
-                adapter.setPageInfo(pageInfo)
+                val adapter = view?.getAdapter() as WatchPlayletVideoAdapter
+                adapter.pageInfo = pageInfo
                 // pendingAutoPlay opens the episode list as soon as the pages are set.
                 if (pendingAutoPlay) {
                     showEpisodeSelectDialog()
@@ -1369,14 +1376,14 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         val nextItem = binding.refreshLayout.pageView().getNextVideoItem()
         if (nextItem == null) return
         // Only an empty or expired URL on the next page starts a preload.
-        if (nextItem.getUrl().isNotEmpty() && !(nextItem is PlayletVideoItem && nextItem.isUrlExpired)) return
+        if (nextItem.getUrl().isNotEmpty() && !(nextItem is PlayletVideoItem && nextItem.isUrlExpired())) return
         val pos: Int = binding.refreshLayout.pageView().currentItem + 1
         val episodeItemBean = chapterList[pos]
         // Paid episodes are not preloaded.
         if (episodeItemBean.needPay) {
             return
         }
-        viewModel.preloadChapterList(bookId, episodeItemBean.chapterOrder, { episodeItemList ->
+        viewModel.preloadChapterList(bookId, episodeItemBean.id, { episodeItemList ->
             if (!isFinishing && !isDestroyed) {
                 Logger2.logDebug("preloadChapterList  " + episodeItemList + "  ")
                 episodeItemList.forEachIndexed { index, chapterBean ->
@@ -1397,7 +1404,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
 
     private fun setLoginStatus() {
         userInfoService?.let {
-            loginStatus = if (it.isLogin()) {
+            loginStatus = if (it.isLoggedIn()) {
                 "1"
             } else {
                 "0"
@@ -1428,7 +1435,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                         if (!videoDetailBean.isFree) {
                             if (videoDetailBean.enablePayCoil()) {
                                 episodeDetail = videoDetailBean
-                                val layer = pageView.adapter.currentViewHolder()?.videoView?.layerHost()?.findLayer("loading")
+                                val layer = pageView.getAdapter().currentViewHolder?.videoView?.layerHost()?.findLayer<LoadingLayer>("loading")
                                 if (layer != null) {
                                     layer as LoadingLayer
                                     Logger2.logDebug("show loading  $layer ")
@@ -1454,7 +1461,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                         }
                         // A free episode with no sdUrl warns the user that there is no video.
                         if (videoDetailBean.sdUrl.isNullOrEmpty() && videoDetailBean.isFree) {
-                            makeToast(getString(R.string.url_empty), Toast.LENGTH_SHORT).show()
+                            makeToast(this@PlayletActivity, getString(R.string.url_empty), Toast.LENGTH_SHORT).show()
                         }
 
                         if (chapterList.isNotEmpty()) {
@@ -1478,7 +1485,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
     }
 
     private fun uploadWatchRecord(playletVideoItem: PlayletVideoItem) {
-        val watchTime = speedHoldTracker.watchTime
+        val watchTime = speedHoldTracker.getWatchTime()
         // Under one second nothing is uploaded and the timer keeps counting. Time is sent in whole
         // seconds; for example, 2500 ms sends 2.
         if (watchTime < 1000) {
@@ -1507,7 +1514,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 videoItem.item?.chapterOrder ?: 0,
                 videoItem.item?.chapterName ?: "",
                 videoItem.coverUrl,
-                currentDateString(),
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()),
                 bookDetailBean?.videoLanguage ?: "",
                 bookDetailBean?.belongChannel ?: "",
                 category1List,
@@ -1515,7 +1522,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 category3List
             )
             // The insert runs on the calling thread; any failure is printed and ignored.
-            RoomDataBaseManager.instance.watchRecordDao().insert(watchRecordBean)
+            RoomDataBaseManager.instance.getWatchRecordDao().insertWatchRecord(watchRecordBean)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1543,6 +1550,12 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         fun setScrollEnabled(value: Boolean) {
             scrollEnabled = value
         }
+
+        /**
+         * The player lets an episode run to its end (and page on) only while the next episode
+         * can be reached; otherwise it stops just before the end.
+         */
+        fun shouldSkipEndAction(): Boolean = scrollEnabled
     }
 
     private fun handleChargeSuccess() {

@@ -2,10 +2,10 @@ package com.melrotix.shotshort.playet.ui.activity;
 
 import androidx.annotation.Keep;
 
-import com.therouter.j_2;
-import com.therouter.router.b;
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
 
-import app.router2.RouteHandler;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * 自动装配器：通过各参数解析器为目标对象的字段赋值
@@ -24,37 +24,37 @@ public class PlayletActivity__TheRouter__Autowired {
             // Every handler is asked for all eight fields in turn. A non-null answer overwrites
             // the field, so the last handler that returns a value wins, and a null keeps what the
             // field already held.
-            for (RouteHandler handler : j_2.l()) {
+            for (AutowiredParser handler : TheRouter.getParserList()) {
                 // Each field has its own try block. A lookup that throws, or a result that fails
-                // the cast, skips only that field, and the trace is printed only when j_2.u() is
+                // the cast, skips only that field, and the trace is printed only when TheRouter.isDebug() is
                 // true.
                 try {
-                    Boolean temp = (Boolean) handler.handle("boolean", finalObj, new b("boolean", "isShowBottomEpisode", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "isShowBottomEpisode",false, "No desc."));
+                    Boolean temp = (Boolean) handler.parse("boolean", finalObj, new AutowiredItem("boolean", "isShowBottomEpisode", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "isShowBottomEpisode",false, "No desc."));
                     if (temp != null) {
-                        finalObj.isShowBottomEpisode = temp;
+                        finalObj.pendingAutoPlay = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    com.melrotix.shotshort.common.bean.PageInfo temp = (com.melrotix.shotshort.common.bean.PageInfo) handler.handle("com.melrotix.shotshort.common.bean.PageInfo", finalObj, new b("com.melrotix.shotshort.common.bean.PageInfo", "sourcePageInfo", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "sourcePageInfo",false, "No desc."));
+                    com.melrotix.shotshort.common.bean.PageInfo temp = (com.melrotix.shotshort.common.bean.PageInfo) handler.parse("com.melrotix.shotshort.common.bean.PageInfo", finalObj, new AutowiredItem("com.melrotix.shotshort.common.bean.PageInfo", "sourcePageInfo", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "sourcePageInfo",false, "No desc."));
                     if (temp != null) {
                         finalObj.sourcePageInfo = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    com.melrotix.shotshort.common.contract.IUserinfoService temp = (com.melrotix.shotshort.common.contract.IUserinfoService) handler.handle("com.melrotix.shotshort.common.contract.IUserinfoService", finalObj, new b("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "userInfoService",false, "No desc."));
+                    com.melrotix.shotshort.common.contract.IUserinfoService temp = (com.melrotix.shotshort.common.contract.IUserinfoService) handler.parse("com.melrotix.shotshort.common.contract.IUserinfoService", finalObj, new AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "userInfoService",false, "No desc."));
                     if (temp != null) {
                         finalObj.userInfoService = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -62,56 +62,56 @@ public class PlayletActivity__TheRouter__Autowired {
                     // The int fields come back as a boxed Integer. Assignment unboxes only after
                     // the null check, so a missing value leaves bookId as it was instead of
                     // throwing.
-                    Integer temp = (Integer) handler.handle("int", finalObj, new b("int", "bookId", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "bookId",false, "No desc."));
+                    Integer temp = (Integer) handler.parse("int", finalObj, new AutowiredItem("int", "bookId", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "bookId",false, "No desc."));
                     if (temp != null) {
                         finalObj.bookId = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // chapterId follows the same rule: null from a handler keeps the current
                     // value, it does not reset the field to 0.
-                    Integer temp = (Integer) handler.handle("int", finalObj, new b("int", "chapterId", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "chapterId",false, "No desc."));
+                    Integer temp = (Integer) handler.parse("int", finalObj, new AutowiredItem("int", "chapterId", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "chapterId",false, "No desc."));
                     if (temp != null) {
                         finalObj.chapterId = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    Integer temp = (Integer) handler.handle("int", finalObj, new b("int", "fromRecommend", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "fromRecommend",false, "No desc."));
+                    Integer temp = (Integer) handler.parse("int", finalObj, new AutowiredItem("int", "fromRecommend", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "fromRecommend",false, "No desc."));
                     if (temp != null) {
-                        finalObj.fromRecommend = temp;
+                        finalObj.pendingChapter = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // A String result is stored as given, including an empty string; only null is
                     // skipped.
-                    String temp = (String) handler.handle("java.lang.String", finalObj, new b("java.lang.String", "bookName", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "bookName",false, "No desc."));
+                    String temp = (String) handler.parse("java.lang.String", finalObj, new AutowiredItem("java.lang.String", "bookName", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "bookName",false, "No desc."));
                     if (temp != null) {
                         finalObj.bookName = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    String temp = (String) handler.handle("java.lang.String", finalObj, new b("java.lang.String", "playScene", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "playScene",false, "No desc."));
+                    String temp = (String) handler.parse("java.lang.String", finalObj, new AutowiredItem("java.lang.String", "playScene", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "playScene",false, "No desc."));
                     if (temp != null) {
                         finalObj.playScene = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

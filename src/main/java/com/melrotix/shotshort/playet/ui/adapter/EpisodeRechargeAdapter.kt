@@ -183,13 +183,13 @@ class EpisodeRechargeAdapter : BaseMultiItemQuickAdapter<ChargeProductBean, Base
                 anchorView.context,
                 com.branono.shotshort.common.R.layout.common_pop_product_coin_tip_layout, null
             )
-            val contentView = popView.findViewById<TextView>(R.id.tv_content)
+            val contentView = popView.findViewById<TextView>(R.id.tv_content) ?: return
 
             contentView.text = contentView.context.getString(R.string.max_amount_tip)
             val tipsWidth = contentView.width
             // The popup is shifted left of the anchor by this amount. For example, anchor.left 200
             // px, 16 dp = 32 px at 2x density and a width of 120 give 200 - 32 - 60 = 108.
-            val xOffset = anchorView.left - dpToPx(anchorView.context, 16) - tipsWidth / 2
+            val xOffset = anchorView.left - anchorView.context.dpToPx(16) - tipsWidth / 2
             popWindow.setOutsideTouchable(true)
             popWindow.contentView = popView
             // With no window background, only the inflated layout's own drawing is visible.
@@ -197,7 +197,7 @@ class EpisodeRechargeAdapter : BaseMultiItemQuickAdapter<ChargeProductBean, Base
             // The x offset is negated, so a positive xOffset moves the tip left. It sits 6 dp
             // below the anchor.
             popWindow.showAsDropDown(
-                anchorView, -xOffset, dpToPx(anchorView.context, 6)
+                anchorView, -xOffset, anchorView.context.dpToPx(6)
             )
         }
 

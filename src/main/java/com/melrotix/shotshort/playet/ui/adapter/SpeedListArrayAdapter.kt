@@ -29,11 +29,11 @@ class SpeedListArrayAdapter :
             it.speedText.setTypeface(TextStyleUtils.instance.getFuturaTypeface())
             it.speedText.text = item
             if (selectedPosition == holder.bindingAdapterPosition ){
-                it.speedText.setTextColor(AppContextHolder.getAppContext().getColor(R.color.common_text_color_ec008c))
+                it.speedText.setTextColor(AppContextHolder.appContext.getColor(R.color.common_text_color_ec008c))
 
             } else {
                 // Both branches set a colour so a recycled row drops its highlight.
-                it.speedText.setTextColor(AppContextHolder.getAppContext().getColor(R.color.white))
+                it.speedText.setTextColor(AppContextHolder.appContext.getColor(R.color.white))
             }
 
         }

@@ -11,12 +11,12 @@ import com.melrotix.shotshort.common.util.PlayOperateType
 import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.playet.model.bean.PlayletVideoItem
 import com.melrotix.shotshort.playet.ui.layer.LoadingLayer
-import com.melrotix.shotshort.playet.ui.layer.PlayErrorLayer
+import com.melrotix.shotshort.recommend.layer.PlayErrorLayer
 import com.melrotix.shotshort.playet.ui.layer.PlayletUnlockLayer
 import com.melrotix.shotshort.playet.ui.layer.PlayletVideoInfoLayer
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.PlayletItemPlayletVideoBinding
-import viewext.clickWithDebounce
+import click.clickNoRepeat
 
 class WatchPlayletVideoAdapter : ShortVideoBaseAdapter() {
 
@@ -27,7 +27,15 @@ class WatchPlayletVideoAdapter : ShortVideoBaseAdapter() {
      */
     var currentViewHolder: WatchPlayletVideoAdapter.ViewHolder? = null
 
-    public var listener: PlayletActionListener? = null
+    public var listener: OnActionListener? = null
+
+    // the page view's next-drama and unlock-tip actions, handed to each bound info layer
+    var nextDramaClick: (() -> Unit)? = null
+    var unlockTipClick: (() -> Unit)? = null
+
+    fun setOnActionListener(listener: OnActionListener) {
+        this.listener = listener
+    }
 
 
     override fun customCreateViewHolder(view: View): ShortVideoBaseAdapter.ViewHolder {
@@ -39,7 +47,7 @@ class WatchPlayletVideoAdapter : ShortVideoBaseAdapter() {
     }
 
     override fun reloadCurrentItem() {
-        listener?.onPanelVisibilityChanged(true)
+        listener?.onReload(true)
     }
 
     override fun onBindViewHolder(
@@ -54,6 +62,10 @@ class WatchPlayletVideoAdapter : ShortVideoBaseAdapter() {
         // Each holder gets its own copy, so later changes to the adapter's pageInfo do not reach
         // holders that are already bound.
         viewHolder.pageInfo = pageInfo?.deepClone()
+        viewHolder.videoView.layerHost()?.findLayer<PlayletVideoInfoLayer?>("playlet_video_info_layer")?.apply {
+            nextDramaListener = nextDramaClick
+            unlockTipListener = unlockTipClick
+        }
         currentViewHolder = viewHolder
     }
 
@@ -64,15 +76,15 @@ class WatchPlayletVideoAdapter : ShortVideoBaseAdapter() {
         private val binding =
             DataBindingUtil.bind<PlayletItemPlayletVideoBinding>(itemView) as PlayletItemPlayletVideoBinding
         var pageInfo: PageInfo? = null
-        var listener: PlayletActionListener? = null
+        var listener: OnActionListener? = null
 
         init {
             // The layers are added once per holder. bind finds them again by name, and a name that
             // does not match skips its block without error.
-            getVideoView().layerHost()?.addLayer(PlayletVideoInfoLayer(pageInfo))
-            getVideoView().layerHost()?.addLayer(LoadingLayer())
-            getVideoView().layerHost()?.addLayer(PlayErrorLayer())
-            getVideoView().layerHost()?.addLayer(PlayletUnlockLayer(pageInfo))
+            videoView.layerHost()?.addLayer(PlayletVideoInfoLayer(pageInfo))
+            videoView.layerHost()?.addLayer(LoadingLayer())
+            videoView.layerHost()?.addLayer(PlayErrorLayer())
+            videoView.layerHost()?.addLayer(PlayletUnlockLayer(pageInfo))
         }
 
         override fun bind(
@@ -84,9 +96,9 @@ class WatchPlayletVideoAdapter : ShortVideoBaseAdapter() {
             binding.item = item
             val detail = item.detail
             binding.chapterName.text = detail?.chapterName
-            getVideoView().setDisplayMode(3)
+            videoView.setDisplayMode(3)
             // The listeners are set again on every bind so that they capture the current item.
-            getVideoView().layerHost()?.findLayer<PlayletVideoInfoLayer?>(
+            videoView.layerHost()?.findLayer<PlayletVideoInfoLayer?>(
                 "playlet_video_info_layer"
             )?.apply {
                 bindTouchView(binding.rlInfoRoot)
@@ -104,7 +116,7 @@ class WatchPlayletVideoAdapter : ShortVideoBaseAdapter() {
                             videoItem,
                             PlayOperateType.LIKE_VIDEO
                         )
-                    listener?.onLikeClick(item)
+                    listener?.onLike(item)
                 }
                 setFollowListener {
                     // Same order as the like flow: an item already collected reports an unfollow.
@@ -118,27 +130,24 @@ class WatchPlayletVideoAdapter : ShortVideoBaseAdapter() {
                             videoItem,
                             PlayOperateType.FOLLOW_VIDEO
                         )
-                    listener?.onFollowClick(item)
+                    listener?.onFollow(item)
                 }
                 setEpisodeListener {
                     reportOperate(
                         videoItem,
                         PlayOperateType.SELECT_EPISODE
                     )
-                    listener?.onEpisodeSelect(item)
-                }
-                setVideoClickCallback {
-                    listener?.onPanelVisibilityChanged(false)
+                    listener?.onShowEpisodes(item)
                 }
                 setDismissListener {
                     reportOperate(videoItem, PlayOperateType.BTN_BACK)
                 }
                 setCollectTipListener {
-                    listener?.onBackPressed()
+                    listener?.onGoLibrary()
                 }
                 setSpeedListener(object : PlayletVideoInfoLayer.PlaybackSpeedListener {
                     override fun onSpeedHoldEnd(progress: Long) {
-                        listener?.onSeek(progress)
+                        listener?.onSpeedHoldEnd(progress)
                     }
 
                     override fun onSpeedChanged(speed: Float) {
@@ -146,38 +155,39 @@ class WatchPlayletVideoAdapter : ShortVideoBaseAdapter() {
                     }
 
                     override fun onSpeedHoldStart() {
-                        listener?.onPlayCompleted()
+                        listener?.onSpeedHoldStart()
                     }
 
                 })
             }
-            getVideoView().layerHost()?.findLayer<PlayletUnlockLayer?>(
+            videoView.layerHost()?.findLayer<PlayletUnlockLayer?>(
                 "playlet_unlock"
             )?.apply {
-                setItem(item)
-                setOnUnlockChosenListener {
-                    // A null index from the layer is dropped.
-                    it?.let { it1 -> listener?.onUnlockChosen(it1) }
+                bindVideoItem(item)
+                onUnlockClick = {
+                    // A null chapter id from the layer is dropped.
+                    it?.let { it1 -> listener?.onUnlockClick(it1) }
                 }
-                setOnUnlockPanelToggledListener {
-                    listener?.onUnlockPanelToggled(it)
+                onCheckChanged = {
+                    listener?.onAutoUnlockChanged(it)
                 }
             }
-            getVideoView().layerHost()?.findLayer<PlayErrorLayer?>(
+            videoView.layerHost()?.findLayer<PlayErrorLayer?>(
                 "play_error"
             )?.apply {
-                setOnShowPanelListener {
-                    listener?.onPanelVisibilityChanged(true)
+                // a decoder failure gets a new player; an unplayable url is fetched again
+                setRetryAction {
+                    listener?.onCodecFailed()
                 }
-                setOnRetryListener {
-                    listener?.onRetry()
+                setSkipAction {
+                    listener?.onReload(true)
                 }
             }
 
             // Opens the episode picker like the layer's episode button, but sends no
             // SELECT_EPISODE event.
-            binding.rlInfo.clickWithDebounce {
-                listener?.onEpisodeSelect(item)
+            binding.rlInfo.clickNoRepeat {
+                listener?.onShowEpisodes(item)
             }
         }
 /**
@@ -205,7 +215,7 @@ fun reportOperate(item: PlayletVideoItem?, operateType: PlayOperateType) {
         val episode = item?.item
         episodeNum = episode?.chapterOrder ?: 0
         // With no episode, lock is null, and null != 0 marks the episode as VIP.
-        VIPEpisode = episode?.lock != 0
+        isVIPEpisode = episode?.lock != 0
         unlockMethod = episode?.unlockMethod ?: ""
     }
     SensorEventReporter.instance.trackEpisodeOperate(
@@ -219,38 +229,38 @@ fun reportOperate(item: PlayletVideoItem?, operateType: PlayOperateType) {
     /**
      * Callbacks from the playback layers and the row, forwarded by each ViewHolder to its host.
      */
-    interface PlayletActionListener {
-        // 退出
-        fun onBackPressed()
+    interface OnActionListener {
+        // 解码失败，换新播放器
+        fun onCodecFailed()
 
-        // 重试
-        fun onRetry()
+        // 长按倍速结束
+        fun onSpeedHoldEnd(watchTime: Long)
 
-        // 点击分集
-        fun onEpisodeSelect(item: PlayletVideoItem)
-
-        // 长按倍速
+        // 切换倍速
         fun onSpeedChanged(speed: Float)
 
-        // 切换面板
-        fun onPanelVisibilityChanged(show: Boolean)
+        // 长按倍速开始
+        fun onSpeedHoldStart()
+
+        // 重新加载当前剧集
+        fun onReload(status: Boolean)
+
+        // 点击分集
+        fun onShowEpisodes(videoItem: PlayletVideoItem)
+
+        // 返回
+        fun onGoLibrary()
 
         // 单集解锁
-        fun onUnlockChosen(index: Int)
+        fun onUnlockClick(chapterId: Int)
 
-        // 点击喜欢
-        fun onLikeClick(item: PlayletVideoItem)
+        // 自动解锁开关
+        fun onAutoUnlockChanged(wishA: Boolean)
 
         // 点击收藏
-        fun onFollowClick(item: PlayletVideoItem)
+        fun onFollow(videoItem: PlayletVideoItem)
 
-        // 长按事件结束
-        fun onSeek(progress: Long)
-
-        // 长按事件开始
-        fun onPlayCompleted()
-
-        // '单集解锁'面板点击事件
-        fun onUnlockPanelToggled(isVisible: Boolean)
+        // 点击喜欢
+        fun onLike(videoItem: PlayletVideoItem)
     }
 }

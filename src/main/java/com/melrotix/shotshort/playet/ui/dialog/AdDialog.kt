@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
-import click.ClickDebouncer
+import click.clickNoRepeat
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.model.AdVideoInfo
 import com.melrotix.shotshort.common.util.AdType
@@ -21,7 +21,7 @@ import com.melrotix.shotshort.playet.viewmodel.PlayletRechargeViewModel
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.PlayletDialogAdLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * AdDialog.kt
@@ -54,7 +54,7 @@ class AdDialog :
 
     }
    
-    override fun getLayoutId2(): Int = R.layout.playlet_dialog_ad_layout
+    override fun getLayoutId(): Int = R.layout.playlet_dialog_ad_layout
     
     private var productData: ChargeProductData? = null
     private var videoDetail: EpisodeDetailBean? = null
@@ -66,11 +66,11 @@ class AdDialog :
 
     override fun initData() {
         super.initData()
-        ClickDebouncer.debounceClick(binding.ivClose) {
+        binding.ivClose.clickNoRepeat {
             dismissAllowingStateLoss()
         }
 
-        ClickDebouncer.debounceClick(binding.rlWatch) {
+        binding.rlWatch.clickNoRepeat {
             activity?.let {
                 // Tapping does nothing unless the dialog is attached to an activity and
                 // applovinInfo has an adId. That same check makes the later `!!` on productData
@@ -78,15 +78,15 @@ class AdDialog :
                 productData?.applovinInfo?.adId?.let {
                     //事件上报
                     sourcePageInfo?.deepClone()?.apply {
-                        setButton1stLevel(UiLabels.player)
-                        setButton2ndLevel(UiLabels.adUnlockPopup)
-                        setButton3rdLevel("")
-                        setButton4thLevel(UiLabels.unlock)
+                        button1stLevel = UiLabels.player
+                        button2ndLevel = UiLabels.adUnlockPopup
+                        button3rdLevel = ""
+                        button4thLevel = UiLabels.unlock
                     }.let {
                         SensorEventReporter.instance.trackButtonClick(it)
                     }
                     // Posted on every tap, before the ad loads, whatever the ad's outcome.
-                    EventBus.get<String?>("ad_unlock_click").post("")
+                    LiveEventBus.get<String?>("ad_unlock_click").post("")
                     //加载广告
                     RewardedAdHelper().showRewardedAd(
                         requireActivity(),
@@ -110,7 +110,7 @@ class AdDialog :
                     ) {
                         // The reward result is posted whether it is true or false, and the dialog
                         // closes in both cases.
-                        EventBus.get<Boolean?>("has_ad_rewarded").post(it)
+                        LiveEventBus.get<Boolean?>("has_ad_rewarded").post(it)
                         //广告回调后关闭弹窗
                         dismissAllowingStateLoss()
                     }
@@ -135,7 +135,7 @@ class AdDialog :
         // The 2nd-level page label must be set before trackPageShow so the page-show event carries
         // it.
         sourcePageInfo?.let {
-            it.setBelongPage2ndLevel(MenuLabels.adUnlockPopupLabel)
+            it.belongPage2ndLevel = MenuLabels.adUnlockPopupLabel
         }
         SensorEventReporter.instance.trackPageShow(sourcePageInfo)
         binding.tvUnlockNum.text =

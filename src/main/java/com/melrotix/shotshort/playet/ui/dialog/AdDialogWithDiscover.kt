@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 
-import click.onSingleClick
-import com.draledor.base.ext.android.content.dp2px
-import com.draledor.base.ext.android.content.getScreenWidth
+import click.clickNoRepeat
+import com.draledor.base.ext.android.content.dpToPx
+import com.draledor.base.ext.android.content.screenWidth
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.model.AdVideoInfo
@@ -18,7 +18,7 @@ import com.melrotix.shotshort.common.util.AdType
 import com.melrotix.shotshort.common.util.ButtonLevelHelper
 import com.melrotix.shotshort.common.util.EventTracker
 import com.melrotix.shotshort.common.util.PageLevelHelper
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.playet.model.bean.ChargeProductData
 import com.melrotix.shotshort.playet.model.bean.EpisodeDetailBean
 import com.melrotix.shotshort.playet.viewmodel.PlayletRechargeViewModel
@@ -42,10 +42,10 @@ class AdDialogWithDiscover :
 
     override fun bindViews() {
         super.bindViews()
-        binding.ivClose.onSingleClick {
+        binding.ivClose.clickNoRepeat {
             dismissAllowingStateLoss()
         }
-        binding.clWatchAd.onSingleClick {
+        binding.clWatchAd.clickNoRepeat {
             activity?.let {
 
                 // The click does nothing unless applovinInfo is present with a non-null adId; the
@@ -105,7 +105,7 @@ class AdDialogWithDiscover :
         sourcePageInfo?.belongPage2ndLevel = PageLevelHelper.secondLevelPage()
         EventTracker.trackPageView(sourcePageInfo)
 
-        ImageLoader.loadRound(binding.ivCover, videoDetail?.coverUrl, 12)
+        ImageLoader.loadWithRadius(binding.ivCover, videoDetail?.coverUrl, 12)
         // A null applovinInfo or dayNum fails this check and the next (0 < 0), so the layout's own
         // tip text stays visible.
         if (productData?.applovinInfo?.dayNum == 0) {
@@ -126,9 +126,9 @@ class AdDialogWithDiscover :
             R.string.playlet_watch_ads_to_unlock_5_ep,
             "${productData?.applovinInfo?.rewardNum}"
         )
-        TextStyler.txtLetterSpace(binding.tvUnlockNum)
-        TextStyler.txtLetterSpace(binding.tvUnlock)
-        TextStyler.txtLetterSpace(binding.tvUnlockTip)
+        TextStyleUtils.txtLetterSpace(binding.tvUnlockNum)
+        TextStyleUtils.txtLetterSpace(binding.tvUnlock)
+        TextStyleUtils.txtLetterSpace(binding.tvUnlockTip)
     }
 
     override fun configureWindow(window: Window) {
@@ -138,7 +138,7 @@ class AdDialogWithDiscover :
         val attributes = window.attributes
         // Width is the screen width minus 106dp, centered, so 53dp per side; e.g. 1080px at
         // density 3 gives 1080 - 318 = 762px.
-        attributes.width = requireActivity().getScreenWidth() - requireActivity().dp2px(106)
+        attributes.width = requireActivity().screenWidth - requireActivity().dpToPx(106)
         window.attributes = attributes
     }
 

@@ -17,6 +17,7 @@ import com.melrotix.shotshort.common.contract.IGooglePayService
 import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.common.model.AdVideoInfo
 import com.melrotix.shotshort.common.model.PayItemBean
+import com.melrotix.shotshort.common.util.JsonHelper
 import com.melrotix.shotshort.common.util.AdType
 import com.melrotix.shotshort.common.util.ChargeOperateType
 import com.melrotix.shotshort.common.util.ChargePageType
@@ -31,10 +32,9 @@ import com.melrotix.shotshort.playet.model.bean.EpisodeDetailBean
 import com.melrotix.shotshort.playet.viewmodel.PlayletRechargeViewModel
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.PlayletDialogAdLimitChargeLayoutBinding
-import com.readscape.reader.common.util.JsonHelper
 import dagger.hilt.android.AndroidEntryPoint
-import t3.bindClick
-import w2.EventBus
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
 class AdLimitChargeDialog : Hilt_AdLimitChargeDialog<PlayletDialogAdLimitChargeLayoutBinding, PlayletRechargeViewModel>() {
@@ -44,7 +44,7 @@ class AdLimitChargeDialog : Hilt_AdLimitChargeDialog<PlayletDialogAdLimitChargeL
     private var vipCharge: Boolean = false
 
     @JvmField
-    var userinfoService: IUserinfoService? = null
+    var userInfoService: IUserinfoService? = null
 
     @JvmField
     var googlePayService: IGooglePayService? = null
@@ -72,7 +72,7 @@ class AdLimitChargeDialog : Hilt_AdLimitChargeDialog<PlayletDialogAdLimitChargeL
      */
     var countDownTime = 46000L
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.playlet_dialog_ad_limit_charge_layout
     }
 
@@ -89,14 +89,11 @@ class AdLimitChargeDialog : Hilt_AdLimitChargeDialog<PlayletDialogAdLimitChargeL
     override fun initListener() {
         super.initListener()
 
-        EventBus.get("after_purchase")
-            .observe(this) { info -> onAfterPurchase(info) }
+        LiveEventBus.get<Pair<Boolean, String>>("after_purchase").observe(this) { info -> onAfterPurchase(info) }
 
-        EventBus.get("purchase_success")
-            .observe(this) { stringObjectMap -> onPurchaseSuccess(stringObjectMap) }
+        LiveEventBus.get<HashMap<String, Any>>("purchase_success").observe(this) { stringObjectMap -> onPurchaseSuccess(stringObjectMap) }
 
-        EventBus.get("purchase_fail")
-            .observe(this) { stringObjectMap -> onPurchaseFail(stringObjectMap) }
+        LiveEventBus.get<HashMap<String, Any>>("purchase_fail").observe(this) { stringObjectMap -> onPurchaseFail(stringObjectMap) }
 
         viewModel?.let {
             it.resultLiveData?.observe(this) {
@@ -153,7 +150,7 @@ class AdLimitChargeDialog : Hilt_AdLimitChargeDialog<PlayletDialogAdLimitChargeL
                 // Only the first goods entry is shown and sold. With null or empty goods,
                 // selectedChargeProduct stays null, so the price button does nothing and the price
                 // views keep their layout text.
-                val product = it.goods[0]
+                val product = it.goods!![0]
 
                 selectedChargeProduct = product
 
@@ -184,32 +181,32 @@ class AdLimitChargeDialog : Hilt_AdLimitChargeDialog<PlayletDialogAdLimitChargeL
 
         startCountDown()
 
-        binding.rlUnlockAd.bindClick {
-            activity ?: return@bindClick
+        binding.rlUnlockAd.clickNoRepeat {
+            activity ?: return@clickNoRepeat
             // The ad needs an attached activity and an adId.
-            productData?.applovinInfo?.adId ?: return@bindClick
+            productData?.applovinInfo?.adId ?: return@clickNoRepeat
 
-            EventBus.get("ad_unlock_click").post("")
+            LiveEventBus.get<Any>("ad_unlock_click").post("")
 
             val rewardedAdHelper = RewardedAdHelper()
             rewardedAdHelper.showRewardedAd(
-                activity = requireActivity(),
+                act = requireActivity(),
                 adId = productData!!.applovinInfo!!.mediationId,
                 adType = AdType.EXIT_RECOMMEND,
                 pagePullupTypeSourceButton = pagePullupTypeSourceButton,
                 adVideoInfo = videoDetail?.let {
                     AdVideoInfo(
-                        bookId = it.bookId,
-                        bookName = it.bookName,
-                        chapterOrder = it.chapterOrder,
-                        belongChannel = it.belongChannel,
-                        video1stCategory = it.video1stCategory,
-                        video2ndCategory = it.video2ndCategory,
-                        video3rdCategory = it.video3rdCategory
+                        video_id = it.bookId,
+                        video_name = it.bookName,
+                        episode_num = it.chapterOrder,
+                        belong_channel = it.belongChannel,
+                        video_1st_category = it.video1stCategory,
+                        video_2nd_category = it.video2ndCategory,
+                        video_3rd_category = it.video3rdCategory
                     )
                 } ?: AdVideoInfo()
             ) { success ->
-                EventBus.get("has_ad_rewarded").post(success)
+                LiveEventBus.get<Any>("has_ad_rewarded").post(success)
 
                 // The dialog closes whether or not the reward succeeded. The outcome is posted
                 // just before. dismissAllowingStateLoss avoids the exception dismiss() throws once
@@ -218,21 +215,21 @@ class AdLimitChargeDialog : Hilt_AdLimitChargeDialog<PlayletDialogAdLimitChargeL
             }
         }
 
-        binding.ivClose.bindClick {
+        binding.ivClose.clickNoRepeat {
             reportOperate(ChargeOperateType.CLOSE)
             dismiss()
         }
 
-        binding.llPrice.bindClick {
+        binding.llPrice.clickNoRepeat {
             if (productData == null || selectedChargeProduct == null) {
-                return@bindClick
+                return@clickNoRepeat
             }
 
             purchase(selectedChargeProduct!!)
         }
 
         val videoReportInfo = VideoReportInfo().apply {
-            playScene = PlayModeLabels.getBigScreenPlay()
+            playScene = PlayModeLabels.bigScreenPlay
             coverUrl = videoDetail?.coverUrl ?: ""
             videoLanguage = videoDetail?.videoLanguage ?: ""
             videoId = videoDetail?.bookId ?: ""
@@ -277,7 +274,7 @@ class AdLimitChargeDialog : Hilt_AdLimitChargeDialog<PlayletDialogAdLimitChargeL
         if (videoDetail != null && context != null) {
             GoogleBillingUtil.getInstance().setPurchaseFlowListener(
                 PurchaseResultListener(
-                    product = chargeProduct,
+                    productBean = chargeProduct,
                     videoDetail = videoDetail!!,
                     tempId = productData?.tempId.toString(),
                     packageName = requireContext().packageName
@@ -285,13 +282,13 @@ class AdLimitChargeDialog : Hilt_AdLimitChargeDialog<PlayletDialogAdLimitChargeL
             )
         }
 
-        userinfoService?.let { service ->
+        userInfoService?.let { service ->
             if (videoDetail != null && context != null) {
                 GoogleBillingUtil.getInstance().setPurchaseEventListener(
                     PurchaseConsumeListener(
-                        region = service.region,
+                        userId = service.getUserId(),
                         packageName = requireContext().packageName,
-                        product = chargeProduct,
+                        productBean = chargeProduct,
                         videoDetail = videoDetail!!,
                         tempId = productData?.tempId.toString()
                     )

@@ -2,10 +2,10 @@ package com.melrotix.shotshort.playet.ui.dialog;
 
 import androidx.annotation.Keep;
 
-import com.therouter.j_2;
-import com.therouter.router.b;
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
 
-import app.router2.RouteHandler;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * 自动装配器：通过各参数解析器为目标对象的字段赋值
@@ -23,26 +23,26 @@ public class AdLimitChargeDialog__TheRouter__Autowired {
             AdLimitChargeDialog finalObj = (AdLimitChargeDialog) target;
             // For each handler, both fields are tried in order, and a later handler's non-null
             // result replaces an earlier one. Null leaves the field as it was.
-            for (RouteHandler handler : j_2.l()) {
+            for (AutowiredParser handler : TheRouter.getParserList()) {
                 // A thrown exception or a failed cast drops only this field for this handler. The
-                // trace is printed only when j_2.u() is true.
+                // trace is printed only when TheRouter.isDebug() is true.
                 try {
-                    com.melrotix.shotshort.common.contract.IGooglePayService temp = (com.melrotix.shotshort.common.contract.IGooglePayService) handler.handle("com.melrotix.shotshort.common.contract.IGooglePayService", finalObj, new b("com.melrotix.shotshort.common.contract.IGooglePayService", "googlePayService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.AdLimitChargeDialog", "googlePayService",false, "No desc."));
+                    com.melrotix.shotshort.common.contract.IGooglePayService temp = (com.melrotix.shotshort.common.contract.IGooglePayService) handler.parse("com.melrotix.shotshort.common.contract.IGooglePayService", finalObj, new AutowiredItem("com.melrotix.shotshort.common.contract.IGooglePayService", "googlePayService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.AdLimitChargeDialog", "googlePayService",false, "No desc."));
                     if (temp != null) {
                         finalObj.googlePayService = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    com.melrotix.shotshort.common.contract.IUserinfoService temp = (com.melrotix.shotshort.common.contract.IUserinfoService) handler.handle("com.melrotix.shotshort.common.contract.IUserinfoService", finalObj, new b("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.AdLimitChargeDialog", "userInfoService",false, "No desc."));
+                    com.melrotix.shotshort.common.contract.IUserinfoService temp = (com.melrotix.shotshort.common.contract.IUserinfoService) handler.parse("com.melrotix.shotshort.common.contract.IUserinfoService", finalObj, new AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.AdLimitChargeDialog", "userInfoService",false, "No desc."));
                     if (temp != null) {
                         finalObj.userInfoService = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

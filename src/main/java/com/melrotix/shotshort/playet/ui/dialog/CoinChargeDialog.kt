@@ -8,10 +8,10 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
-import click.ClickDebouncer
-import com.draledor.base.ext.android.AppContextProvider
-import com.draledor.base.ext.android.ToastHelper
-import com.draledor.base.util.AppSettings
+import click.clickNoRepeat
+import com.draledor.base.ext.android.AppContextHolder
+import com.draledor.base.ext.android.makeToast
+import com.draledor.base.util.MmkvStore
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.model.AdVideoInfo
@@ -19,7 +19,7 @@ import com.melrotix.shotshort.common.util.AdDisplayHelper
 import com.melrotix.shotshort.common.util.AdType
 import com.melrotix.shotshort.common.util.AppLogger
 import com.melrotix.shotshort.common.util.ChargeOperateType
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.playet.model.bean.ChargeProductData
 import com.melrotix.shotshort.playet.model.bean.EpisodeDetailBean
 import com.melrotix.shotshort.playet.util.ChargeTracker
@@ -46,7 +46,7 @@ class CoinChargeDialog : BasePopViewDialog<WatchplayetDialogCloseChargeLayoutBin
     var processing = false
     private var pullupSource = ""
     private var vip = false
-    private var isArabic = AppSettings.getString("language") == "ar"
+    private var isArabic = MmkvStore.getString("language") == "ar"
 
     companion object {
         /**
@@ -122,22 +122,22 @@ class CoinChargeDialog : BasePopViewDialog<WatchplayetDialogCloseChargeLayoutBin
 
     override fun initViews() {
         super.initViews()
-        TextStyler.setGradientColor(binding.tvCountDownChargeTitle, "#EA9B77", "#F57080")
-        TextStyler.applyTypeface(binding.tvCountDownChargeTitle)
-        TextStyler.applyTypeface(binding.tvCoinCount)
-        TextStyler.applyTypeface(binding.tvCoin)
-        TextStyler.applyTypeface(binding.tvBonus)
-        TextStyler.applyTypeface(binding.tvExtraInfo)
-        TextStyler.applyTypeface(binding.tvEnd)
-        TextStyler.applyTypeface(binding.tvMin)
-        TextStyler.applyTypeface(binding.tvS)
-        TextStyler.applyTypeface(binding.tvMs)
-        TextStyler.applyTypeface(binding.tvUnlock)
+        TextStyleUtils.applyHorizontalGradient(binding.tvCountDownChargeTitle, "#EA9B77", "#F57080")
+        TextStyleUtils.applyFutura(binding.tvCountDownChargeTitle)
+        TextStyleUtils.applyFutura(binding.tvCoinCount)
+        TextStyleUtils.applyFutura(binding.tvCoin)
+        TextStyleUtils.applyFutura(binding.tvBonus)
+        TextStyleUtils.applyFutura(binding.tvExtraInfo)
+        TextStyleUtils.applyFutura(binding.tvEnd)
+        TextStyleUtils.applyFutura(binding.tvMin)
+        TextStyleUtils.applyFutura(binding.tvS)
+        TextStyleUtils.applyFutura(binding.tvMs)
+        TextStyleUtils.applyFutura(binding.tvUnlock)
 
         if (isArabic) {
-            ImageLoader.loadImage(binding.bgImg, R.mipmap.playlet_close_charge_content_bg)
+            ImageLoader.loadWithPlaceholder(binding.bgImg, R.mipmap.playlet_close_charge_content_bg)
         } else {
-            ImageLoader.loadImage(binding.bgImg, R.mipmap.playlet_close_charge_content_mark_bg)
+            ImageLoader.loadWithPlaceholder(binding.bgImg, R.mipmap.playlet_close_charge_content_mark_bg)
         }
 
         val productData = arguments?.getParcelable<ChargeProductData>("chargeProductData")
@@ -162,15 +162,15 @@ class CoinChargeDialog : BasePopViewDialog<WatchplayetDialogCloseChargeLayoutBin
                 )
             }
             val tvUnlock = binding.tvUnlock
-            ClickDebouncer.setOnSingleClickListener(tvUnlock) {
+            tvUnlock.clickNoRepeat {
                 if (activity != null) {
                     val adId = productData.applovinInfo?.adId
                     if (adId != null) {
                         // The daily limit applies only when dayNum is positive. Once finishNum
                         // reaches dayNum, only a toast is shown and no ad loads.
                         if (applovinInfo.dayNum > 0 && applovinInfo.finishNum >= applovinInfo.dayNum) {
-                            ToastHelper.makeText(
-                                AppContextProvider.getAppContext(),
+                            makeToast(
+                                AppContextHolder.appContext,
                                 getString(R.string.playlet_ad_limit_tip),
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -234,16 +234,16 @@ class CoinChargeDialog : BasePopViewDialog<WatchplayetDialogCloseChargeLayoutBin
         startCountDown()
 
         val ivClose = binding.ivClose
-        ClickDebouncer.setOnSingleClickListener(ivClose) {
+        ivClose.clickNoRepeat {
             ChargeTracker.trackChargeOperate(pageInfo, productData, null, episodeDetail, ChargeOperateType.CLOSE, pullupSource)
             dismiss()
         }
 
         val tvPrice = binding.tvPrice
-        ClickDebouncer.setOnSingleClickListener(tvPrice) {
+        tvPrice.clickNoRepeat {
             // Ignore taps while a purchase started less than 5 s ago is still in progress
             if (episodeDetail != null && processing && System.currentTimeMillis() - lastClickTime < 5000L) {
-                return@setOnSingleClickListener
+                return@clickNoRepeat
             }
             ChargeTracker.trackChargeOperate(pageInfo, productData, chargeGoodsInfo, episodeDetail, 
                 if (chargeGoodsInfo?.type == 1) ChargeOperateType.COMMON_PRODUCT_CHARGE else ChargeOperateType.VIP_PRODUCT_CHARGE, 

@@ -1,9 +1,11 @@
 package com.melrotix.shotshort.playet.ui.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.google.gson.Gson
 import com.draledor.base.ext.android.content.dpToPx
 import com.draledor.base.util.MmkvStore
@@ -25,6 +27,7 @@ import com.melrotix.shotshort.common.util.ChargeOperateType
 import com.melrotix.shotshort.common.util.ChargePageType
 import com.melrotix.shotshort.common.util.ChargeDialogManager
 import com.melrotix.shotshort.common.util.GoogleBillingUtil
+import com.melrotix.shotshort.common.util.JsonHelper
 import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.common.util.MenuLabels
 import com.melrotix.shotshort.common.util.PlayModeLabels
@@ -40,15 +43,14 @@ import com.melrotix.shotshort.playet.viewmodel.PlayletRechargeViewModel
 import com.melrotix.shotshort.playet.widget.GridSpacingItemDecoration
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.WatchplayletDialogPayEpisodeBinding
-import com.readscape.reader.common.util.JsonHelper
 import dagger.hilt.android.AndroidEntryPoint
-import ext.setOnSingleClickListener
+import click.clickNoRepeat
 import java.text.MessageFormat
 import kotlin.jvm.JvmField
 import androidx.recyclerview.widget.GridLayoutManager
 
 @AndroidEntryPoint
-class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisodeBinding, PlayletRechargeViewModel>() {
+class EpisodeRechargeDialog : Hilt_EpisodeRechargeDialog<WatchplayletDialogPayEpisodeBinding, PlayletRechargeViewModel>() {
 
     @JvmField
     var userInfoService: IUserinfoService? = null
@@ -74,12 +76,37 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
         this.callback = callback
     }
 
+    private var onCloseListener: (() -> Unit)? = null
+    private var onUnlockListener: (() -> Unit)? = null
+
+    /** Runs whenever the sheet goes away, by a purchase or by the user. */
+    fun setOnCloseListener(listener: () -> Unit) {
+        onCloseListener = listener
+    }
+
+    /** Runs after a successful purchase, so the host can load the episode again. */
+    fun setOnUnlockListener(listener: () -> Unit) {
+        onUnlockListener = listener
+    }
+
+    /** Shows the sheet unless the host has already saved its state. */
+    fun safeShow(manager: FragmentManager, tag: String) {
+        if (!manager.isStateSaved) {
+            show(manager, tag)
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onCloseListener?.invoke()
+    }
+
     private var selectedProduct: ChargeProductBean? = null
     private var vipSelected: Boolean = false
 
     private var episodeDetail: EpisodeDetailBean? = null
 
-    override fun getLayoutId2(): Int = R.layout.watchplaylet_dialog_pay_episode
+    override fun getLayoutId(): Int = R.layout.watchplaylet_dialog_pay_episode
 
     private val adapter = EpisodeRechargeAdapter()
 
@@ -106,7 +133,7 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
     override fun initData() {
         super.initData()
         val adUnlockClickView = binding!!.llAd
-        adUnlockClickView.setOnSingleClickListener {
+        adUnlockClickView.clickNoRepeat {
             viewModel?.productLiveData?.value?.applovinInfo?.let { info ->
                 if (info.dayNum == 0 || info.finishNum < info.dayNum) {
                     trackChargeClick(ChargeOperateType.AD_PRODUCT)
@@ -118,7 +145,7 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
                                 it.video1stCategory, it.video2ndCategory, it.video3rdCategory
                             )
                         }?:AdVideoInfo()) { hasAdRewarded ->
-                        EventBus.get("has_ad_rewarded").post(hasAdRewarded)
+                        LiveEventBus.get<Any>("has_ad_rewarded").post(hasAdRewarded)
                         // The dialog closes once the ad callback returns, whether or not a reward
                         // was granted. The outcome is only posted on the bus.
                         dismissAllowingStateLoss()
@@ -126,9 +153,9 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
                 }
             }
         }
-        adapter.setClickListener { pos,bean  ->
+        adapter.clickListener = { pos,bean  ->
             for (j in adapter.data.indices){
-                adapter.getItem(j)!!.select = j==pos
+                adapter.getItem(j)!!.isSelect = j==pos
             }
             if (adapter.data!!.isNotEmpty()){
                 adapter.notifyItemRangeChanged(1,adapter.data!!.size)
@@ -138,15 +165,15 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
             selectedProduct = bean
             // VIP means type 2, or type 3 with rightsType 1. This flag becomes the callback's
             // third argument and triggers the unlock refresh on success.
-            vipSelected = bean.type == 2 || (bean.type == 3 && bean.rightsType == 1)
+            vipSelected = bean?.type == 2 || (bean?.type == 3 && bean.rightsType == 1)
             Logger2.d("purchase detail ->  $bean")
-            purchase(bean)
+            bean?.let { purchase(it) }
         }
         // This uses the same selection rule as the click listener above, but redraws the whole
         // list.
-        adapter.v1{ _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             for (item in 0 until adapter.data.size){
-                adapter.getItem(item)!!.select = item==position
+                adapter.getItem(item)!!.isSelect = item==position
             }
             adapter.notifyDataSetChanged()
             selectedProduct = adapter.getItem(position)
@@ -207,7 +234,7 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
                 // The entry is added only when isLoggedIn() returns false, not when the service is
                 // missing. It goes first, at position 0, and as type 3 it spans both columns.
                 if (userInfoService?.isLoggedIn() == false && !it.subscribeGoods.isNullOrEmpty()){
-                    val tmpBean = ChargeProductBean(subscribeGoods = it.subscribeGoods)
+                    val tmpBean = ChargeProductBean(bannerGoodList = it.subscribeGoods)
                     tmpBean.type = 3
                     goodsList.add(tmpBean)
                     h += 121
@@ -219,7 +246,7 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
                 Logger2.d("set good list $goodsList")
                 // An empty price unit keeps whatever unit the adapter already had.
                 if (it.priceUnit.isNotEmpty())adapter.updatePriceUnit(it.priceUnit)
-                adapter.m1(goodsList)
+                adapter.setList(goodsList)
                 var videoReportInfo = VideoReportInfo()
                 videoReportInfo.playScene = PlayModeLabels.bigScreenPlay
                 videoReportInfo.coverUrl = episodeDetail?.coverUrl ?: ""
@@ -248,8 +275,9 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
                         Logger2.d("recharge--bId-${episodeDetail?.bookId}-cId-${episodeDetail?.chapterId}")
                         resultCallback.invoke(episodeDetail?.bookId, episodeDetail?.chapterId, vipSelected)
                     }
+                    onUnlockListener?.invoke()
                     if (vipSelected) {
-                        EventBus.get("refresh_unlock_status", Boolean::class.java).post(true)
+                        LiveEventBus.get("refresh_unlock_status", Boolean::class.java).post(true)
                     }
                     // Only a successful result closes the dialog. A failure leaves it open for
                     // another try.
@@ -259,29 +287,29 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
             })
         }
         // After a login completes, the last selected product is bought again.
-        EventBus.get("normal_login_success", String::class.java).observe(this) {
+        LiveEventBus.get("normal_login_success", String::class.java).observe(this) {
             selectedProduct?.apply {
                 purchase(this)
             }
         }
-        EventBus.get<Map<*, *>>("purchase_success").observe(this) {
+        LiveEventBus.get<Map<*, *>>("purchase_success").observe(this) {
             // The in-flight flag is cleared on either purchase outcome, so the next tap is not
             // held back by the 5 s window.
             recharging = false
         }
-        EventBus.get<Pair<Boolean, String>>("after_purchase").observe(this) {
+        LiveEventBus.get<Pair<Boolean, String>>("after_purchase").observe(this) {
             // postValue delivers the result to the resultLiveData observer on the main thread.
             viewModel?.resultLiveData?.postValue(it)
         }
-        EventBus.get<Map<*, *>>("purchase_fail").observe(this) {
+        LiveEventBus.get<Map<*, *>>("purchase_fail").observe(this) {
             recharging = false
         }
         // The dialog closes on a user info refresh only when the user service is injected.
-        EventBus.get("refresh_user_info_success", String::class.java).observe(this) {
+        LiveEventBus.get("refresh_user_info_success", String::class.java).observe(this) {
             if (userInfoService !=null)
             dismiss()
         }
-        EventBus.get<String>("ad_unlock_click").observe(this) {
+        LiveEventBus.get<String>("ad_unlock_click").observe(this) {
             productData?.applovinInfo?.let {
                 trackChargeClick(ChargeOperateType.AD_PRODUCT)
                 trackAdUnlockClick(it, AdUnlockPageType.EXIT_RECOMMEND)
@@ -328,7 +356,7 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
         binding!!.rvGoods.adapter = adapter
 
 
-        binding!!.checkbox.setOnSingleClickListener {
+        binding!!.checkbox.clickNoRepeat {
             checkedCallback?.invoke(binding!!.checkbox.isChecked)
         }
 
@@ -342,7 +370,7 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
                 myAwardAmount
             )
         }
-        binding!!.btnShutdown.setOnSingleClickListener {
+        binding!!.btnShutdown.clickNoRepeat {
             val subscribeBean = viewModel?.subscribeLiveData?.value
             val adUnlock = viewModel?.productLiveData?.value?.applovinInfo
             // The exit banner needs finishNum strictly below dayNum. With dayNum 0 it is false,
@@ -391,7 +419,7 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
             if (subscribeBean!=null && subscribeBean.isShow
                 && !showSubscribeBanner){
                 val limitChargeDialog = LimitChargeDialog.newInstance(subscribeBean,episodeDetail,sourcePageInfo, pullupSource)
-                callback?.let { limitChargeDialog.setResultCallback(it) }
+                callback?.let { limitChargeDialog.setChargeResultCallback(it) }
                 limitChargeDialog.show(
                     requireActivity().supportFragmentManager,
                     LimitChargeDialog::class.java.simpleName
@@ -402,7 +430,7 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
                 subscribeBean.applovinInfo = adUnlock
 
                 val adLimitChargeDialog = AdLimitChargeDialog.newInstance(subscribeBean,episodeDetail,sourcePageInfo, pullupSource)
-                callback?.let { adLimitChargeDialog.setResultCallback(it) }
+                callback?.let { adLimitChargeDialog.setOnResultCallback(it) }
                 adLimitChargeDialog.showDialog(
                     requireActivity().supportFragmentManager,
                     LimitChargeDialog::class.java.simpleName
@@ -655,8 +683,8 @@ class EpisodeRechargeDialog : BaseVmDbDialogFragment<WatchplayletDialogPayEpisod
         // the product to billing.
         val detailBean = PayItemBean(
             productId = "${bean.storeId}",
-            productPrice = "${bean.price}",
-            isSubscribe = bean.type == 3
+            price = "${bean.price}",
+            isSubscription = bean.type == 3
         )
         Logger2.d("purchase detail ->  $detailBean")
         // This stores a result record marked as not charged, with an empty fail reason, under

@@ -2,10 +2,10 @@ package com.melrotix.shotshort.playet.ui.dialog;
 
 import androidx.annotation.Keep;
 
-import com.therouter.j_2;
-import com.therouter.router.b;
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
 
-import app.router2.RouteHandler;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * 自动装配器：通过各参数解析器为目标对象的字段赋值
@@ -24,37 +24,37 @@ public class EpisodeRechargeDialog__TheRouter__Autowired {
             // Each handler is tried for dialogControlService, then googlePayService, then
             // userInfoService. With several handlers, the last one returning non-null decides each
             // field.
-            for (RouteHandler handler : j_2.l()) {
+            for (AutowiredParser handler : TheRouter.getParserList()) {
                 // Each field is guarded on its own, so a failing lookup or a wrong result type
-                // skips just that field. The stack trace appears only when j_2.u() is true.
+                // skips just that field. The stack trace appears only when TheRouter.isDebug() is true.
                 try {
-                    com.melrotix.shotshort.common.contract.IDialogControlService temp = (com.melrotix.shotshort.common.contract.IDialogControlService) handler.handle("com.melrotix.shotshort.common.contract.IDialogControlService", finalObj, new b("com.melrotix.shotshort.common.contract.IDialogControlService", "dialogControlService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.EpisodeRechargeDialog", "dialogControlService",false, "No desc."));
+                    com.melrotix.shotshort.common.contract.IDialogControlService temp = (com.melrotix.shotshort.common.contract.IDialogControlService) handler.parse("com.melrotix.shotshort.common.contract.IDialogControlService", finalObj, new AutowiredItem("com.melrotix.shotshort.common.contract.IDialogControlService", "dialogControlService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.EpisodeRechargeDialog", "dialogControlService",false, "No desc."));
                     // A null answer keeps the current field value rather than clearing it.
                     if (temp != null) {
                         finalObj.dialogControlService = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    com.melrotix.shotshort.common.contract.IGooglePayService temp = (com.melrotix.shotshort.common.contract.IGooglePayService) handler.handle("com.melrotix.shotshort.common.contract.IGooglePayService", finalObj, new b("com.melrotix.shotshort.common.contract.IGooglePayService", "googlePayService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.EpisodeRechargeDialog", "googlePayService",false, "No desc."));
+                    com.melrotix.shotshort.common.contract.IGooglePayService temp = (com.melrotix.shotshort.common.contract.IGooglePayService) handler.parse("com.melrotix.shotshort.common.contract.IGooglePayService", finalObj, new AutowiredItem("com.melrotix.shotshort.common.contract.IGooglePayService", "googlePayService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.EpisodeRechargeDialog", "googlePayService",false, "No desc."));
                     if (temp != null) {
                         finalObj.googlePayService = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    com.melrotix.shotshort.common.contract.IUserinfoService temp = (com.melrotix.shotshort.common.contract.IUserinfoService) handler.handle("com.melrotix.shotshort.common.contract.IUserinfoService", finalObj, new b("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.EpisodeRechargeDialog", "userInfoService",false, "No desc."));
+                    com.melrotix.shotshort.common.contract.IUserinfoService temp = (com.melrotix.shotshort.common.contract.IUserinfoService) handler.parse("com.melrotix.shotshort.common.contract.IUserinfoService", finalObj, new AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.EpisodeRechargeDialog", "userInfoService",false, "No desc."));
                     if (temp != null) {
                         finalObj.userInfoService = temp;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bytedance.playerkit.player.playback.VideoLayerHost
-import com.draledor.base.ext.android.ViewExt
+import com.draledor.base.ext.android.setRoundedCorners
 import com.draledor.base.ext.android.content.dpToPx
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.base.BaseApplication
@@ -58,8 +58,7 @@ class ExitRecommendAdapter(data: MutableList<EpisodeDetailBean>) :
             b.videoView.selectDisplayView(0)
             b.videoView.playScene = 1
             //视图设置圆角
-            ViewExt
-                .setCornerRadius(b.videoView, dpToPx(BaseApplication.instanceHolder, 24))
+            b.videoView.setRoundedCorners(BaseApplication.instanceHolder.dpToPx(24))
         }
 
         // Fires on every bind, so showing a position again reports it again. Play status is always

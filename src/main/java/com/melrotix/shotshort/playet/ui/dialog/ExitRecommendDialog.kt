@@ -37,7 +37,7 @@ import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.WatchplayletDialogExitRecommendLayoutBinding
 import com.therouter.TheRouter
 import com.youth.banner.listener.OnPageChangeListener
-import ext.visibleClick
+import click.clickNoRepeat
 import java.util.UUID
 import kotlin.math.roundToInt
 
@@ -67,7 +67,7 @@ class ExitRecommendDialog : BaseBindDialog<WatchplayletDialogExitRecommendLayout
     private var playTimer: WatchTimer = WatchTimer()
 
     var callback: ((Boolean) -> Unit)? = null
-    override fun getLayoutId2() = R.layout.watchplaylet_dialog_exit_recommend_layout
+    override fun getLayoutId() = R.layout.watchplaylet_dialog_exit_recommend_layout
     override fun initView() {
         super.initView()
         // Consuming the back key routes it through closeDialog, so callback gets false.
@@ -209,10 +209,10 @@ class ExitRecommendDialog : BaseBindDialog<WatchplayletDialogExitRecommendLayout
             binding.watchPlatFirst.text = episodes?.get(0)?.bookName
         }
 
-        binding.ivClose.visibleClick { closeDialog() }
-        binding.llPlayNow.visibleClick {
+        binding.ivClose.clickNoRepeat { closeDialog() }
+        binding.llPlayNow.clickNoRepeat {
             if (episodes.isNullOrEmpty()){
-                return@visibleClick
+                return@clickNoRepeat
             }
 
             val instance = pageInfo.deepClone()

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
-import click.ClickDebouncer
+import click.clickNoRepeat
 import com.draledor.base.base.dialog.BaseBindDialog
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.playlet.R
@@ -29,7 +29,7 @@ class FollowTipDialog :
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.playlet_dialog_follow_tip_layout
     }
 
@@ -40,12 +40,12 @@ class FollowTipDialog :
         }
 
         // Runs collectAction first and then dismisses. Closing via ivClose skips the action.
-        ClickDebouncer.debounceClick(binding.tvCollect) {
+        binding.tvCollect.clickNoRepeat {
             collectAction()
             dismiss()
         }
 
-        ClickDebouncer.debounceClick(binding.ivClose) {
+        binding.ivClose.clickNoRepeat {
             dismiss()
         }
 

@@ -18,15 +18,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AdDialog. It wraps the dialog's context so Hilt can resolve bindings, and it injects
  * the dialog's members when it is attached.
  */
-public abstract class Hilt_AdDialog<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMDialog<DB, VM> implements GeneratedComponentManager {
+public abstract class Hilt_AdDialog<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMDialog<DB, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -39,7 +39,7 @@ public abstract class Hilt_AdDialog<DB extends ViewDataBinding, VM extends BaseV
   private boolean injected = false;
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field ensures a single manager even if threads race
     // on first access.
     if (componentManager == null) {
@@ -64,13 +64,13 @@ public abstract class Hilt_AdDialog<DB extends ViewDataBinding, VM extends BaseV
     // Both onAttach overloads call this. The flag keeps injection to once per instance.
     if (!injected) {
       injected = true;
-      ((AdDialog_GeneratedInjector) generatedComponent()).injectAdDialog((AdDialog) UnsafeCasts.unsafeCast(this));
+      ((AdDialogInjector) generatedComponent()).injectAdDialog((AdDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void ensureContextWrapper() {

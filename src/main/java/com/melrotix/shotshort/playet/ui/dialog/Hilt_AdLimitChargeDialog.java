@@ -18,15 +18,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AdLimitChargeDialog. It wraps the context so Hilt can resolve bindings, and it injects
  * the dialog's members once it is attached.
  */
-public abstract class Hilt_AdLimitChargeDialog<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMDialog<DB, VM> implements GeneratedComponentManager {
+public abstract class Hilt_AdLimitChargeDialog<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMDialog<DB, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -39,7 +39,7 @@ public abstract class Hilt_AdLimitChargeDialog<DB extends ViewDataBinding, VM ex
   private boolean injected = false;
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read plus the re-check inside the lock ensure only one manager is created under
     // concurrent first calls.
     if (componentManager == null) {
@@ -65,13 +65,13 @@ public abstract class Hilt_AdLimitChargeDialog<DB extends ViewDataBinding, VM ex
     // first a no-op.
     if (!injected) {
       injected = true;
-      ((AdLimitChargeDialog_GeneratedInjector) generatedComponent()).injectAdLimitChargeDialog((AdLimitChargeDialog) UnsafeCasts.unsafeCast(this));
+      ((AdLimitChargeDialogInjector) generatedComponent()).injectAdLimitChargeDialog((AdLimitChargeDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void ensureContextWrapper() {

@@ -18,15 +18,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for EpisodeRechargeDialog. It wraps the context so Hilt can resolve bindings and injects
  * the dialog's members once on attach.
  */
-public abstract class Hilt_EpisodeRechargeDialog<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMDialog<DB, VM> implements GeneratedComponentManager {
+public abstract class Hilt_EpisodeRechargeDialog<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMDialog<DB, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -39,7 +39,7 @@ public abstract class Hilt_EpisodeRechargeDialog<DB extends ViewDataBinding, VM 
   private boolean injected = false;
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. Volatile publication and the inner null check create at most one
     // manager even if threads race.
     if (componentManager == null) {
@@ -65,13 +65,13 @@ public abstract class Hilt_EpisodeRechargeDialog<DB extends ViewDataBinding, VM 
     // this.
     if (!injected) {
       injected = true;
-      ((EpisodeRechargeDialog_GeneratedInjector) generatedComponent()).injectEpisodeRechargeDialog((EpisodeRechargeDialog) UnsafeCasts.unsafeCast(this));
+      ((EpisodeRechargeDialogInjector) generatedComponent()).injectEpisodeRechargeDialog((EpisodeRechargeDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void ensureContextWrapper() {

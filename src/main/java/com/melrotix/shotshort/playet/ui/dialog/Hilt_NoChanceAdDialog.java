@@ -18,15 +18,16 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j4.c_2;
-import j4.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that gives the dialog its own Hilt fragment component. The concrete NoChanceAdDialog
  * extends it and receives its fields through inject().
  */
 public abstract class Hilt_NoChanceAdDialog<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMDialog<DB, VM>
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextFixDisabled;
@@ -53,7 +54,7 @@ public abstract class Hilt_NoChanceAdDialog<DB extends ViewDataBinding, VM exten
      * threads.
      */
     @Override
-    public final FragmentComponentManager n() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -75,14 +76,14 @@ public abstract class Hilt_NoChanceAdDialog<DB extends ViewDataBinding, VM exten
         if (!injected) {
             injected = true;
             NoChanceAdDialogInjector injector = ((NoChanceAdDialogInjector) generatedComponent());
-            NoChanceAdDialog noChanceAdDialog = (NoChanceAdDialog) j4.g.a(this);
+            NoChanceAdDialog noChanceAdDialog = (NoChanceAdDialog) UnsafeCasts.unsafeCast(this);
             injector.injectNoChanceAdDialog(noChanceAdDialog);
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return n().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -137,7 +138,7 @@ public abstract class Hilt_NoChanceAdDialog<DB extends ViewDataBinding, VM exten
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -17,8 +17,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j4.c_2;
-import j4.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that gives the dialog its own Hilt fragment component. It extends BaseBindDialog, so
@@ -26,7 +27,7 @@ import j4.d_2;
  * inject().
  */
 public abstract class Hilt_UnlockEpisodeDialog<DB extends ViewDataBinding> extends BaseBindDialog<DB>
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextFixDisabled;
@@ -52,7 +53,7 @@ public abstract class Hilt_UnlockEpisodeDialog<DB extends ViewDataBinding> exten
      * most once.
      */
     @Override
-    public final FragmentComponentManager n() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -74,14 +75,14 @@ public abstract class Hilt_UnlockEpisodeDialog<DB extends ViewDataBinding> exten
         if (!injected) {
             injected = true;
             UnlockEpisodeDialogInjector injector = ((UnlockEpisodeDialogInjector) generatedComponent());
-            UnlockEpisodeDialog unlockEpisodeDialog = (UnlockEpisodeDialog) j4.g.a(this);
+            UnlockEpisodeDialog unlockEpisodeDialog = (UnlockEpisodeDialog) UnsafeCasts.unsafeCast(this);
             injector.injectUnlockEpisodeDialog(unlockEpisodeDialog);
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return n().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -136,7 +137,7 @@ public abstract class Hilt_UnlockEpisodeDialog<DB extends ViewDataBinding> exten
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

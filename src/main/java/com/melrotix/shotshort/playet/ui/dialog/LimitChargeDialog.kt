@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
-import click.debounceClick
+import click.clickNoRepeat
 import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.ChargeBean
 import com.melrotix.shotshort.common.bean.PageInfo
@@ -16,6 +16,7 @@ import com.melrotix.shotshort.common.bean.VideoReportInfo
 import com.melrotix.shotshort.common.contract.IGooglePayService
 import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.common.model.PayItemBean
+import com.melrotix.shotshort.common.util.JsonHelper
 import com.melrotix.shotshort.common.util.ChargeOperateType
 import com.melrotix.shotshort.common.util.ChargePageType
 import com.melrotix.shotshort.common.util.GoogleBillingUtil
@@ -28,9 +29,8 @@ import com.melrotix.shotshort.playet.model.bean.EpisodeDetailBean
 import com.melrotix.shotshort.playet.viewmodel.PlayletRechargeViewModel
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.PlayletDialogLimitChargeLayoutBinding
-import com.readscape.reader.common.util.JsonHelper
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -115,7 +115,7 @@ class LimitChargeDialog : Hilt_LimitChargeDialog<PlayletDialogLimitChargeLayoutB
     var countdownMillis = 46000L
 
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.playlet_dialog_limit_charge_layout
     }
 
@@ -123,21 +123,21 @@ class LimitChargeDialog : Hilt_LimitChargeDialog<PlayletDialogLimitChargeLayoutB
         super.initViewModel()
         // The billing helper is set to auto-acknowledge before the pay service is started.
         GoogleBillingUtil.getInstance().setAutoAcknowledge()
-        googlePayService?.googlePay()
+        googlePayService?.silentPurchase()
     }
 
     override fun initListener() {
         super.initListener()
         // 订阅购买流程通知
-        EventBus.getChannel("after_purchase").observe(this) {
+        LiveEventBus.get<Pair<Boolean, String>>("after_purchase").observe(this) {
             onAfterPurchase(it)
         }
         // 购买成功
-        EventBus.getChannel("purchase_success").observe(this) { params ->
+        LiveEventBus.get<HashMap<*, *>>("purchase_success").observe(this) { params ->
             onPurchaseSuccess(params)
         }
         // 购买失败
-        EventBus.getChannel("purchase_fail").observe(this) { params ->
+        LiveEventBus.get<HashMap<*, *>>("purchase_fail").observe(this) { params ->
             onPurchaseFail(params)
         }
         // Only a true first value fires the callback and closes the dialog. A false result leaves
@@ -193,14 +193,14 @@ class LimitChargeDialog : Hilt_LimitChargeDialog<PlayletDialogLimitChargeLayoutB
         startCountDown()
 
         // 点击关闭
-        binding.ivClose.debounceClick {
+        binding.ivClose.clickNoRepeat {
             // 埋点：关闭弹窗
             trackOperate(ChargeOperateType.CLOSE)
             dismiss()
         }
 
         // 点击充值
-        binding.tvPrice.debounceClick {
+        binding.tvPrice.clickNoRepeat {
             // Tapping the price does nothing unless both productData and a selected product exist.
             productData?.let { data ->
                 selectedProduct?.let { product ->
@@ -304,7 +304,7 @@ class LimitChargeDialog : Hilt_LimitChargeDialog<PlayletDialogLimitChargeLayoutB
             // 创建购买流程监听器
             if (episodeDetail != null && context != null) {
                 GoogleBillingUtil.getInstance().setPurchaseFlowListener(
-                    PurchaseFlowListener(
+                    PurchaseResultListener(
                         chargeProductBean,
                         episodeDetail!!,
                         productData?.tempId.toString(),
@@ -315,8 +315,8 @@ class LimitChargeDialog : Hilt_LimitChargeDialog<PlayletDialogLimitChargeLayoutB
             userInfoService?.let { userInfoService ->
                 if (episodeDetail != null && context != null) {
                     GoogleBillingUtil.getInstance().setPurchaseEventListener(
-                        PurchaseEventListener(
-                            userInfoService.region,
+                        PurchaseConsumeListener(
+                            userInfoService.getUserId(),
                             requireContext().packageName,
                             chargeProductBean,
                             episodeDetail!!,
@@ -416,9 +416,7 @@ class LimitChargeDialog : Hilt_LimitChargeDialog<PlayletDialogLimitChargeLayoutB
         val tempId = productData?.tempId
         val productId = selectedProduct?.id
         val productContent = selectedProduct?.let {
-            JsonHelper.toJson(
-                it, ChargeProductBean::class.java
-            )
+            JsonHelper.toJson(it, ChargeProductBean::class.java)
         } ?: ""
         // 点击操作埋点
         val reportInfo = VideoReportInfo().apply {

@@ -2,8 +2,9 @@ package com.melrotix.shotshort.playet.ui.dialog;
 
 import androidx.annotation.Keep;
 
-import com.therouter.j_2;
-import com.therouter.router.b;
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class LimitChargeDialog__TheRouter__Autowired {
@@ -17,26 +18,26 @@ public class LimitChargeDialog__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof LimitChargeDialog) {
             LimitChargeDialog _target = (LimitChargeDialog) target;
-            for (g4.a_2 _handler : j_2.l()) {
+            for (AutowiredParser _handler : TheRouter.getParserList()) {
                 // Each field has its own try, so a failure on one still lets the other be set.
-                // Exceptions are swallowed and printed only when j_2.u() is true.
+                // Exceptions are swallowed and printed only when TheRouter.isDebug() is true.
                 try {
-                    com.melrotix.shotshort.common.contract.IGooglePayService __result__googlePayService = (com.melrotix.shotshort.common.contract.IGooglePayService) _handler.a("com.melrotix.shotshort.common.contract.IGooglePayService", _target, new b("com.melrotix.shotshort.common.contract.IGooglePayService", "googlePayService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.LimitChargeDialog", "googlePayService", false, "No desc."));
+                    com.melrotix.shotshort.common.contract.IGooglePayService __result__googlePayService = (com.melrotix.shotshort.common.contract.IGooglePayService) _handler.parse("com.melrotix.shotshort.common.contract.IGooglePayService", _target, new AutowiredItem("com.melrotix.shotshort.common.contract.IGooglePayService", "googlePayService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.LimitChargeDialog", "googlePayService", false, "No desc."));
                     if (__result__googlePayService != null) {
                         _target.googlePayService = __result__googlePayService;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    com.melrotix.shotshort.common.contract.IUserinfoService __result__userInfoService = (com.melrotix.shotshort.common.contract.IUserinfoService) _handler.a("com.melrotix.shotshort.common.contract.IUserinfoService", _target, new b("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.LimitChargeDialog", "userInfoService", false, "No desc."));
+                    com.melrotix.shotshort.common.contract.IUserinfoService __result__userInfoService = (com.melrotix.shotshort.common.contract.IUserinfoService) _handler.parse("com.melrotix.shotshort.common.contract.IUserinfoService", _target, new AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.playet.ui.dialog.LimitChargeDialog", "userInfoService", false, "No desc."));
                     if (__result__userInfoService != null) {
                         _target.userInfoService = __result__userInfoService;
                     }
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

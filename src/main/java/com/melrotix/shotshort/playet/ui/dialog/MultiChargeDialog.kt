@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
-import com.draledor.base.ext.android.AppContextProvider
-import com.draledor.base.ext.android.ToastUtil
-import com.draledor.base.util.PreferenceUtil
+import com.draledor.base.ext.android.AppContextHolder
+import com.draledor.base.ext.android.makeToast
+import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.model.AdVideoInfo
 import com.melrotix.shotshort.common.util.AdDisplayHelper
 import com.melrotix.shotshort.common.util.AdType
 import com.melrotix.shotshort.common.util.ChargeOperateType
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.playet.model.bean.ApplovinInfoData
 import com.melrotix.shotshort.playet.model.bean.ChargeProductBean
 import com.melrotix.shotshort.playet.model.bean.ChargeProductData
@@ -24,8 +24,8 @@ import com.melrotix.shotshort.playet.util.ChargeTracker
 import com.melrotix.shotshort.playet.viewmodel.PlayletRechargeViewModel
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.PlayletDialogMultiProductLayoutBinding
-import extension.onDebouncedClick
-import eventbus.EventBus
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 
@@ -54,7 +54,7 @@ class MultiChargeDialog :
      * Read once when the dialog is constructed, so a language change takes effect only for a new
      * dialog.
      */
-    private val isArabic = PreferenceUtil.getString("language") == "ar"
+    private val isArabic = MmkvStore.getString("language") == "ar"
     var purchasing = false
     var lastClickTime = 0L
     private var vipPurchased = false
@@ -68,10 +68,10 @@ class MultiChargeDialog :
     override fun getLayoutRes() = R.layout.playlet_dialog_multi_product_layout
     override fun setupObservers() {
         super.setupObservers()
-        EventBus.get("purchase_success").observe(this, ::onPurchaseSuccess)
-        EventBus.get("after_purchase").observe(this, ::onAfterPurchase)
-        EventBus.get("purchase_fail").observe(this, ::onPurchaseFailed)
-        EventBus.get("after_purchase").observe(this, ::onAfterPurchaseRetry)
+        LiveEventBus.get("purchase_success").observe(this, ::onPurchaseSuccess)
+        LiveEventBus.get("after_purchase").observe(this, ::onAfterPurchase)
+        LiveEventBus.get("purchase_fail").observe(this, ::onPurchaseFailed)
+        LiveEventBus.get("after_purchase").observe(this, ::onAfterPurchaseRetry)
     }
 
     override fun bindViewModel() {
@@ -95,17 +95,17 @@ class MultiChargeDialog :
             binding.c.setImageResource(R.mipmap.playlet_multi_product_mark_bg1)
             binding.d.setImageResource(R.mipmap.playlet_multi_product_mark_bg2)
         }
-        TextStyler.applyStyle(binding.q)
-        TextStyler.applyStyle(binding.j)
-        TextStyler.applyStyle(binding.h)
-        TextStyler.applyStyle(binding.m)
-        TextStyler.applyStyle(binding.k)
-        TextStyler.applyStyle(binding.o)
-        TextStyler.applyStyle(binding.i)
-        TextStyler.applyStyle(binding.n)
-        TextStyler.applyStyle(binding.l)
-        TextStyler.applyStyle(binding.p)
-        TextStyler.applyStyle(binding.r)
+        TextStyleUtils.applyFutura(binding.q)
+        TextStyleUtils.applyFutura(binding.j)
+        TextStyleUtils.applyFutura(binding.h)
+        TextStyleUtils.applyFutura(binding.m)
+        TextStyleUtils.applyFutura(binding.k)
+        TextStyleUtils.applyFutura(binding.o)
+        TextStyleUtils.applyFutura(binding.i)
+        TextStyleUtils.applyFutura(binding.n)
+        TextStyleUtils.applyFutura(binding.l)
+        TextStyleUtils.applyFutura(binding.p)
+        TextStyleUtils.applyFutura(binding.r)
 
         val chargeProductData: ChargeProductData? = arguments?.getParcelable("chargeProductData")
         episodeDetail = arguments?.getParcelable("videoDetail")
@@ -134,21 +134,21 @@ class MultiChargeDialog :
                     applovinInfoData.dayNum.toString()
                 )
             }
-            binding.r.onDebouncedClick {
+            binding.r.clickNoRepeat {
                 if (activity != null) {
                     chargeProductData?.applovinInfo?.apply {
                         adId?.let {
                             // With a daily cap set, reaching it blocks the ad; for example, dayNum
                             // 3 and finishNum 3 show the limit toast.
                             if (dayNum > 0 && finishNum >= dayNum) {
-                                ToastUtil.makeText(
-                                    AppContextProvider.context(),
+                                makeToast(
+                                    AppContextHolder.appContext,
                                     getString(R.string.playlet_ad_limit_tip), Toast.LENGTH_SHORT
                                 )
                                     .show()
-                                return@onDebouncedClick
+                                return@clickNoRepeat
                             }
-                            EventBus.get("ad_unlock_click").post("")
+                            LiveEventBus.get<Any>("ad_unlock_click").post("")
                             val videoInfo = episodeDetail?.let { detail ->
                                 AdVideoInfo(
                                     detail.bookId, detail.bookName, detail.chapterOrder,
@@ -160,7 +160,7 @@ class MultiChargeDialog :
                                 requireActivity(), mediationId, AdType.EXIT_RECOMMEND,
                                 pagePullupSource, videoInfo
                             ) { success ->
-                                EventBus.get("has_ad_rewarded").post(
+                                LiveEventBus.get<Any>("has_ad_rewarded").post(
                                     success
                                 )
                                 // The ad result can arrive after the host's state has been saved,
@@ -176,7 +176,7 @@ class MultiChargeDialog :
         val popGoodsList: List<ChargeProductBean>? =
             chargeProductData?.chargePop?.popGoods
 
-        binding.e.onDebouncedClick { // cancel
+        binding.e.clickNoRepeat { // cancel
             ChargeTracker.track(
                 sourcePage,
                 chargeProductData,
@@ -210,22 +210,22 @@ class MultiChargeDialog :
             val bonusText = productBean.giving.toString()
 
             // Re-styles the fields already styled above, now that a product exists.
-            TextStyler.applyHighlightStyle(binding.q)
-            TextStyler.applyHighlightStyle(binding.j)
-            TextStyler.applyHighlightStyle(binding.h)
-            TextStyler.applyStyle(binding.m)
-            TextStyler.applyStyle(binding.k)
-            TextStyler.applyStyle(binding.o)
+            TextStyleUtils.applyFuturaBold(binding.q)
+            TextStyleUtils.applyFuturaBold(binding.j)
+            TextStyleUtils.applyFuturaBold(binding.h)
+            TextStyleUtils.applyFutura(binding.m)
+            TextStyleUtils.applyFutura(binding.k)
+            TextStyleUtils.applyFutura(binding.o)
             binding.j.text = getString(R.string.playlet_extra_reward, extraCoinsText)
             binding.h.text = getString(R.string.playlet_coins_count, coinsText)
             binding.o.text = getString(R.string.playlet_bonus_count, bonusText)
             binding.m.text = priceText
-            binding.a.onDebouncedClick {
+            binding.a.clickNoRepeat {
                 // A repeat tap is ignored only while a purchase is pending and less than 5000 ms
                 // have passed. A tap at 3000 ms is dropped, but one at 6000 ms goes through even
                 // if purchasing is still true.
                 if (purchasing && System.currentTimeMillis() - lastClickTime < 5000) {
-                    return@onDebouncedClick
+                    return@clickNoRepeat
                 }
                 ChargeTracker.track(
                     sourcePage,
@@ -256,18 +256,18 @@ class MultiChargeDialog :
                 val coinsText2 = productBean2.coins.toString()
                 val bonusText2 = productBean2.giving.toString()
 
-                TextStyler.applyHighlightStyle(binding.i)
-                TextStyler.applyStyle(binding.n)
-                TextStyler.applyStyle(binding.l)
-                TextStyler.applyStyle(binding.p)
+                TextStyleUtils.applyFuturaBold(binding.i)
+                TextStyleUtils.applyFutura(binding.n)
+                TextStyleUtils.applyFutura(binding.l)
+                TextStyleUtils.applyFutura(binding.p)
                 binding.i.text = getString(R.string.playlet_coins_count, coinsText2)
                 binding.p.text = getString(R.string.playlet_bonus_count, bonusText2)
                 binding.n.text = priceText2
-                binding.b.onDebouncedClick {
+                binding.b.clickNoRepeat {
                     // When there is no episode detail, this button does nothing.
                     episodeDetail?.let {
                         if (purchasing && System.currentTimeMillis() - lastClickTime < 5000) {
-                            return@onDebouncedClick
+                            return@clickNoRepeat
                         }
                         ChargeTracker.track(
                             sourcePage,

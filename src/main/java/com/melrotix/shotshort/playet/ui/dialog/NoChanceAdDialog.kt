@@ -15,7 +15,7 @@ import com.melrotix.shotshort.playet.viewmodel.PlayletRechargeViewModel
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.PlayletDialogNoChanceAdLayoutBinding
 import com.therouter.TheRouter
-import clickext.clickWithDebounce
+import click.clickNoRepeat
 import dagger.hilt.android.AndroidEntryPoint
 
 // 广告无次数弹窗-去领奖
@@ -54,7 +54,7 @@ class NoChanceAdDialog :
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.playlet_dialog_no_chance_ad_layout
+    override fun getLayoutId(): Int = R.layout.playlet_dialog_no_chance_ad_layout
 
     override fun initViewModel() {
         super.initViewModel()
@@ -65,16 +65,16 @@ class NoChanceAdDialog :
     override fun initData() {
         super.initData()
 
-        binding.ivClose.clickWithDebounce      {
+        binding.ivClose.clickNoRepeat      {
             dismissAllowingStateLoss()
         }
 
-        binding.rlToReward.clickWithDebounce {
+        binding.rlToReward.clickNoRepeat {
             // The main activity is opened first, then the current activity is finished, then the
             // dialog closes. dismissAllowingStateLoss avoids a state-loss exception if the host
             // has already saved its state.
             TheRouter.build("/main/activity_main").withInt("currentTabPosition", 2).navigation()
-            ActivityTracker.instance.finishCurrentActivity()
+            ActivityTracker.finishCurrentActivity()
             dismissAllowingStateLoss()
         }
     }

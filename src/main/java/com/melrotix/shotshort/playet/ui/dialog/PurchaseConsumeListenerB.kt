@@ -22,11 +22,11 @@ class PurchaseConsumeListenerB(
         Logger2.instance.logDebug("onConsumeSuccess")
     }
 
-    override fun onConsumed(purchaseToken: String) {
+    override fun onPurchased(purchaseToken: String) {
         if (purchaseToken.isNotEmpty()) {
             // A null result and an empty list both mean the token is not stored yet.
             val queryResult = RoomDataBaseManager.instance.getPayPurchaseTokenDao()
-                .queryByToken(purchaseToken)
+                .getTokensByToken(purchaseToken)
             // Store the token only once
             if (queryResult?.firstOrNull() == null) {
                 // This shadows the parameter, but the initializer below still passes the String
@@ -45,7 +45,7 @@ class PurchaseConsumeListenerB(
                     tempId
                 )
                 RoomDataBaseManager.instance.getPayPurchaseTokenDao()
-                    .insert(purchaseToken)
+                    .insertToken(purchaseToken)
             }
         }
     }

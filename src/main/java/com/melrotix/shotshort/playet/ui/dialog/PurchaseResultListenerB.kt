@@ -2,7 +2,7 @@ package com.melrotix.shotshort.playet.ui.dialog
 
 import com.android.billingclient.api.Purchase
 import com.draledor.base.ext.android.AppContextHolder
-import com.draledor.base.ext.android.ThreadUtils
+import com.draledor.base.ext.android.runOnMainThread
 import com.draledor.base.ext.android.makeToast
 import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.RechargeResultData
@@ -10,7 +10,7 @@ import com.melrotix.shotshort.common.util.GoogleBillingUtil
 import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.playet.model.bean.ChargeProductBean
 import com.melrotix.shotshort.playet.model.bean.EpisodeDetailBean
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Posts purchase_success or purchase_fail for one product and episode. On failure it also marks
@@ -34,7 +34,7 @@ class PurchaseResultListenerB(
             "packageName" to packageName,
             "productToken" to purchase.purchaseToken
         )
-        EventBus.get("purchase_success").post(params)
+        LiveEventBus.get<Any>("purchase_success").post(params)
     }
 
     override fun onPurchaseError(
@@ -47,8 +47,8 @@ class PurchaseResultListenerB(
         Logger2.instance.logDebug("onPurchaseFail$message  ${Thread.currentThread()} episodeRechargeDialog")
         // The toast runs on the main thread, whichever thread delivers the error and is logged
         // above.
-        ThreadUtils.runOnMainThread {
-            makeToast(AppContextHolder.getAppContext(), message ?: "unknown error", 0).show()
+        runOnMainThread {
+            makeToast(AppContextHolder.appContext, message ?: "unknown error", 0).show()
         }
         // Code 1 gives cancelType 1; any other code gives 2.
         val cancelType = if (errorCode == 1) 1 else 2
@@ -59,7 +59,7 @@ class PurchaseResultListenerB(
             "cancelMsg" to (message ?: ""),
             "bookId" to (videoDetail.bookId ?: "")
         )
-        EventBus.get("purchase_fail").post(params)
+        LiveEventBus.get<Any>("purchase_fail").post(params)
 
         val resultData =
             MmkvStore.getParcelable("charge_result_data", RechargeResultData::class.java)
@@ -76,7 +76,7 @@ class PurchaseResultListenerB(
         }
         // This is sent after the store write, so subscribers that read charge_result_data see the
         // failure fields.
-        EventBus.get("after_purchase").post(false to "")
+        LiveEventBus.get<Any>("after_purchase").post(false to "")
     }
 
 }

@@ -2,14 +2,14 @@ package com.melrotix.shotshort.playet.ui.dialog
 
 import com.android.billingclient.api.Purchase
 import com.draledor.base.ext.android.AppContextHolder
-import com.draledor.base.ext.android.ThreadUtils
+import com.draledor.base.ext.android.runOnMainThread
 import com.draledor.base.ext.android.makeToast
 import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.RechargeResultData
 import com.melrotix.shotshort.common.util.GoogleBillingUtil
 import com.melrotix.shotshort.playet.model.bean.ChargeProductBean
 import com.melrotix.shotshort.playet.model.bean.EpisodeDetailBean
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Posts purchase_success or purchase_fail for one product and episode. On failure it also marks
@@ -32,7 +32,7 @@ class PurchaseResultListenerC(
             "packageName" to packageName,
             "productToken" to purchase.purchaseToken
         )
-        EventBus.get("purchase_success").post(params)
+        LiveEventBus.get<Any>("purchase_success").post(params)
     }
 
     override fun onPurchaseError(
@@ -43,8 +43,8 @@ class PurchaseResultListenerC(
         errorMessage: String
     ) {
         // The toast runs on the main thread, whichever thread delivers the error.
-        ThreadUtils.runOnMainThread {
-            makeToast(AppContextHolder.getAppContext(), message ?: "unknown error", 0).show()
+        runOnMainThread {
+            makeToast(AppContextHolder.appContext, message ?: "unknown error", 0).show()
         }
         // Code 1 gives cancelType 1; any other code gives 2.
         val cancelType = if (errorCode == 1) 1 else 2
@@ -55,7 +55,7 @@ class PurchaseResultListenerC(
             "cancelMsg" to (message ?: ""),
             "bookId" to (videoDetail.bookId ?: "")
         )
-        EventBus.get("purchase_fail").post(params)
+        LiveEventBus.get<Any>("purchase_fail").post(params)
 
         val resultData =
             MmkvStore.getParcelable("charge_result_data", RechargeResultData::class.java)
@@ -72,7 +72,7 @@ class PurchaseResultListenerC(
         }
         // This is sent after the store write, so subscribers that read charge_result_data see the
         // failure fields.
-        EventBus.get("after_purchase").post(false to "")
+        LiveEventBus.get<Any>("after_purchase").post(false to "")
     }
 
 }

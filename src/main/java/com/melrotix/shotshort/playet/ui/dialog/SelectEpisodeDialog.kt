@@ -9,7 +9,7 @@ import com.draledor.base.base.dialog.BaseBindDialog
 import com.draledor.base.decoration.GridSpacingItemDecoration
 import com.draledor.base.ext.android.AppContextHolder
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.playet.model.bean.EpisodeDetailBean
@@ -17,7 +17,7 @@ import com.melrotix.shotshort.playet.model.bean.EpisodeItemBean
 import com.melrotix.shotshort.playet.ui.adapter.SelectEpisodeAdapter
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.WatchplayletDialogSelectEpisodeBinding
-import clickext.clickWithDebounce
+import click.clickNoRepeat
 
 /**
  * Shows the drama's details and a four-column episode grid. Picking an episode reports the item
@@ -34,7 +34,7 @@ class SelectEpisodeDialog : BaseBindDialog<WatchplayletDialogSelectEpisodeBindin
         fun newInstance(
             episodeDetailBean: EpisodeDetailBean?,
             currentIndex: Int,
-            episodeArr: ArrayList<EpisodeItemBean?>
+            episodeArr: ArrayList<EpisodeItemBean>
         ): SelectEpisodeDialog {
             val dialog = SelectEpisodeDialog()
             val args = Bundle()
@@ -46,7 +46,7 @@ class SelectEpisodeDialog : BaseBindDialog<WatchplayletDialogSelectEpisodeBindin
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.watchplaylet_dialog_select_episode
+    override fun getLayoutId(): Int = R.layout.watchplaylet_dialog_select_episode
 
     override fun initView() {
         super.initView()
@@ -105,14 +105,13 @@ class SelectEpisodeDialog : BaseBindDialog<WatchplayletDialogSelectEpisodeBindin
                 // The limit is screen width minus 60dp. For example, on a 1080px screen at density
                 // 3 the limit is 900px. An 850px intro shows in full with no toggle; a 950px intro
                 // collapses to one line with the expand toggle.
-                if ((binding.tvIntro.paint.measureText(binding.tvIntro.text.toString())) < getScreenWidth(AppContextHolder.appContext) - dpToPx(
-                        AppContextHolder.appContext, 60)){
+                if ((binding.tvIntro.paint.measureText(binding.tvIntro.text.toString())) < AppContextHolder.appContext.screenWidth - AppContextHolder.appContext.dpToPx(60)){
                     binding.rlIcExpand.visibility  = View.GONE
                 }else{
                     binding.tvIntro.maxLines = 1
                     binding.rlIcExpand.visibility  = View.VISIBLE
                 }
-                ImageLoader.loadRoundImage(binding.ivCover, it.coverUrl, 8)
+                ImageLoader.loadWithRadius(binding.ivCover, it.coverUrl, 8)
             }
         }
         arguments?.let {
@@ -143,7 +142,7 @@ class SelectEpisodeDialog : BaseBindDialog<WatchplayletDialogSelectEpisodeBindin
 
     override fun initData() {
         super.initData()
-        binding.btnShutdown.clickWithDebounce  {
+        binding.btnShutdown.clickNoRepeat  {
             dismiss()
         }
         binding.rlIcExpand.setOnClickListener {
@@ -165,14 +164,14 @@ class SelectEpisodeDialog : BaseBindDialog<WatchplayletDialogSelectEpisodeBindin
     private fun setupEpisodeGrid() {
         binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
         context?.let {
-            binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, dpToPx(it,16),false))
+            binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, it.dpToPx(16),false))
         }
         // The selected position is set before the adapter is attached and filled, so the first
         // layout already shows the selection.
-        episodeAdapter.setSelectedPosition(currentIndex)
+        episodeAdapter.selectedPosition = currentIndex
         binding.recyclerView.adapter = episodeAdapter
-        episodeAdapter.m1(episodeList)
-        episodeAdapter.v1(this::onEpisodeItemClick)
+        episodeAdapter.setList(episodeList)
+        episodeAdapter.setOnItemClickListener(this::onEpisodeItemClick)
     }
 
     private fun onEpisodeItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {

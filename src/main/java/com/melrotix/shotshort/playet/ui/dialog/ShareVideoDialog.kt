@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import click.onSingleClick
+import click.clickNoRepeat
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -15,13 +15,13 @@ import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.draledor.base.base.dialog.BaseBindDialog
-import com.draledor.base.ext.android.appCtx
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 import com.melrotix.shotshort.common.base.BaseApplication
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.AppLogger
 import com.melrotix.shotshort.common.util.EventTracker
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.PlayletDialogShareLayoutBinding
 
@@ -67,16 +67,16 @@ class ShareVideoDialog : BaseBindDialog<PlayletDialogShareLayoutBinding>() {
         url = arguments?.getString("url") ?: ""
 
         binding.tvShareLink.text = url
-        val textStyler = TextStyler.instance
-        textStyler.applyStyle(binding.tvTitle)
-        textStyler.applyStyle(binding.tvShareLink)
-        textStyler.applyStyle(binding.tvFb)
-        textStyler.applyStyle(binding.tvOther)
-        textStyler.applyStyle(binding.tvCopy)
+        val textStyler = TextStyleUtils.instance
+        textStyler.applyFutura(binding.tvTitle)
+        textStyler.applyFutura(binding.tvShareLink)
+        textStyler.applyFutura(binding.tvFb)
+        textStyler.applyFutura(binding.tvOther)
+        textStyler.applyFutura(binding.tvCopy)
 
         ShareVideoDialog()
 
-        binding.tvCopy.onSingleClick {
+        binding.tvCopy.clickNoRepeat {
             // Each click works on a clone. Setting the button levels therefore never changes the
             // shared pageInfo reused by the other buttons.
             val pi = pageInfo.deepClone()
@@ -89,11 +89,11 @@ class ShareVideoDialog : BaseBindDialog<PlayletDialogShareLayoutBinding>() {
                 BaseApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             val clip = ClipData.newPlainText("Label", url)
             clipboard?.setPrimaryClip(clip)
-            (context ?: appCtx).makeToast("Copied", Toast.LENGTH_SHORT).show()
+            makeToast(context ?: appContext, "Copied", Toast.LENGTH_SHORT).show()
         }
 
         // Facebook 分享
-        binding.llFbShare.onSingleClick {
+        binding.llFbShare.clickNoRepeat {
             val pi = pageInfo.deepClone()
             pi.button1stLevel = pageInfo.belongPage1stLevel
             pi.button2ndLevel = pageInfo.belongPage2ndLevel
@@ -104,7 +104,7 @@ class ShareVideoDialog : BaseBindDialog<PlayletDialogShareLayoutBinding>() {
 
 
         // 其他应用 分享
-        binding.llOtherShare.onSingleClick {
+        binding.llOtherShare.clickNoRepeat {
             val pi = pageInfo.deepClone()
             pi.button1stLevel = pageInfo.belongPage1stLevel
             pi.button2ndLevel = pageInfo.belongPage2ndLevel
@@ -114,7 +114,7 @@ class ShareVideoDialog : BaseBindDialog<PlayletDialogShareLayoutBinding>() {
         }
 
         // 关闭 图标
-        binding.ivClose.onSingleClick {
+        binding.ivClose.clickNoRepeat {
             val pi = pageInfo.deepClone()
             pi.button1stLevel = pageInfo.belongPage1stLevel
             pi.button2ndLevel = pageInfo.belongPage2ndLevel

@@ -13,15 +13,15 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
-import com.draledor.base.ext.android.AppContextProvider
-import com.draledor.base.ext.android.ToastHelper
+import com.draledor.base.ext.android.AppContextHolder
+import com.draledor.base.ext.android.makeToast
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.model.AdVideoInfo
 import com.melrotix.shotshort.common.util.AdDisplayHelper
 import com.melrotix.shotshort.common.util.AdType
 import com.melrotix.shotshort.common.util.AppLogger
 import com.melrotix.shotshort.common.util.ChargeOperateType
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.playet.model.bean.ApplovinInfoData
 import com.melrotix.shotshort.playet.model.bean.ChargeProductBean
 import com.melrotix.shotshort.playet.model.bean.ChargeProductData
@@ -33,7 +33,7 @@ import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.PlayletDialogSubscribeCoinChargeLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
 import eventbus.EventTracker
-import click.onSingleClick
+import click.clickNoRepeat
 
 /**
  * 订阅充值弹窗
@@ -102,18 +102,18 @@ class SubscribeCoinChargeDialog : Hilt_SubscribeCoinChargeDialog<PlayletDialogSu
     override fun setupViews() {
         super.setupViews()
         binding.apply {
-            TextStyler.style(tvTitle)
-            TextStyler.style(tvExtraInfo)
-            TextStyler.style(tvMin)
-            TextStyler.style(tvSec)
-            TextStyler.style(tvTotalCoin)
-            TextStyler.style(tvTotalName)
-            TextStyler.style(tvImmediateGet)
-            TextStyler.style(tvRewardGet)
-            TextStyler.style(tvPrice)
-            TextStyler.style(tvOriginPrice)
-            TextStyler.style(tvDiscount)
-            TextStyler.style(tvUnlock)
+            TextStyleUtils.applyFutura(tvTitle)
+            TextStyleUtils.applyFutura(tvExtraInfo)
+            TextStyleUtils.applyFutura(tvMin)
+            TextStyleUtils.applyFutura(tvSec)
+            TextStyleUtils.applyFutura(tvTotalCoin)
+            TextStyleUtils.applyFutura(tvTotalName)
+            TextStyleUtils.applyFutura(tvImmediateGet)
+            TextStyleUtils.applyFutura(tvRewardGet)
+            TextStyleUtils.applyFutura(tvPrice)
+            TextStyleUtils.applyFutura(tvOriginPrice)
+            TextStyleUtils.applyFutura(tvDiscount)
+            TextStyleUtils.applyFutura(tvUnlock)
             // 数据绑定
             val chargeProductData: ChargeProductData? = arguments?.getParcelable("chargeProductData")
             episodeDetail = arguments?.getParcelable("videoDetail")
@@ -131,7 +131,7 @@ class SubscribeCoinChargeDialog : Hilt_SubscribeCoinChargeDialog<PlayletDialogSu
                 }else{
                     getString(R.string.playlet_watch_ads_to_unlock_5_ep_1, applovinInfo.rewardNum.toString(), applovinInfo.finishNum.toString(), applovinInfo.dayNum.toString())
                 }
-                tvUnlock.onSingleClick {
+                tvUnlock.clickNoRepeat {
                     if (activity != null) {
                         applovinInfo.let {
                             val adId = it.adId
@@ -140,8 +140,8 @@ class SubscribeCoinChargeDialog : Hilt_SubscribeCoinChargeDialog<PlayletDialogSu
                                 // no ad plays. dayNum 0 skips this check.
                                 if (it.dayNum > 0 && it.finishNum >= it.dayNum) {
                                     // 广告达当日限制提示
-                                    ToastHelper.makeText(AppContextProvider.appContext(), getString(R.string.playlet_ad_limit_tip), Toast.LENGTH_SHORT).show()
-                                    return@onSingleClick
+                                    makeToast(AppContextHolder.appContext, getString(R.string.playlet_ad_limit_tip), Toast.LENGTH_SHORT).show()
+                                    return@clickNoRepeat
                                 }
                                 EventTracker.get("ad_unlock_click").post("")
                                 AdDisplayHelper().showRewardAd(
@@ -230,9 +230,9 @@ class SubscribeCoinChargeDialog : Hilt_SubscribeCoinChargeDialog<PlayletDialogSu
             // 自动关闭
             startCountDown()
             // 支付按钮
-            rlPay.onSingleClick {
+            rlPay.clickNoRepeat {
                 // 不允许重复支付
-                if (episodeDetail != null && purchasing && System.currentTimeMillis() - lastClickTime < 5000) return@onSingleClick
+                if (episodeDetail != null && purchasing && System.currentTimeMillis() - lastClickTime < 5000) return@clickNoRepeat
 
                 // 埋点
                 val pageInfo = sourcePageInfo

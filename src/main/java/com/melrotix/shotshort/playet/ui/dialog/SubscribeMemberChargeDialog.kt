@@ -11,14 +11,14 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 import c4.h
-import com.draledor.base.ext.android.AppContextProvider
-import com.draledor.base.ext.android.ToastHelper
+import com.draledor.base.ext.android.AppContextHolder
+import com.draledor.base.ext.android.makeToast
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.model.AdVideoInfo
 import com.melrotix.shotshort.common.util.AdDisplayHelper
 import com.melrotix.shotshort.common.util.AdType
 import com.melrotix.shotshort.common.util.ChargeOperateType
-import com.melrotix.shotshort.common.util.TextStyler
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.playet.model.bean.ChargeProductData
 import com.melrotix.shotshort.playet.model.bean.EpisodeDetailBean
 import com.melrotix.shotshort.playet.util.ChargeTracker
@@ -26,7 +26,7 @@ import com.melrotix.shotshort.playet.viewmodel.PlayletRechargeViewModel
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.PlayletDialogSubscribeMemberChargeLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
-import e3.b
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
 class SubscribeMemberChargeDialog :
@@ -105,7 +105,7 @@ class SubscribeMemberChargeDialog :
                     needRefreshUnlock
                 )
                 if (needRefreshUnlock) {
-                    b.e("refresh_unlock_status", Boolean::class.java).g(true)
+                    LiveEventBus.get("refresh_unlock_status", Boolean::class.java).g(true)
                 }
                 dismiss()
             }
@@ -115,12 +115,12 @@ class SubscribeMemberChargeDialog :
     override fun bindViews() {
         super.bindViews()
 
-        TextStyler.applyStyle(binding.tvTitle)
-        TextStyler.applyStyle(binding.tvContent)
-        TextStyler.applyStyle(binding.tvPrice)
-        TextStyler.applyStyle(binding.tvOriginPrice)
-        TextStyler.applyStyle(binding.tvDiscount)
-        TextStyler.applyStyle(binding.tvUnlock)
+        TextStyleUtils.applyFutura(binding.tvTitle)
+        TextStyleUtils.applyFutura(binding.tvContent)
+        TextStyleUtils.applyFutura(binding.tvPrice)
+        TextStyleUtils.applyFutura(binding.tvOriginPrice)
+        TextStyleUtils.applyFutura(binding.tvDiscount)
+        TextStyleUtils.applyFutura(binding.tvUnlock)
 
         // 从参数中获取数据
         val chargeProductData = arguments?.getParcelable<ChargeProductData>("chargeProductData")
@@ -158,7 +158,7 @@ class SubscribeMemberChargeDialog :
                             // dayNum 5 and finishNum 5.
                             if (applovinInfo.finishNum >= applovinInfo.dayNum) {
                                 val toastText = getString(R.string.playlet_ad_limit_tip)
-                                ToastHelper.makeText(AppContextProvider.getAppContext(), toastText, Toast.LENGTH_SHORT).show()
+                                makeToast(AppContextHolder.appContext, toastText, Toast.LENGTH_SHORT).show()
                                 return@h
                             }
                         }

@@ -3,13 +3,13 @@ package com.melrotix.shotshort.playet.ui.dialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
-import com.draledor.base.ext.android.content.getScreenHeight
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenHeight
+import com.draledor.base.ext.android.content.screenWidth
 import com.melrotix.shotshort.playet.model.bean.EpisodeDetailBean
 import com.melrotix.shotshort.playet.model.bean.EpisodeItemBean
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.WatchplayletDialogUnlockEpisodeBinding
-import clickext.clickWithDebounce
+import click.clickNoRepeat
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.MessageFormat
 
@@ -37,7 +37,7 @@ class UnlockEpisodeDialog :
     private var unlockCallback: ((Int?) -> Unit)? = null
     private var checkChangeCallback: ((Boolean?) -> Unit)? = null
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.watchplaylet_dialog_unlock_episode
     }
 
@@ -66,7 +66,7 @@ class UnlockEpisodeDialog :
     override fun initData() {
         super.initData()
 
-        binding.btnUnlock.clickWithDebounce {
+        binding.btnUnlock.clickNoRepeat {
             // Passes null when the detail or its chapterId is missing. The callback runs before
             // dismiss.
             unlockCallback?.invoke(videoDetail?.let { v ->
@@ -81,7 +81,7 @@ class UnlockEpisodeDialog :
             dismiss()
         }
 
-        binding.checkbox.clickWithDebounce {
+        binding.checkbox.clickNoRepeat {
             // A click toggles the checkbox before the listener runs, so this reports the new
             // state.
             checkChangeCallback?.invoke(binding.checkbox.isChecked)
@@ -93,8 +93,8 @@ class UnlockEpisodeDialog :
         window.let {
             val layoutParams = it.attributes
             // The window is sized to the full screen after the base configuration runs.
-            layoutParams.width = getScreenWidth(requireActivity())
-            layoutParams.height = getScreenHeight(requireActivity())
+            layoutParams.width = requireActivity().screenWidth
+            layoutParams.height = requireActivity().screenHeight
             it.attributes = layoutParams
         }
     }

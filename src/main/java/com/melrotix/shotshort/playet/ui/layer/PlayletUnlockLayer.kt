@@ -13,7 +13,7 @@ import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.playet.model.bean.PlayletVideoItem
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playlet.databinding.WatchplayletDialogUnlockEpisodeBinding
-import viewext.clicks
+import click.clickNoRepeat
 import java.text.MessageFormat
 
 class PlayletUnlockLayer(var sourcePageInfo: PageInfo?) : AnimateLayer() {
@@ -26,14 +26,22 @@ class PlayletUnlockLayer(var sourcePageInfo: PageInfo?) : AnimateLayer() {
     private var videoItem: PlayletVideoItem? = null
     override fun onBindPlaybackController(controller: PlaybackController) {
         super.onBindPlaybackController(controller)
+        updateVisibility()
+    }
 
+    /**
+     * Shows the layer over the bound episode when it is locked and payable with coins, hides it
+     * otherwise.
+     */
+    private fun updateVisibility() {
         Logger2.instance.logDebug("unLockLayerDetail ${videoItem?.detail}")
         Logger2.instance.logDebug("unLockLayerDetail ${videoItem?.item}")
         // When detail is null nothing happens here: the layer is neither shown nor dismissed. It
         // is shown only for an unread chapter where enablePayCoil() holds; every other case
-        // dismisses it.
+        // dismisses it. A page whose episode needs no pay never shows it, even while the page
+        // still carries the detail of another episode.
         videoItem?.detail?.let {
-            if (!it.isRead && it.enablePayCoil()) {
+            if (!it.isRead && it.enablePayCoil() && videoItem?.item?.needPay != false) {
                 //埋点
                 val pageInfo = sourcePageInfo?.deepClone()
                 // The page levels are set on the result of deepClone, not on sourcePageInfo. When
@@ -80,24 +88,27 @@ class PlayletUnlockLayer(var sourcePageInfo: PageInfo?) : AnimateLayer() {
     }
 
     fun bindClickListeners() {
-        binding?.btnUnlock?.clicks {
+        binding?.btnUnlock?.clickNoRepeat {
             // Passes null when there is no detail or chapterId.
             onUnlockClick?.invoke(videoItem?.detail?.chapterId?.toInt())
         }
-        binding?.checkbox?.clicks {
+        binding?.checkbox?.clickNoRepeat {
             onCheckChanged?.invoke(binding?.checkbox?.isChecked?:false)
         }
 
         // 拦截根布局点击，不做处理
-        binding?.rootLayout?.clicks {}
+        binding?.rootLayout?.clickNoRepeat {}
     }
 
     fun bindVideoItem(videoItem: PlayletVideoItem) {
         this.videoItem = videoItem
 
         // Before createView, binding is null and this only stores the item. The UI is filled
-        // later, when the controller binds.
+        // later, when the controller binds; a page already playing is updated at once.
         updateUnlockUi()
+        if (controller() != null) {
+            updateVisibility()
+        }
     }
 
     /**

@@ -32,8 +32,7 @@ data class Good(
     var isActive: Boolean = false,
 ) : MultiItemEntity {
     // The list item's view type is the good's type
-    override fun getItemType(): Int {
+    override val itemType: Int
         // type is mutable, so changing it changes the item's view type.
-        return type
-    }
+        get() = type
 }

@@ -16,11 +16,11 @@ import com.melrotix.shotshort.profile.viewmodel.ProfileViewModel
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
-import viewext.singleClick
+import click.clickNoRepeat
 
 @AndroidEntryPoint
 class ApplyCancelAccountActivity :
-    BaseTitleBarActivity<ProfileApplyCancelAccountLayoutBinding, ProfileViewModel>() {
+    Hilt_ApplyCancelAccountActivity<ProfileApplyCancelAccountLayoutBinding, ProfileViewModel>() {
 
     @JvmField
     var entryPageInfo: PageInfo? = null
@@ -32,8 +32,7 @@ class ApplyCancelAccountActivity :
     override val contentLayoutRes: Int
         get() = R.layout.profile_apply_cancel_account_layout
 
-    override val useTitleBar: Boolean
-        get() = true
+    override fun useTitleBar(): Boolean = true
 
     override val titleText: String
         get() = getString(R.string.profile_login_out)
@@ -62,10 +61,10 @@ class ApplyCancelAccountActivity :
         // Either result ends the screen.
         viewModel.actionDone.observe(this) { finish() }
         viewModel.refreshDone.observe(this) { finish() }
-        binding.ivCheck.singleClick {
+        binding.ivCheck.clickNoRepeat {
             it.isSelected = !it.isSelected
         }
-        binding.tvApplyLogout.singleClick {
+        binding.tvApplyLogout.clickNoRepeat {
             // The selected state of ivCheck acts as the consent checkbox, and clearAction runs
             // only while it is selected.
             if (binding.ivCheck.isSelected) {
@@ -74,7 +73,7 @@ class ApplyCancelAccountActivity :
                 makeToast(this, getString(R.string.profile_string_checked_tip), 0).show()
             }
         }
-        binding.tvGiveUpLogout.singleClick {
+        binding.tvGiveUpLogout.clickNoRepeat {
             viewModel.refreshData()
         }
     }

@@ -2,7 +2,7 @@ package com.melrotix.shotshort.profile.ui.activity;
 
 import androidx.annotation.Keep;
 
-import app.router2.RouteHandler;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import com.melrotix.shotshort.common.bean.PageInfo;
 import com.therouter.TheRouter;
@@ -19,16 +19,16 @@ public class ApplyCancelAccountActivity__TheRouter__Autowired {
     public static void autowiredInject(final Object object) {
         if(object instanceof ApplyCancelAccountActivity){
             final ApplyCancelAccountActivity instance = (ApplyCancelAccountActivity)object;
-            for(RouteHandler item: TheRouter.l()) {
+            for(AutowiredParser item : TheRouter.getParserList()) {
                 try {
-                    Object v = item.handle("com.melrotix.shotshort.common.bean.PageInfo", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.bean.PageInfo", "sourcePageInfo", 0, "", "com.melrotix.shotshort.profile.ui.activity.ApplyCancelAccountActivity", "sourcePageInfo", false, "No desc."));
+                    Object v = item.parse("com.melrotix.shotshort.common.bean.PageInfo", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.bean.PageInfo", "sourcePageInfo", 0, "", "com.melrotix.shotshort.profile.ui.activity.ApplyCancelAccountActivity", "sourcePageInfo", false, "No desc."));
                     if (v != null) {
-                        instance.sourcePageInfo = (PageInfo) v;
+                        instance.entryPageInfo = (PageInfo) v;
                     }
                 } catch (Exception e) {
                     // A failing handler is caught so the loop moves on to the next one. The stack
-                    // trace prints only when TheRouter.u() is true.
-                    if (TheRouter.u()) {
+                    // trace prints only when TheRouter.isDebug() is true.
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.draledor.base.base.activity.BaseBindVmActivity
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.common.util.MenuLabels
@@ -18,10 +17,10 @@ import com.melrotix.shotshort.profile.ui.adapter.CoinDetailAdapter
 import com.melrotix.shotshort.profile.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
-import viewext.clickNoRepeatWithTimeStamp
+import click.clickNoRepeat
 
 @AndroidEntryPoint
-class CoinDetailActivity : BaseBindVmActivity<ProfileActivityCoinDetailLayoutBinding, ProfileViewModel>() {
+class CoinDetailActivity : Hilt_CoinDetailActivity<ProfileActivityCoinDetailLayoutBinding, ProfileViewModel>() {
     @JvmField
     var sourcePageInfo: PageInfo? = null
 
@@ -36,16 +35,16 @@ class CoinDetailActivity : BaseBindVmActivity<ProfileActivityCoinDetailLayoutBin
         belongPage1stLevel = MenuLabels.recordLabel
     }
 
-    override fun getTitleText(): String = getString(R.string.profile_coin_detail)
+    override val titleText: String get() = getString(R.string.profile_coin_detail)
 
-    override fun getContentLayoutRes(): Int = R.layout.profile_activity_coin_detail_layout
+    override val contentLayoutRes: Int get() = R.layout.profile_activity_coin_detail_layout
 
     override fun useTitleBar(): Boolean = true
 
     override fun isLightMode(): Boolean = false
 
     override fun setupData() {
-        super<BaseBindVmActivity>.setupData()
+        super.setupData()
         // Each emission pairs a tab index with its rows. The rows are cached, then shown for the
         // tab they belong to.
         viewModel.accountDetails.observe(this) { pair ->
@@ -58,20 +57,20 @@ class CoinDetailActivity : BaseBindVmActivity<ProfileActivityCoinDetailLayoutBin
         // A tab with nothing cached shows nothing here. Its load is started from setTabSelected
         // instead.
         val currentTabDetails = detailsByTab[tabIndex] ?: return
-        adapter?.P0(currentTabDetails as MutableList<AccountDetailBean>)
+        adapter?.setNewInstance(currentTabDetails as MutableList<AccountDetailBean>)
         adapter?.notifyDataSetChanged()
         //没有数据
         if (currentTabDetails.isEmpty()) {
             // An empty list gets a placeholder view in the adapter in place of rows.
             val notDataView: View = View.inflate(this, R.layout.common_empty_layout, null)
-            val tvMsg=notDataView.findViewById<TextView>(R.id.tv_msg)
+            val tvMsg=notDataView.findViewById<TextView>(R.id.tv_msg)!!
             TextStyleUtils.applyFutura(tvMsg)
-            adapter?.X0(notDataView)
+            adapter?.setEmptyView(notDataView)
         }
     }
 
     override fun setupListeners() {
-        super<BaseBindVmActivity>.setupListeners()
+        super.setupListeners()
         Logger2.logDebugTagged("trackPageInfo", "来源页面:${sourcePageInfo}  \n 当前页面:${currentPageInfo}")
         // Source info is copied into this page's info before the page-show event is reported, so
         // the event carries both.
@@ -80,9 +79,9 @@ class CoinDetailActivity : BaseBindVmActivity<ProfileActivityCoinDetailLayoutBin
 
         // The other tab is cleared before this one is set, so each click leaves just one tab
         // highlighted.
-        binding.llThisMonth.clickNoRepeatWithTimeStamp { setTabSelected(binding.llMore, false)
+        binding.llThisMonth.clickNoRepeat { setTabSelected(binding.llMore, false)
             setTabSelected(binding.llThisMonth, true, 1) }
-        binding.llMore.clickNoRepeatWithTimeStamp {
+        binding.llMore.clickNoRepeat {
             setTabSelected(binding.llMore, true, 2)
             setTabSelected(binding.llThisMonth, false)
         }
@@ -113,7 +112,7 @@ class CoinDetailActivity : BaseBindVmActivity<ProfileActivityCoinDetailLayoutBin
                 if (detailsByTab.containsKey(tabIndex)) {
                     showDetailsForTab(tabIndex)
                 } else {
-                    adapter?.G0()
+                    adapter?.setList(null)
                     viewModel.loadAccountDetails(tabIndex,1,true)
                 }
             } else {

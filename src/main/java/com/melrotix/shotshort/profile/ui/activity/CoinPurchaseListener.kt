@@ -3,7 +3,7 @@ package com.melrotix.shotshort.profile.ui.activity
 import android.widget.Toast
 import com.android.billingclient.api.Purchase
 import com.draledor.base.ext.android.AppContextHolder
-import com.draledor.base.ext.android.ThreadUtils
+import com.draledor.base.ext.android.runOnMainThread
 import com.draledor.base.ext.android.makeToast
 import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.PageInfo
@@ -11,7 +11,7 @@ import com.melrotix.shotshort.common.bean.RechargeResultData
 import com.melrotix.shotshort.common.util.GoogleBillingUtil
 import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.profile.model.bean.Good
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.HashMap
 
 class CoinPurchaseListener(
@@ -25,7 +25,7 @@ class CoinPurchaseListener(
      * run on the calling thread.
      */
     override fun onPurchaseError(errorCode: Int, message: String?, source: String, scene: String, errorMessage: String) {
-        ThreadUtils.runOnMainThread {
+        runOnMainThread {
             val msg = message ?: "purchase fail"
             makeToast(AppContextHolder.appContext, msg, Toast.LENGTH_SHORT).show()
         }
@@ -36,7 +36,7 @@ class CoinPurchaseListener(
         params["source"] = 1
         params["cancelType"] = cancelType
         params["cancelMsg"] = message ?: ""
-        EventBus.get("purchase_fail").post(params)
+        LiveEventBus.get<Any>("purchase_fail").post(params)
         // The stored result is updated only if one already exists. It is marked as failed and
         // written back under the same key.
         val result = MmkvStore.getParcelable("charge_result_data", RechargeResultData::class.java)
@@ -51,7 +51,7 @@ class CoinPurchaseListener(
             MmkvStore.putValue("charge_result_data", this)
         }
         // Every failure posts this event, even when no stored result was found.
-        EventBus.get("after_purchase").post(false to "")
+        LiveEventBus.get<Any>("after_purchase").post(false to "")
     }
 
     /**
@@ -67,6 +67,6 @@ class CoinPurchaseListener(
         params["packageName"] = packageName
         params["tempId"] = tempId
         params["source"] = 1
-        EventBus.get("purchase_success_from_coin_activity").post(params)
+        LiveEventBus.get<Any>("purchase_success_from_coin_activity").post(params)
     }
 }

@@ -29,7 +29,6 @@ import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.common.model.PayItemBean
 import com.melrotix.shotshort.common.util.ChargeOperateType
 import com.melrotix.shotshort.common.util.ChargePageType
-import com.melrotix.shotshort.common.util.ContactNavigator
 import com.melrotix.shotshort.common.util.MenuLabels
 import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.common.util.ChargeDialogManager
@@ -43,10 +42,10 @@ import com.melrotix.shotshort.profile.model.bean.Good
 import com.melrotix.shotshort.profile.ui.adapter.CoinStoreAdapter
 import com.melrotix.shotshort.profile.ui.decoration.GridSpacingItemDecoration
 import com.melrotix.shotshort.profile.viewmodel.ProfileViewModel
-import com.readscape.reader.common.util.JsonHelper
+import com.melrotix.shotshort.common.util.JsonHelper
 import com.therouter.TheRouter
 import com.therouter.router.Autowired
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -100,13 +99,11 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
         return true
     }
 
-    override fun getLeftText(): String {
-        return getString(R.string.profile_coin_store)
-    }
+    override val leftText: String
+        get() = getString(R.string.profile_coin_store)
 
-    override fun getLeftClickListener(): View.OnClickListener? {
-        return View.OnClickListener { this.onBackPressed() }
-    }
+    override val leftClickListener: View.OnClickListener?
+        get() = View.OnClickListener { this.onBackPressed() }
 
 
     override fun onInitData() {
@@ -133,7 +130,7 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
                 binding.rootScrollView.visibility = View.VISIBLE
             }
         }
-        viewModel.getChargeGoods().observe(this)  {
+        viewModel.chargeGoods.observe(this)  {
             chargeGoodDetail = it
             val data = arrayListOf<Good>()
             // The subscription whose id equals buyGoodsId is marked active. Only the goods list is
@@ -142,10 +139,10 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
                 val subscribe = it.subscribeGoods?.firstOrNull {
                         subs -> subs.id == it.buyGoodsId
                 }
-                subscribe?.active = true
+                subscribe?.isActive = true
             }
             it.goods?.let { it1 -> data.addAll(it1) }
-            adapter?.m1(data)
+            adapter?.setList(data)
             adapter?.notifyDataSetChanged()
             val mData = VideoReportInfo()
             SensorEventReporter.trackRechargePageShow("${it.tempId}",it.tempName,ChargePageType.CHARGE_PAGE,mData,currentPageInfo)
@@ -153,23 +150,23 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
 
         // A success or failure event clears the waiting flag, so the next tap is not held by the
         // 5-second window.
-        EventBus.with<Map<String, String>>("purchase_success").observe(this) {
+        LiveEventBus.get<Map<String, String>>("purchase_success").observe(this) {
             waitingPayResult = false
         }
 
-        EventBus.with<Map<String, String>>("purchase_fail").observe(this) {
+        LiveEventBus.get<Map<String, String>>("purchase_fail").observe(this) {
             waitingPayResult = false
         }
 
         // The success toast and UI changes depend on selectedGood, which is the last good tapped.
         // If nothing was tapped, the event is ignored.
-        EventBus.withType("charge_success", String::class.java).observe(this){
+        LiveEventBus.get("charge_success", String::class.java).observe(this){
             selectedGood?.let { good->
                 if (good.type == 1){
-                    makeToast(getString(R.string.profile_charge_success_tip), Toast.LENGTH_SHORT).show()
+                    makeToast(this, getString(R.string.profile_charge_success_tip), Toast.LENGTH_SHORT).show()
                 }
                 if(good.type == 2){
-                    makeToast(getString(R.string.profile_buy_vip_success_tip), Toast.LENGTH_SHORT).show()
+                    makeToast(this, getString(R.string.profile_buy_vip_success_tip), Toast.LENGTH_SHORT).show()
                 }
                 // A subscription purchase reveals the unsubscribe link and marks the bought
                 // subscription active. It also enables the adapter and switches its banner to
@@ -178,9 +175,9 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
                     binding.dividerLine.visibility = View.VISIBLE
                     binding.tvUnsubscribe.visibility = View.VISIBLE
                     if (good.rightsType == 1) {
-                        makeToast(getString(R.string.profile_buy_vip_success_tip), Toast.LENGTH_SHORT).show()
+                        makeToast(this, getString(R.string.profile_buy_vip_success_tip), Toast.LENGTH_SHORT).show()
                     } else {
-                        makeToast(getString(R.string.profile_charge_success_tip), Toast.LENGTH_SHORT).show()
+                        makeToast(this, getString(R.string.profile_charge_success_tip), Toast.LENGTH_SHORT).show()
                     }
                     
                     // View and adapter updates are skipped once the activity is finishing or
@@ -189,11 +186,11 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
                         if (!chargeGoodDetail?.subscribeGoods.isNullOrEmpty()) {
                             chargeGoodDetail?.subscribeGoods?.firstOrNull { 
                                 it.id == good.id
-                            }?.active = true
+                            }?.isActive = true
 
                             adapter?.apply {
                                 interactive = true
-                                bannerAdapter?.setMemberMode(true)
+                                bannerAdapter?.memberMode = true
                                 bannerAdapter?.notifyDataSetChanged()
                             }
                         }
@@ -241,7 +238,7 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
         }
 
         binding.tvUnsubscribe.setOnClickListener {
-            ContactNavigator.openContact(this)
+            TheRouter.build("/profile/activity_contact_us").navigation()
         }
 
         binding.tvUserAgreement.setOnClickListener {
@@ -297,7 +294,7 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
         adapter = CoinStoreAdapter().apply {
             // Goods accept taps only if the user was logged in when the adapter was created.
             interactive = userInfoService?.isLoggedIn() ?: false
-            setListener(object : CoinStoreAdapter.OnGoodSelectedListener {
+            listener = object : CoinStoreAdapter.OnGoodSelectedListener {
                 override fun onGoodSelected(good: Good) {
                     selectedGood = good
 
@@ -325,11 +322,11 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
                     waitingPayResult = true
                     lastPurchaseTime = System.currentTimeMillis() // 记录本次点击时间
 
-                    GoogleBillingUtil.instance.setPurchaseFlowListener(CoinPurchaseListener(good,"${viewModel.getChargeGoods().value?.tempId}",packageName,currentPageInfo.deepClone()))
+                    GoogleBillingUtil.instance.setPurchaseFlowListener(CoinPurchaseListener(good,"${viewModel.chargeGoods.value?.tempId}",packageName,currentPageInfo.deepClone()))
                     // The purchase event listener is registered only when the token parses as an
                     // Int. A null or non-numeric token skips this registration.
-                    userInfoService?.getToken()?.toIntOrNull()?.let {
-                        GoogleBillingUtil.instance.setPurchaseEventListener(PurchaseTokenCallback(userInfoService!!.getToken(),packageName,good,"${viewModel.getChargeGoods().value?.tempId}"))
+                    userInfoService?.getRegion()?.toIntOrNull()?.let {
+                        GoogleBillingUtil.instance.setPurchaseEventListener(PurchaseTokenCallback(userInfoService!!.getRegion(),packageName,good,"${viewModel.chargeGoods.value?.tempId}"))
                     }
 
 
@@ -344,7 +341,7 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
                     GoogleBillingUtil.instance.queryProductAndLaunch(payBean)
 
                 }
-            })
+            }
         }
         if (adapter != null) {
             // The decoration spaces two columns 8 dp apart with no outer edge, and it reads the
@@ -354,7 +351,7 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
                     spanCount = 2,
                     spacing = dpToPx(8),
                     includeEdge = false,
-                    dataList = this.adapter!!.data
+                    data = this.adapter!!.data
                 )
             )
         }
@@ -385,7 +382,7 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
             applyFutura(binding.tips)
             applyFutura(titleBar.leftView)
         }
-        titleBar.o(30)
+        titleBar.leftView.textSize = 30f
     }
 
     fun sendEmail(addresses: Array<String>, subject: String?, content: String) {
@@ -451,7 +448,7 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
             .setFailReason("")
             .build()
         val resultData = RechargeResultData(chargeBean, ChargePageType.CHARGE_PAGE, mData, currentPageInfo, null)
-        MmkvStore.put("charge_result_data", resultData)
+        MmkvStore.putValue("charge_result_data", resultData)
     }
 
 

@@ -2,7 +2,7 @@ package com.melrotix.shotshort.profile.ui.activity;
 
 import androidx.annotation.Keep;
 
-import app.router2.RouteHandler;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import com.melrotix.shotshort.common.bean.PageInfo;
 import com.melrotix.shotshort.common.contract.IGooglePayService;
@@ -22,15 +22,15 @@ public class CoinStoreActivity__TheRouter__Autowired {
             final CoinStoreActivity instance = (CoinStoreActivity)object;
             // Handlers run in order, and a later non-null result replaces an earlier one. A null
             // result leaves the field as it was.
-            for(RouteHandler item: TheRouter.l()) {
+            for(AutowiredParser item : TheRouter.getParserList()) {
                 try {
-                    Object v = item.handle("com.melrotix.shotshort.common.bean.PageInfo", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.bean.PageInfo", "sourcePageInfo", 0, "", "com.melrotix.shotshort.profile.ui.activity.CoinStoreActivity", "sourcePageInfo", false, "No desc."));
+                    Object v = item.parse("com.melrotix.shotshort.common.bean.PageInfo", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.bean.PageInfo", "sourcePageInfo", 0, "", "com.melrotix.shotshort.profile.ui.activity.CoinStoreActivity", "sourcePageInfo", false, "No desc."));
                     if (v != null) {
                         instance.sourcePageInfo = (PageInfo) v;
                     }
                 } catch (Exception e) {
-                    // Outside TheRouter.u() mode, failures here are silent.
-                    if (TheRouter.u()) {
+                    // Outside TheRouter.isDebug() mode, failures here are silent.
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -38,24 +38,24 @@ public class CoinStoreActivity__TheRouter__Autowired {
                     // The lookup key is the interface's type name. The cast sits inside the try,
                     // so a handler returning some other type throws ClassCastException, which the
                     // catch below swallows.
-                    Object v = item.handle("com.melrotix.shotshort.common.contract.IGooglePayService", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.contract.IGooglePayService", "googlePayService", 0, "", "com.melrotix.shotshort.profile.ui.activity.CoinStoreActivity", "googlePayService", false, "No desc."));
+                    Object v = item.parse("com.melrotix.shotshort.common.contract.IGooglePayService", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.contract.IGooglePayService", "googlePayService", 0, "", "com.melrotix.shotshort.profile.ui.activity.CoinStoreActivity", "googlePayService", false, "No desc."));
                     if (v != null) {
                         instance.googlePayService = (IGooglePayService) v;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // In AutowiredItem, the second name string is the activity's field name and
                     // must stay in step with iUserinfoService.
-                    Object v = item.handle("com.melrotix.shotshort.common.contract.IUserinfoService", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "iUserinfoService", 0, "", "com.melrotix.shotshort.profile.ui.activity.CoinStoreActivity", "iUserinfoService", false, "No desc."));
+                    Object v = item.parse("com.melrotix.shotshort.common.contract.IUserinfoService", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.profile.ui.activity.CoinStoreActivity", "userInfoService", false, "No desc."));
                     if (v != null) {
-                        instance.iUserinfoService = (IUserinfoService) v;
+                        instance.userInfoService = (IUserinfoService) v;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -15,9 +15,9 @@ import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.profile.R
 import com.melrotix.shotshort.profile.databinding.ProfileActivityContactUsLayoutBinding
-import com.therouter.j_2
+import com.therouter.TheRouter
 import kotlin.jvm.JvmField
-import viewext.clickNoRepeatWithTimeStamp
+import click.clickNoRepeat
 
 /**
  * Screen with the license and privacy pages, the store listing and a mail link.
@@ -29,11 +29,11 @@ class ContactUsActivity : BaseBindActivity<ProfileActivityContactUsLayoutBinding
         belongPage1stLevel= MenuLabels.contactUsLabel
     }
 
-    override fun getTitleText(): String = getString(R.string.profile_contact_us)
+    override val titleText: String get() = getString(R.string.profile_contact_us)
 
     override fun useTitleBar(): Boolean = true
 
-    override fun getContentLayoutRes(): Int = R.layout.profile_activity_contact_us_layout
+    override val contentLayoutRes: Int get() = R.layout.profile_activity_contact_us_layout
 
     override fun isLightMode(): Boolean = false
 
@@ -45,23 +45,23 @@ class ContactUsActivity : BaseBindActivity<ProfileActivityContactUsLayoutBinding
         SensorEventReporter.trackPageShow(currentPageInfo)
 
 
-        binding.tvSoftwareLicense.clickNoRepeatWithTimeStamp {
-            j_2.g("/common/web")
-                .o0("pageTitle", getString(R.string.user_agreement_title))
-                .o0("webUrl", "https://www.app-provider.example/service_clause_android/")
-                .O()
+        binding.tvSoftwareLicense.clickNoRepeat {
+            TheRouter.build("/common/web")
+                .withString("pageTitle", getString(R.string.user_agreement_title))
+                .withString("webUrl", "https://www.app-provider.example/service_clause_android/")
+                .navigation()
         }
 
-        binding.tvPrivacy.clickNoRepeatWithTimeStamp {
-            j_2.g("/common/web")
-                .o0("pageTitle", getString(R.string.privacy_policy_title))
-                .o0("webUrl", "https://www.app-provider.example/privacy.html")
-                .O()
+        binding.tvPrivacy.clickNoRepeat {
+            TheRouter.build("/common/web")
+                .withString("pageTitle", getString(R.string.privacy_policy_title))
+                .withString("webUrl", "https://www.app-provider.example/privacy.html")
+                .navigation()
         }
 
-        binding.tvUpdate.clickNoRepeatWithTimeStamp { openMarket(this) }
+        binding.tvUpdate.clickNoRepeat { openMarket(this) }
 
-        binding.tvMail.clickNoRepeatWithTimeStamp {
+        binding.tvMail.clickNoRepeat {
             // SENDTO with a mailto URI matches only mail apps. With none installed, startActivity
             // throws and a toast is shown.
             val intent = Intent(Intent.ACTION_SENDTO)

@@ -13,7 +13,7 @@ import com.melrotix.shotshort.profile.viewmodel.ProfileViewModel
 import app.prefs.AppPrefs
 import session.UserSession
 import theme.BarColorConfig
-import click.debounce
+import click.clickNoRepeat
 import com.therouter.router.Autowired
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
@@ -36,7 +36,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity<ProfileActivityDeleteAc
     // Blocks repeated delete requests until the previous one has failed
     private var canRequestDelete = true
 
-    override fun getContentLayoutRes(): Int = R.layout.profile_activity_delete_account_activity
+    override val contentLayoutRes: Int get() = R.layout.profile_activity_delete_account_activity
 
     override fun isLightMode(): Boolean = false
 
@@ -44,12 +44,12 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity<ProfileActivityDeleteAc
         super.setupViews()
         viewModel.successFlag.observe(this) {
             if (it) {
-                userInfoService?.clearToken()
+                userInfoService?.syncUserInfo()
                 watchRecordService?.clearWatchRecord()
                 AttributionManager.setUseConfiguredDelay(false)
                 AttributionManager.setUserInfoReported(false)
-                AppPrefs.setLastPageName("")
-                UserSession.clearSession()
+                AppPrefs.lastPageName = ""
+                UserSession.clear()
                 // Clearing wipes every stored key. Any value that must outlive the delete, such as
                 // get_install_data, has to be written after this line or it is lost.
                 MmkvStore.clear()
@@ -65,20 +65,20 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity<ProfileActivityDeleteAc
 
     override fun setupListeners() {
         super.setupListeners()
-        binding.llAccountData.findViewById<TextView>(R.id.tv_title).text = getString(R.string.profile_account_data_title)
-        binding.llBalance.findViewById<TextView>(R.id.tv_title).text = getString(R.string.profile_delete_account_member_title)
-        binding.llHistory.findViewById<TextView>(R.id.tv_title).text = getString(R.string.profile_delete_account_history_title)
-        binding.llAccountData.findViewById<TextView>(R.id.tv_content).text = getString(R.string.profile_account_data_desc)
-        binding.llBalance.findViewById<TextView>(R.id.tv_content).text = getString(R.string.profile_delete_account_member_desc)
-        binding.llHistory.findViewById<TextView>(R.id.tv_content).text = getString(R.string.profile_delete_account_history_desc)
-        debounce(binding.ivCheck) {
+        binding.llAccountData.findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.profile_account_data_title)
+        binding.llBalance.findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.profile_delete_account_member_title)
+        binding.llHistory.findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.profile_delete_account_history_title)
+        binding.llAccountData.findViewById<TextView>(R.id.tv_content)!!.text = getString(R.string.profile_account_data_desc)
+        binding.llBalance.findViewById<TextView>(R.id.tv_content)!!.text = getString(R.string.profile_delete_account_member_desc)
+        binding.llHistory.findViewById<TextView>(R.id.tv_content)!!.text = getString(R.string.profile_delete_account_history_desc)
+        binding.ivCheck.clickNoRepeat {
             it.isSelected = !it.isSelected
         }
-        debounce(binding.tvDelete) {
+        binding.tvDelete.clickNoRepeat {
             // The delete request is sent only after the confirmation checkbox has been ticked.
             if (!binding.ivCheck.isSelected) {
                 makeToast(this, getString(R.string.profile_uncheck_delete_account), 0).show()
-                return@debounce
+                return@clickNoRepeat
             }
             // The flag is cleared before the call, so a second tap while a request is pending is
             // ignored.

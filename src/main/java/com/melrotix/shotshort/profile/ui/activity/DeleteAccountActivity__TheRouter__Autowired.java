@@ -2,7 +2,7 @@ package com.melrotix.shotshort.profile.ui.activity;
 
 import androidx.annotation.Keep;
 
-import app.router2.RouteHandler;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import com.melrotix.shotshort.common.contract.IUserinfoService;
 import com.melrotix.shotshort.common.contract.IWatchRecordService;
@@ -20,29 +20,29 @@ public class DeleteAccountActivity__TheRouter__Autowired {
     public static void autowiredInject(final Object object) {
         if(object instanceof DeleteAccountActivity){
             final DeleteAccountActivity instance = (DeleteAccountActivity)object;
-            for(RouteHandler item: TheRouter.l()) {
+            for(AutowiredParser item : TheRouter.getParserList()) {
                 try {
                     // A non-null handler result overwrites userInfoService. With several handlers,
                     // the last non-null result remains.
-                    Object v = item.handle("com.melrotix.shotshort.common.contract.IUserinfoService", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.profile.ui.activity.DeleteAccountActivity", "userInfoService", false, "No desc."));
+                    Object v = item.parse("com.melrotix.shotshort.common.contract.IUserinfoService", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.profile.ui.activity.DeleteAccountActivity", "userInfoService", false, "No desc."));
                     if (v != null) {
                         instance.userInfoService = (IUserinfoService) v;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     // The same rule applies to watchRecordService. If every handler returns null,
                     // the field keeps its prior value.
-                    Object v = item.handle("com.melrotix.shotshort.common.contract.IWatchRecordService", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.contract.IWatchRecordService", "watchRecordService", 0, "", "com.melrotix.shotshort.profile.ui.activity.DeleteAccountActivity", "watchRecordService", false, "No desc."));
+                    Object v = item.parse("com.melrotix.shotshort.common.contract.IWatchRecordService", object, new com.therouter.router.AutowiredItem("com.melrotix.shotshort.common.contract.IWatchRecordService", "watchRecordService", 0, "", "com.melrotix.shotshort.profile.ui.activity.DeleteAccountActivity", "watchRecordService", false, "No desc."));
                     if (v != null) {
                         instance.watchRecordService = (IWatchRecordService) v;
                     }
                 } catch (Exception e) {
-                    // The exception is swallowed and printed only when TheRouter.u() is true.
-                    if (TheRouter.u()) {
+                    // The exception is swallowed and printed only when TheRouter.isDebug() is true.
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

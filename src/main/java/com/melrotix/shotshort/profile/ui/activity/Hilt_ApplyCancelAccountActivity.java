@@ -12,14 +12,14 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.EntryPointCast;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Injection runs from the context-available listener, so the activity's fields are set by the time
  * super.onCreate() returns in a subclass.
  */
-public abstract class Hilt_ApplyCancelAccountActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_ApplyCancelAccountActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -79,7 +79,7 @@ public abstract class Hilt_ApplyCancelAccountActivity<DB extends ViewDataBinding
             // The flag is set before injecting, so a repeated context callback, or a re-entrant
             // one, injects only once.
             injected = true;
-            ((ApplyCancelAccountActivityEntryPoint) generatedComponent()).injectApplyCancelAccountActivity(EntryPointCast.cast(this));
+            ((ApplyCancelAccountActivityEntryPoint) generatedComponent()).injectApplyCancelAccountActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -12,14 +12,14 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.EntryPointCast;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The activity is injected when its context becomes available, which happens during
  * super.onCreate(), so fields are ready after that call.
  */
-public abstract class Hilt_CoinDetailActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_CoinDetailActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_CoinDetailActivity<DB extends ViewDataBinding, VM ext
         if (!injected) {
             // injected is flipped first, so only the first call reaches injectCoinDetailActivity.
             injected = true;
-            ((CoinDetailActivityEntryPoint) generatedComponent()).injectCoinDetailActivity(EntryPointCast.cast(this));
+            ((CoinDetailActivityEntryPoint) generatedComponent()).injectCoinDetailActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -12,14 +12,14 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.EntryPointCast;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Injects CoinStoreActivity from the context-available callback, so a subclass can use its fields
  * once super.onCreate() has returned.
  */
-public abstract class Hilt_CoinStoreActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_CoinStoreActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -79,7 +79,7 @@ public abstract class Hilt_CoinStoreActivity<DB extends ViewDataBinding, VM exte
             // Marking injected before the call makes further calls to inject() return without
             // injecting again.
             injected = true;
-            ((CoinStoreActivityEntryPoint) generatedComponent()).injectCoinStoreActivity(EntryPointCast.cast(this));
+            ((CoinStoreActivityEntryPoint) generatedComponent()).injectCoinStoreActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -12,15 +12,15 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import j4.c_2;
-import j4.g;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DeleteAccountActivity; builds its activity component and injects the activity once.
  */
-public abstract class Hilt_DeleteAccountActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements c_2 {
+public abstract class Hilt_DeleteAccountActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so n() publishes a fully built manager to other threads.
+   * Volatile so componentManager() publishes a fully built manager to other threads.
    */
   private volatile ActivityComponentManager componentManager;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_DeleteAccountActivity<DB extends ViewDataBinding, VM 
 
   @Override
   public final java.lang.Object generatedComponent() {
-    return n().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -56,7 +56,7 @@ public abstract class Hilt_DeleteAccountActivity<DB extends ViewDataBinding, VM 
   }
 
   @Override
-  public final ActivityComponentManager n() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class Hilt_DeleteAccountActivity<DB extends ViewDataBinding, VM 
     if (!injected) {
       // Set first, so a repeat callback or a thrown injection never injects twice.
       injected = true;
-      ((DeleteAccountActivityEntryPoint) generatedComponent()).injectDeleteAccountActivity(((DeleteAccountActivity) g.a(this)));
+      ((DeleteAccountActivityEntryPoint) generatedComponent()).injectDeleteAccountActivity(((DeleteAccountActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -12,13 +12,13 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import j4.c_2;
-import j4.g;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MemberRechargeActivity; owns its activity component and injects the activity once.
  */
-public abstract class Hilt_MemberRechargeActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements c_2 {
+public abstract class Hilt_MemberRechargeActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -43,7 +43,7 @@ public abstract class Hilt_MemberRechargeActivity<DB extends ViewDataBinding, VM
 
   @Override
   public final java.lang.Object generatedComponent() {
-    return n().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -52,7 +52,7 @@ public abstract class Hilt_MemberRechargeActivity<DB extends ViewDataBinding, VM
   }
 
   @Override
-  public final ActivityComponentManager n() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Checked again under the lock so two racing threads create only one manager.
@@ -75,7 +75,7 @@ public abstract class Hilt_MemberRechargeActivity<DB extends ViewDataBinding, VM
     if (!injected) {
       // Flag set before injecting; later context callbacks skip injection.
       injected = true;
-      ((MemberRechargeActivityEntryPoint) generatedComponent()).injectMemberRechargeActivity(((MemberRechargeActivity) g.a(this)));
+      ((MemberRechargeActivityEntryPoint) generatedComponent()).injectMemberRechargeActivity(((MemberRechargeActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -12,13 +12,13 @@ import com.draledor.base.base.viewmodel.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import j4.c_2;
-import j4.g;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SettingActivity; lazily builds its activity component and injects the activity once.
  */
-public abstract class Hilt_SettingActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements c_2 {
+public abstract class Hilt_SettingActivity<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMActivity<DB, VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -41,8 +41,8 @@ public abstract class Hilt_SettingActivity<DB extends ViewDataBinding, VM extend
 
   @Override
   public final java.lang.Object generatedComponent() {
-    // The component manager is created on first use through n().
-    return n().generatedComponent();
+    // The component manager is created on first use through componentManager().
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -53,7 +53,7 @@ public abstract class Hilt_SettingActivity<DB extends ViewDataBinding, VM extend
   }
 
   @Override
-  public final ActivityComponentManager n() {
+  public final ActivityComponentManager componentManager() {
     // Fast path skips the lock once the manager exists.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -73,7 +73,7 @@ public abstract class Hilt_SettingActivity<DB extends ViewDataBinding, VM extend
     if (!injected) {
       // Set before injecting, so injection runs at most once per instance.
       injected = true;
-      ((SettingActivityEntryPoint) generatedComponent()).injectSettingActivity(((SettingActivity) g.a(this)));
+      ((SettingActivityEntryPoint) generatedComponent()).injectSettingActivity(((SettingActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

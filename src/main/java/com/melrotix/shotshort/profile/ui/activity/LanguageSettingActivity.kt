@@ -96,23 +96,23 @@ class LanguageSettingActivity : BaseBindActivity<ProfileActivityLanguageSettingL
 
             else -> null
         }
-        languageAdapter?.setSelectedPosition(position)
+        languageAdapter?.selectedPosition = position
         languageAdapter?.notifyDataSetChanged()
         selectedLocale?.let {
             LocaleUtil.setLocale(this, it)
         }
         // All tracked activities are finished and the main route is opened again, so screens are
         // built afresh after the locale change.
-        ActivityTracker.getInstance().finishAll()
+        ActivityTracker.finishAll()
         TheRouter.build("/main/activity_main")
             .navigation()
     }
 
-    override fun getTitleText(): String = getString(R.string.profile_Language)
+    override val titleText: String get() = getString(R.string.profile_Language)
 
     override fun useTitleBar(): Boolean = true
 
-    override fun getContentLayoutRes(): Int = R.layout.profile_activity_language_setting_layout
+    override val contentLayoutRes: Int get() = R.layout.profile_activity_language_setting_layout
 
     override fun setupListeners() {
         super.setupListeners()
@@ -145,9 +145,9 @@ class LanguageSettingActivity : BaseBindActivity<ProfileActivityLanguageSettingL
             "fil" -> 9
             else -> 0
         }
-        languageAdapter?.P0(languageList)
+        languageAdapter?.setNewInstance(languageList)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        languageAdapter?.setSelectedPosition(selectedPosition)
+        languageAdapter?.selectedPosition = selectedPosition
         binding.recyclerView.adapter = languageAdapter
         // Tapping a row only opens a confirmation dialog. The language changes on confirm, while
         // the popup event is reported on every tap, even if the user cancels.

@@ -29,7 +29,6 @@ import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.common.model.PayItemBean
 import com.melrotix.shotshort.common.util.ChargeOperateType
 import com.melrotix.shotshort.common.util.ChargePageType
-import com.melrotix.shotshort.common.util.ContactNavigator
 import com.melrotix.shotshort.common.util.GoogleBillingUtil
 import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.common.util.MenuLabels
@@ -47,9 +46,9 @@ import com.therouter.TheRouter
 import com.youth.banner.listener.OnPageChangeListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
-import click.onSingleClick
-import eventbus.EventBus
-import com.readscape.reader.common.util.JsonHelper
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.melrotix.shotshort.common.util.JsonHelper
 
 @AndroidEntryPoint
 class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMemberRechargeBinding,ProfileViewModel>() {
@@ -85,27 +84,24 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
         super.attachBaseContext(newBase)
     }
 
-    override fun getTitleText(): String {
-        return getString(R.string.profile_member_charge)
-    }
+    override val titleText: String
+        get() = getString(R.string.profile_member_charge)
 
-    override fun getRightText(): String {
-        return getString(R.string.profile_member_restore)
-    }
+    override val rightText: String
+        get() = getString(R.string.profile_member_restore)
 
     override fun onInitData() {
         super.onInitData()
         reportPageShow()
-        viewModel.getPageInfoParams(pageInfo.deepClone(), true)
+        viewModel.loadChargeGoods(pageInfo.deepClone(), true)
         // The same refresh-then-googlePay sequence runs from the restore button in the title bar.
         val googleBillingUtil: GoogleBillingUtil = GoogleBillingUtil.getInstance()
         googleBillingUtil.refreshPurchases()
 
-        googlePayService?.googlePay()
+        googlePayService?.silentPurchase()
     }
-    override fun getContentLayoutRes(): Int {
-        return R.layout.profile_activity_member_recharge
-    }
+    override val contentLayoutRes: Int
+        get() = R.layout.profile_activity_member_recharge
 
     override fun setupData() {
         super.setupData()
@@ -163,7 +159,7 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
                 }, 500)
             }
         }
-        EventBus.get("charge_success", String::class.java).observe(this) {
+        LiveEventBus.get("charge_success", String::class.java).observe(this) {
            onChargeSuccess(it)
         }
     }
@@ -171,13 +167,15 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
     override fun setupListeners() {
         super.setupListeners()
         immersionBar.titleBar(binding.commonTitleBar).init()
-        binding.commonTitleBar.leftView.onSingleClick {
+        // This screen draws its own title bar, so the base class's titleText/rightText go on it here.
+        binding.commonTitleBar.setTitle(titleText).setRightTitle(rightText)
+        binding.commonTitleBar.leftView.clickNoRepeat {
             finish()
         }
-        binding.commonTitleBar.rightView.onSingleClick {
+        binding.commonTitleBar.rightView.clickNoRepeat {
             GoogleBillingUtil.getInstance().refreshPurchases()
 
-            googlePayService?.googlePay()
+            googlePayService?.silentPurchase()
         }
         TextStyleUtils.applyFutura(binding.commonTitleBar.titleView)
         TextStyleUtils.applyFutura(binding.commonTitleBar.rightView)
@@ -218,7 +216,7 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
             })
             .start()
 
-        adapter.setListener(object : SubscribeMembershipAdapter.GoodClickListener {
+        adapter.listener = object : SubscribeMembershipAdapter.GoodClickListener {
             override fun onGoodSelected(good: Good) {
                 // selectedGood must be assigned before reportChargeOperate and reportChargeResult,
                 // because both read it instead of taking the good as a parameter.
@@ -255,10 +253,10 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
 
                 // The purchase-token listener is set only when the region parses as an Int. For
                 // example, "86" sets it, while "CN", blank or null do not.
-                if (userInfoService?.region?.toIntOrNull() != null) {
+                if (userInfoService?.getRegion()?.toIntOrNull() != null) {
                     GoogleBillingUtil.getInstance().setPurchaseEventListener(
                         PurchaseTokenCallback(
-                            userInfoService!!.region,
+                            userInfoService!!.getRegion(),
                             packageName,
                             good,
                             viewModel.chargeGoods.value?.tempId.toString(),
@@ -280,9 +278,9 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
                 // it describes the good assigned to selectedGood just above.
                 reportChargeResult()
                 Logger2.logDebug("purchase detail ->  $bean")
-                util.restorePurchasesFor(bean)
+                util.queryProductAndLaunch(bean)
             }
-        })
+        }
 
         // Assigning flags replaces every other paint flag on these views, leaving only the
         // underline.
@@ -310,7 +308,7 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
 
         // The unsubscribe link and its divider appear only for logged-in users. A null user
         // service counts as logged out.
-        val isLogin = userInfoService?.isLoggedIn?:false
+        val isLogin = userInfoService?.isLoggedIn()?:false
         setPurchasingVisible(isLogin)
 
         val clickRefreshStr = getString(R.string.profile_click_refresh)
@@ -390,10 +388,10 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
                 // firstVisible 3, position 5 is child 2.
                 val view = binding.history.getChildAt(i - firstVisible)
                 if (view != null && dramaList.size > i
-                    && CommonUtils.getLazyInstance().isMostlyVisible(view)
+                    && CommonUtils.lazyInstance.isMostlyVisible(view)
                 ) {
                     val bookId = dramaList[i]
-                    val flag = bookId.getBookId().toString()
+                    val flag = bookId.bookId.toString()
                     // Keys are the book id plus "_". For example, book 42 is stored as "42_", and
                     // a second sighting of it is skipped.
                     if (exposedBookIds.contains("${flag}_")) {
@@ -402,8 +400,8 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
                     }
                     exposedBookIds.add("${flag}_")
 
-                    val viewModuleName: String? = MenuLabels.shortsVipLabel
-                    val viewOperateModuleName: String? = MenuLabels.vipShortsLabel
+                    val viewModuleName: String = MenuLabels.shortsVipLabel
+                    val viewOperateModuleName: String = MenuLabels.vipShortsLabel
                     SensorEventReporter.trackVideoShow(
                         VideoShowBean.Builder()
                             .setVideoShow1stLevel(viewModuleName)
@@ -414,16 +412,16 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
                             .setBelongPage2ndLevel(viewOperateModuleName)
                             .setBelongPage3rdLevel((i + 1).toString())
                             .setBelongPage4thLevel("")
-                            .setCoverUrl(bookId.getCoverKey())
-                            .setVideoLanguage(bookId.getVideoLanguage())
+                            .setCoverUrl(bookId.coverKey)
+                            .setVideoLanguage(bookId.videoLanguage)
                             .setPlayStatus("未开始播放")
                             .setVideoId(flag)
-                            .setVideoName(bookId.getBookName())
-                            .setEpisodeNum(bookId.getChapterOrder())
-                            .setBelongChannel(bookId.getBelongChannel())
-                            .setFirstCategory(bookId.getVideo1stCategory())
-                            .setSecondCategory(bookId.getVideo2ndCategory())
-                            .setThirdCategory(bookId.getVideo3rdCategory())
+                            .setVideoName(bookId.bookName)
+                            .setEpisodeNum(bookId.chapterOrder)
+                            .setBelongChannel(bookId.belongChannel)
+                            .setFirstCategory(bookId.video1stCategory)
+                            .setSecondCategory(bookId.video2ndCategory)
+                            .setThirdCategory(bookId.video3rdCategory)
                             .build()
                     )
                 }
@@ -576,9 +574,9 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
         val data = recommendAdapter?.data?.get(position) ?: return
         reportVideoShow(data, position)
         TheRouter.build("/watchplaylet/main")
-            .h0("bookId", data.getBookId())
-            .h0("chapterId", data.getChapterId())
-            .j0("sourcePageInfo", pageInfo)
+            .withInt("bookId", data.bookId)
+            .withInt("chapterId", data.chapterId)
+            .withParcelable("sourcePageInfo", pageInfo)
             .navigation()
     }
 
@@ -665,7 +663,7 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
     }
 
     private fun openContactPage(view: View) {
-        ContactNavigator.open(this)
+        TheRouter.build("/profile/activity_contact_us").navigation()
     }
 
     private fun openServiceClause(view: View) {
@@ -681,8 +679,8 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
         bookShow: BookData,
         position: Int,
     ) {
-        val viewModuleName: String? = MenuLabels.shortsVipLabel
-        val viewOperateModuleName: String? = MenuLabels.vipShortsLabel
+        val viewModuleName: String = MenuLabels.shortsVipLabel
+        val viewOperateModuleName: String = MenuLabels.vipShortsLabel
         SensorEventReporter.trackVideoClick(
             VideoShowBean.Builder()
                 .setVideoShow1stLevel(viewModuleName)
@@ -693,16 +691,16 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
                 .setBelongPage2ndLevel(viewOperateModuleName)
                 .setBelongPage3rdLevel((position + 1).toString())
                 .setBelongPage4thLevel("")
-                .setCoverUrl(bookShow.getCoverKey())
-                .setVideoLanguage(bookShow.getVideoLanguage())
+                .setCoverUrl(bookShow.coverKey)
+                .setVideoLanguage(bookShow.videoLanguage)
                 .setPlayStatus("未开始播放")
-                .setVideoId(bookShow.getBookId().toString())
-                .setVideoName(bookShow.getBookName())
-                .setEpisodeNum(bookShow.getChapterOrder())
-                .setBelongChannel(bookShow.getBelongChannel())
-                .setFirstCategory(bookShow.getVideo1stCategory())
-                .setSecondCategory(bookShow.getVideo2ndCategory())
-                .setThirdCategory(bookShow.getVideo3rdCategory())
+                .setVideoId(bookShow.bookId.toString())
+                .setVideoName(bookShow.bookName)
+                .setEpisodeNum(bookShow.chapterOrder)
+                .setBelongChannel(bookShow.belongChannel)
+                .setFirstCategory(bookShow.video1stCategory)
+                .setSecondCategory(bookShow.video2ndCategory)
+                .setThirdCategory(bookShow.video3rdCategory)
                 .build()
         )
     }
@@ -756,7 +754,7 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
         val chargePage: ChargePageType = ChargePageType.CHARGE_PAGE
         val tempId = chargeGoodDetail?.tempId
         val productId = selectedGood?.id
-        var productExtra: String?  = selectedGood?.let { JsonHelper.toJson(it, Good::class.java) } ?: ""
+        var productExtra: String = selectedGood?.let { JsonHelper.toJson(it, Good::class.java) } ?: ""
         val videoReportInfo = VideoReportInfo()
         val builder = ChargeBean.Builder()
             .setTemple(tempId.toString())
@@ -780,7 +778,7 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
         val tempId = chargeGoodDetail?.tempId
         val productId = selectedGood?.id
         val pay_fee: Double? = selectedGood?.price
-        var productExtra: String?  = selectedGood?.let { JsonHelper.toJson(it, Good::class.java) } ?: ""
+        var productExtra: String = selectedGood?.let { JsonHelper.toJson(it, Good::class.java) } ?: ""
         val videoReportInfo = VideoReportInfo()
         val operateType = when (selectedGood?.type) {
             1 -> ChargeOperateType.COMMON_PRODUCT_CHARGE
@@ -810,7 +808,7 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
 
     fun reportPageShow() {
         val videoReportInfo = VideoReportInfo()
-        SensorEventReporter.trackPageShow(ChargePageType.CHARGE_PAGE, videoReportInfo, pageInfo.deepClone(), null)
+        SensorEventReporter.trackRechargePageIniReq(ChargePageType.CHARGE_PAGE, videoReportInfo, pageInfo.deepClone(), null)
     }
 
 
@@ -818,7 +816,7 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
         super.onResume()
         // Data reloads on every resume, so the page updates after returning from billing or from
         // the web pages opened here.
-        viewModel.refreshData()
+        viewModel.loadRecommendedBooks()
     }
 
 }

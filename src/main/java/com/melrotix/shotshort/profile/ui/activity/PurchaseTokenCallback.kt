@@ -17,24 +17,27 @@ class PurchaseTokenCallback(
     val tempId: String?
 ) : GoogleBillingUtil.PurchaseEventListener {
 
-    override fun onConsumed(purchaseToken: String) {
+    override fun onPurchased(purchaseToken: String) {
         // An empty token writes nothing.
         if (purchaseToken.isNotEmpty()) {
-            val token = RoomDataBaseManager.getInstance().payPurchaseTokenDao.findByToken(purchaseToken)
+            val token = RoomDataBaseManager.instance.getPayPurchaseTokenDao().getTokensByToken(purchaseToken)
             val firstOrNull = token?.firstOrNull()
             // A row is inserted only when none exists for this token. A repeated consume of the
-            // same token adds no second row, and a new row starts at recharge count 1.
+            // same token adds no second row.
             if (firstOrNull == null) {
                 //储存本地已充值token
-                val purchaseTokenBean = PayPurchaseToken()
-                purchaseTokenBean.token = purchaseToken
-                purchaseTokenBean.pkgName = packageName
-                purchaseTokenBean.tempPaymentOrderNo = tempId
-                purchaseTokenBean.userId = userId
-                purchaseTokenBean.goodId = good.id.toString()
-                purchaseTokenBean.storeId = good.storeId.toString()
-                purchaseTokenBean.rechargeCount = 1
-                RoomDataBaseManager.getInstance().payPurchaseTokenDao.insert(purchaseTokenBean)
+                val purchaseTokenBean = PayPurchaseToken(
+                    userId = userId,
+                    storeId = good.storeId.toString(),
+                    goodsId = good.id.toString(),
+                    source = 1,
+                    bookId = null,
+                    chapterId = null,
+                    packageName = packageName,
+                    purchaseToken = purchaseToken,
+                    tempId = tempId
+                )
+                RoomDataBaseManager.instance.getPayPurchaseTokenDao().insertToken(purchaseTokenBean)
             }
         }
     }

@@ -27,7 +27,7 @@ import com.melrotix.shotshort.profile.viewmodel.SettingViewModel
 import com.safedk.android.utils.Logger
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
-import viewext.setOnDebouncedClick
+import click.clickNoRepeat
 
 /**
  * Settings screen. Every page-show and button event is built from pageInfo, with the
@@ -54,20 +54,17 @@ class SettingActivity : Hilt_SettingActivity<ProfileActivitySettingBinding, Sett
         belongPage1stLevel = MenuLabels.settingsLabel
     }
 
-    override fun getTitleText(): String {
-        return getString(R.string.profile_setting)
-    }
+    override val titleText: String
+        get() = getString(R.string.profile_setting)
 
-    override fun isShowTitleBar(): Boolean {
+    override fun useTitleBar(): Boolean {
         return true
     }
 
-    override val isLightMode: Boolean
-        get() = false
+    override fun isLightMode(): Boolean = false
 
-    override fun getContentLayoutRes(): Int {
-        return R.layout.profile_activity_setting
-    }
+    override val contentLayoutRes: Int
+        get() = R.layout.profile_activity_setting
 
     override fun setupData() {
         super<Hilt_SettingActivity>.setupData()
@@ -105,19 +102,19 @@ class SettingActivity : Hilt_SettingActivity<ProfileActivitySettingBinding, Sett
         Logger2.logDebugTagged("trackPageInfo", "来源页面:" + sourcePageInfo + "  \n 当前页面:" + pageInfo)
         // This is only selected when the user-info service exists and reports a valid token. A
         // null service leaves it unselected.
-        bindingView.c.setSelected(userInfoService?.isTokenValid() == true)
+        binding.ivAutoUnlockSwitch.setSelected(userInfoService?.isTokenValid() == true)
 
         //评分
-        bindingView.f.setOnDebouncedClick {
+        binding.llRateUs.clickNoRepeat {
             val buttonPageInfo = pageInfo.deepClone()
             buttonPageInfo.belongPage4thLevel = SettingLabels.ratingLabel
             buttonPageInfo.button4thLevel = UiLabels.rating
             SensorEventReporter.trackButtonClick(buttonPageInfo)
             //弹出评分框
-            val dialog: RatingStarDialog = RatingStarDialog.Factory.create(pageInfo)
+            val dialog: RatingStarDialog = RatingStarDialog.newInstance(pageInfo)
             dialog.setRatingCallback { rate ->
                 if (rate > 3) {
-                    RatingRewardHelper.showReward(this@SettingActivity)
+                    RatingRewardHelper.openStore(this@SettingActivity)
                 }
                 viewModel.toggleStar(rate.toString())
             }
@@ -127,7 +124,7 @@ class SettingActivity : Hilt_SettingActivity<ProfileActivitySettingBinding, Sett
         }
 
         //切换账号
-        bindingView.n.setOnDebouncedClick {
+        binding.tvSwitchAccount.clickNoRepeat {
             val child = pageInfo.deepClone()
             child.belongPage4thLevel = SettingLabels.switchAccountLabel
             child.button4thLevel = UiLabels.switchAccount
@@ -136,60 +133,60 @@ class SettingActivity : Hilt_SettingActivity<ProfileActivitySettingBinding, Sett
             userInfoService?.setPageInfo(child)
         }
         //登出
-        bindingView.l.setOnDebouncedClick {
+        binding.tvDeleteAccount.clickNoRepeat {
             val child = pageInfo.deepClone()
             child.belongPage4thLevel = SettingLabels.logoutLabel
             child.button4thLevel = UiLabels.logout
             SensorEventReporter.trackButtonClick(child)
-            TheRouter.build("/profile/delete_account").j0("sourcePageInfo", child).navigation()
+            TheRouter.build("/profile/delete_account").withParcelable("sourcePageInfo", child).navigation()
         }
 
         //语言
-        bindingView.b.setOnDebouncedClick {
+        binding.llLanguage.clickNoRepeat {
             val child = pageInfo.deepClone()
             child.belongPage4thLevel = SettingLabels.logoutLabel
             child.button4thLevel = UiLabels.language
             SensorEventReporter.trackButtonClick(child)
-            TheRouter.build("/profile/activity_language").j0("sourcePageInfo", child).navigation()
+            TheRouter.build("/profile/activity_language").withParcelable("sourcePageInfo", child).navigation()
         }
 
         // A missing or unlisted language code leaves the label's text unchanged.
         val locale = MmkvStore.getString("language")
         if (locale != null) {
             when (locale) {
-                "en" -> bindingView.k.text = getString(R.string.profile_language_type_english)
-                "zh" -> bindingView.k.text = getString(R.string.profile_language_type_simplified_chinese)
-                "zh_TW" -> bindingView.k.text = getString(R.string.profile_language_type_tw_chinese)
-                "fr" -> bindingView.k.text = getString(R.string.profile_language_type_french)
-                "th" -> bindingView.k.text = getString(R.string.profile_language_type_thai)
-                "es" -> bindingView.k.text = getString(R.string.profile_language_type_spanish)
-                "id" -> bindingView.k.text = getString(R.string.profile_language_type_indonesian)
-                "fil" -> bindingView.k.text = getString(R.string.profile_language_type_pilipino)
-                "ko" -> bindingView.k.text = getString(R.string.profile_language_type_korean)
-                "pt" -> bindingView.k.text = getString(R.string.profile_language_type_portuguese)
-                "auto" -> bindingView.k.text = getString(R.string.profile_language_type_auto)
+                "en" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_english)
+                "zh" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_simplified_chinese)
+                "zh_TW" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_tw_chinese)
+                "fr" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_french)
+                "th" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_thai)
+                "es" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_spanish)
+                "id" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_indonesian)
+                "fil" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_pilipino)
+                "ko" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_korean)
+                "pt" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_portuguese)
+                "auto" -> binding.tvCurrentLanguage.text = getString(R.string.profile_language_type_auto)
             }
         }
         // Both stops are the same colour, so the text is drawn in one flat colour by the shader.
         // The gradient spans the text size vertically.
-        val shader = LinearGradient(0F, 0f, 0f, bindingView.k.paint.textSize,
+        val shader = LinearGradient(0F, 0f, 0f, binding.tvCurrentLanguage.paint.textSize,
             android.graphics.Color.parseColor("#EC008C"), android.graphics.Color.parseColor("#EC008C"), Shader.TileMode.CLAMP);
-        bindingView.k.paint.shader = shader
-        bindingView.k.invalidate()
+        binding.tvCurrentLanguage.paint.shader = shader
+        binding.tvCurrentLanguage.invalidate()
 
-        bindingView.c.setOnDebouncedClick {
+        binding.ivAutoUnlockSwitch.clickNoRepeat {
             // The request asks for the opposite of the current state, for example selected sends
             // 0. The view changes only in the success callback, so a failed submit leaves it as it
             // was.
-            val targetStatus = if (!bindingView.c.isSelected) 1 else 0
+            val targetStatus = if (!binding.ivAutoUnlockSwitch.isSelected) 1 else 0
 
             viewModel.submitStatus(targetStatus, {
-                bindingView.c.isSelected = targetStatus != 0
+                binding.ivAutoUnlockSwitch.isSelected = targetStatus != 0
             }, {
             })
         }
 
-        bindingView.j.setOnDebouncedClick {
+        binding.llNotification.clickNoRepeat {
             // With notifications on, the user is asked to turn them off in a dialog. With them
             // off, the system notification settings page is opened.
             if (PermissionUtil.isNotificationsEnabled()) {
@@ -219,13 +216,13 @@ class SettingActivity : Hilt_SettingActivity<ProfileActivitySettingBinding, Sett
         }
         isLaunchingSystemSettings = true
         TextStyleUtils.applyFutura(titleBar.titleView)
-        TextStyleUtils.applyFutura(bindingView.a)
-        TextStyleUtils.applyFutura(bindingView.h)
-        TextStyleUtils.applyFutura(bindingView.i)
-        TextStyleUtils.applyFutura(bindingView.d)
-        TextStyleUtils.applyFutura(bindingView.k)
-        TextStyleUtils.applyFutura(bindingView.n)
-        TextStyleUtils.applyFutura(bindingView.l)
+        TextStyleUtils.applyFutura(binding.tvAutoUnlockTitle)
+        TextStyleUtils.applyFutura(binding.tvRateUsTitle)
+        TextStyleUtils.applyFutura(binding.tvLanguageTitle)
+        TextStyleUtils.applyFutura(binding.tvNotificationTitle)
+        TextStyleUtils.applyFutura(binding.tvCurrentLanguage)
+        TextStyleUtils.applyFutura(binding.tvSwitchAccount)
+        TextStyleUtils.applyFutura(binding.tvDeleteAccount)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -237,7 +234,7 @@ class SettingActivity : Hilt_SettingActivity<ProfileActivitySettingBinding, Sett
     override fun onResume() {
         super.onResume()
         //刷新通知状态
-        bindingView.g.isSelected = PermissionUtil.isNotificationsEnabled()
+        binding.ivNotificationSwitch.isSelected = PermissionUtil.isNotificationsEnabled()
         val messageId = if (PermissionUtil.isNotificationsEnabled()) R.string.common_notification_toast_enable else R.string.common_notification_toast_disable
         val lastStart = MmkvStore.getBoolean("notification_status")
         // The toast shows only when the state differs from the last stored one. Storing the new
@@ -257,7 +254,7 @@ class SettingActivity : Hilt_SettingActivity<ProfileActivitySettingBinding, Sett
         disableTipDialog?.show(supportFragmentManager, "DisableTipDialog")
     }
 
-    private fun reportPageInfo(buttonLabel: String?) {
+    private fun reportPageInfo(buttonLabel: String) {
         // Page levels 1–3 are overwritten to the settings rating popup, and level 4 carries the
         // given label.
         val child = pageInfo.deepClone()

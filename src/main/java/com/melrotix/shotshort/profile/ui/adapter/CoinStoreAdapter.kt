@@ -11,7 +11,7 @@ import com.melrotix.shotshort.profile.R
 import com.melrotix.shotshort.profile.databinding.ProfileItemChargeMemberLayoutBinding
 import com.melrotix.shotshort.profile.databinding.ProfileItemCoinStoreLayoutBinding
 import com.melrotix.shotshort.profile.model.bean.Good
-import ext.clickWithTrigger
+import click.clickNoRepeat
 
 /**
  * Type 1 items use the coin layout and type 2 items use the member layout.
@@ -52,7 +52,7 @@ class CoinStoreAdapter : BaseMultiItemQuickAdapter<Good, BaseViewHolder>() {
                 } else {
                     binding.prompt2.isVisible = false
                 }
-                holder.itemView.clickWithTrigger {
+                holder.itemView.clickNoRepeat {
                     selectedView?.isSelected = false
                     it.isSelected = true
                     selectedView = it
@@ -64,7 +64,7 @@ class CoinStoreAdapter : BaseMultiItemQuickAdapter<Good, BaseViewHolder>() {
                     // runs.
                     if (defaultSelected) {
                         defaultSelected = false
-                        return@clickWithTrigger
+                        return@clickNoRepeat
                     }
                     listener?.onGoodSelected(item)
                 }
@@ -114,7 +114,7 @@ class CoinStoreAdapter : BaseMultiItemQuickAdapter<Good, BaseViewHolder>() {
                 TextStyleUtils.applyHorizontalGradient(binding.tvProductName, "#FFE3C0", "#FFB0B0")
                 TextStyleUtils.applyHorizontalGradient(binding.tvChargeTip, "#F4D1A6", "#FFBEA7")
 
-                holder.itemView.clickWithTrigger {
+                holder.itemView.clickNoRepeat {
                     selectedView?.isSelected = false
                     it.isSelected = true
                     selectedView = it

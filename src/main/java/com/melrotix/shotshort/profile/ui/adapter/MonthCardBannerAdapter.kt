@@ -77,7 +77,7 @@ class MonthCardBannerAdapter(
                         binding.tvMemberOriginPrice.visibility = View.GONE
                         // isActive() picks which of the two status strings is shown in member
                         // mode.
-                        if(good.isActive()) {
+                        if(good.isActive) {
                             binding.tvMemberActiveStatus.text =
                                 binding.tvMemberActiveStatus.context.getString(R.string.current_benefits_active)
                         } else {
@@ -205,7 +205,7 @@ class MonthCardBannerAdapter(
                         binding.tvPrice.visibility = View.GONE
                         binding.tvOriginPrice.visibility = View.GONE
 
-                        if(good.isActive()) {
+                        if(good.isActive) {
                             binding.tvCoinActiveStatus.text =
                                 binding.tvCoinActiveStatus.context.getString(R.string.current_benefits_active)
                         } else {
@@ -428,7 +428,7 @@ class MonthCardBannerAdapter(
         toast.duration = Toast.LENGTH_SHORT
         // Inflating with a null root means the layout's own root layout params are ignored.
         val toastView = LayoutInflater.from(context).inflate(CommonR.layout.common_max_coin_tip_layout, null)
-        val msgView = toastView.findViewById<TextView>(CommonR.id.tv_msg)
+        val msgView = toastView.findViewById<TextView>(CommonR.id.tv_msg)!!
         msgView.text = context.getString(R.string.max_amount_desc)
         toast.view = toastView
         toast.show()
@@ -437,7 +437,7 @@ class MonthCardBannerAdapter(
     private fun showMaxAmountPopup(view: View) {
         val popupWindow = PopupWindow(view.context)
         val popupView = View.inflate(view.context, CommonR.layout.common_pop_product_coin_tip_layout, null)
-        val tv_content = popupView.findViewById<TextView>(R.id.tv_content)
+        val tv_content = popupView.findViewById<TextView>(R.id.tv_content)!!
         tv_content.text = tv_content.context.getString(R.string.max_amount_tip)
         val wPadding = 16
         // For example, with view.left = 300px, 16dp = 32px at density 2, and tv_content.width = 0,

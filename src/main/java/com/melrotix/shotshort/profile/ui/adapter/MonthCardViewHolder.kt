@@ -6,6 +6,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Plain holder that only exposes its root view and binds nothing itself.
  */
-internal class MonthCardViewHolder(val view: View) : BaseViewHolder(view) {
+class MonthCardViewHolder(val view: View) : BaseViewHolder(view) {
 
 }

@@ -604,7 +604,7 @@ class SubscribeMembershipAdapter(
         // params are not applied.
         val rootView: View = LayoutInflater.from(context)
             .inflate(com.branono.shotshort.common.R.layout.common_max_coin_tip_layout, null)
-        val tvMsg = rootView.findViewById<TextView>(com.branono.shotshort.common.R.id.tv_msg)
+        val tvMsg = rootView.findViewById<TextView>(com.branono.shotshort.common.R.id.tv_msg)!!
         tvMsg.setText(
             context.getString(R.string.max_amount_desc)
         )

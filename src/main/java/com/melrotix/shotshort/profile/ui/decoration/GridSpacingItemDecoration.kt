@@ -58,10 +58,10 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
                 outRect.top = spacing
             }
             if (column == 0) { // left edge
-                outRect.left = dpToPx(view.context, 16)
+                outRect.left = view.context.dpToPx(16)
             }
             if (column == spanCount -1 ) { // right edge
-                outRect.right = dpToPx(view.context, 16)
+                outRect.right = view.context.dpToPx(16)
             }
         }
     }

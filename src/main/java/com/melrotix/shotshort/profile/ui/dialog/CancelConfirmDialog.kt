@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import click.debounceClick
+import click.clickNoRepeat
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.profile.R
 
@@ -129,7 +129,7 @@ class CancelConfirmDialog : Dialog {
 
             // No click handler is attached here for a button whose listener is null.
             if (cancelListener != null) {
-                tvCancel.debounceClick {
+                tvCancel.clickNoRepeat {
                     // The listener receives the dialog and BUTTON_NEGATIVE. Dismissing the dialog
                     // is left to the listener.
                     cancelListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
@@ -137,7 +137,7 @@ class CancelConfirmDialog : Dialog {
             }
 
             if (confirmListener != null) {
-                tvConfirm.debounceClick {
+                tvConfirm.clickNoRepeat {
                     // Same as cancel but with BUTTON_POSITIVE. The dialog stays open unless the
                     // listener closes it.
                     confirmListener?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)

@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.Window
-import click.debounceClick
+import click.clickNoRepeat
 import com.draledor.base.base.dialog.BaseBindDialog
 import com.draledor.base.ext.android.content.dpToPx
-import com.draledor.base.ext.android.content.getScreenWidth
+import com.draledor.base.ext.android.content.screenWidth
 import com.draledor.base.util.ActivityTracker
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.profile.R
@@ -19,7 +19,7 @@ import com.therouter.TheRouter
  */
 class DeleteAccountSuccessDialog : BaseBindDialog<ProfileDialogDeleteAccontSuccessLayoutBinding>() {
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.profile_dialog_delete_accont_success_layout
     }
 
@@ -31,13 +31,13 @@ class DeleteAccountSuccessDialog : BaseBindDialog<ProfileDialogDeleteAccontSucce
         TextStyleUtils.applyFutura(binding.tvClose)
 
         // restart from the splash screen
-        binding.tvReopen.debounceClick {
+        binding.tvReopen.clickNoRepeat {
             TheRouter.build("/main/activity_splash").navigation()
-            ActivityTracker.get().finishAll()
+            ActivityTracker.finishAll()
         }
 
-        binding.tvClose.debounceClick {
-            ActivityTracker.get().finishAbove(requireActivity())
+        binding.tvClose.clickNoRepeat {
+            ActivityTracker.finishAbove(requireActivity())
         }
     }
 
@@ -48,7 +48,7 @@ class DeleteAccountSuccessDialog : BaseBindDialog<ProfileDialogDeleteAccontSucce
         val lp = window.attributes
         // Leaves a 37dp margin on each side. On a 1080px screen at density 3, that is 1080 - 111*2
         // = 858px.
-        lp.width = getScreenWidth(requireActivity()) - (dpToPx(requireActivity(), 37) * 2)
+        lp.width = requireActivity().screenWidth - (requireActivity().dpToPx(37) * 2)
         window.attributes = lp
         window.setWindowAnimations(com.draledor.base.R.style.dialog_bottom_to_anim)
         // Back presses and outside touches never dismiss this dialog.

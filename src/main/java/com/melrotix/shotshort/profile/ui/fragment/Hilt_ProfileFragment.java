@@ -123,7 +123,7 @@ public abstract class Hilt_ProfileFragment<DB extends ViewDataBinding, VM extend
     ContextWrapper contextWrapper = this.contextWrapper;
     // Re-attaching to a different activity fails this check, because the cached wrapper would
     // still point at the old one.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

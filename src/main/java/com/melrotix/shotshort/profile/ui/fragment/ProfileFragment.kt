@@ -35,14 +35,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import kotlin.jvm.JvmField
-import extension.clickWithDebounce
-import w2.b
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 个人中心页面
  */
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewModel>() {
+class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentMainBinding, ProfileViewModel>() {
 
     @JvmField
     @Autowired
@@ -59,8 +59,8 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
     override fun getLayoutRes() = R.layout.profile_fragment_main
 
     private val pageInfo = PageInfo().apply {
-        setButton1stLevel(UiLabels.profile)
-        setBelongPage1stLevel(MenuLabels.profileLabel)
+        button1stLevel = UiLabels.profile
+        belongPage1stLevel = MenuLabels.profileLabel
     }
 
     override fun onDataLoad() {
@@ -73,26 +73,26 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
 
     override fun initListener() {
         super.initListener()
-        binding.tvLogin.clickWithDebounce {
+        binding.tvLogin.clickNoRepeat {
 
             // Each click works on a deep clone, so the 4th-level labels never leak into the shared
             // pageInfo or into other buttons' events.
             val clonePageInfo = pageInfo.deepClone().apply {
-                setBelongPage4thLevel(TabLabels.login)
-                setButton4thLevel(UiLabels.login)
+                belongPage4thLevel = TabLabels.login
+                button4thLevel = UiLabels.login
             }
 
             SensorEventReporter.trackButtonClick(clonePageInfo)
             // This click only tracks and hands the clone to userInfoService; no screen is opened
             // here.
-            userInfoService?.pageInfo = clonePageInfo
+            userInfoService?.setPageInfo(clonePageInfo)
 
         }
 
-        binding.llSetting.clickWithDebounce {
+        binding.llSetting.clickNoRepeat {
             val clonePageInfo = pageInfo.deepClone().apply {
-                setBelongPage4thLevel(TabLabels.settings)
-                setButton4thLevel(UiLabels.settings)
+                belongPage4thLevel = TabLabels.settings
+                button4thLevel = UiLabels.settings
             }
             SensorEventReporter.trackButtonClick(clonePageInfo)
             // 在主线程中调用
@@ -109,9 +109,9 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
 
         }
 
-        binding.llContact.clickWithDebounce {
+        binding.llContact.clickNoRepeat {
             val clonePageInfo = pageInfo.deepClone().apply {
-                setButton4thLevel(UiLabels.contactUs)
+                button4thLevel = UiLabels.contactUs
             }
 
             SensorEventReporter
@@ -119,22 +119,22 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
 
             // The belong page is set after the click is tracked. The tracked event carries only
             // the button label, while the contact screen receives both.
-            clonePageInfo.setBelongPage4thLevel(TabLabels.contactUs)
+            clonePageInfo.belongPage4thLevel = TabLabels.contactUs
 
             TheRouter.build("/profile/activity_contact_us")
-                .j0("sourcePageInfo", clonePageInfo)
+                .withParcelable("sourcePageInfo", clonePageInfo)
                 .navigation()
 
         }
 
-        binding.llLike.clickWithDebounce {
+        binding.llLike.clickNoRepeat {
             Thread.sleep(300)
 
             Logger2.logDebug("initListener:  ${userInfoService?.isVip() == true}")
 
             val clonePageInfo = pageInfo.deepClone().apply {
-                setBelongPage4thLevel(TabLabels.myLike)
-                setButton4thLevel(UiLabels.myLike)
+                belongPage4thLevel = TabLabels.myLike
+                button4thLevel = UiLabels.myLike
             }
 
             SensorEventReporter
@@ -142,44 +142,44 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
 
 
             TheRouter.build("/home/activity_like")
-                .j0("sourcePageInfo", clonePageInfo)
+                .withParcelable("sourcePageInfo", clonePageInfo)
                 .navigation()
         }
 
-        binding.llMyList.clickWithDebounce {
+        binding.llMyList.clickNoRepeat {
             val clonePageInfo = pageInfo.deepClone().apply {
                 // Only the button level is set here; the 4th-level belong page stays as in
                 // pageInfo.
-                setButton4thLevel(UiLabels.playList)
+                button4thLevel = UiLabels.playList
             }
 
             SensorEventReporter
                 .trackButtonClick(clonePageInfo)
 
             TheRouter.build("/home/activity_library")
-                .j0("sourcePageInfo", clonePageInfo)
+                .withParcelable("sourcePageInfo", clonePageInfo)
                 .navigation()
         }
 
-        binding.walletClickView.clickWithDebounce {
+        binding.walletClickView.clickNoRepeat {
             val clonePageInfo = pageInfo.deepClone().apply {
-                setBelongPage4thLevel(TabLabels.myWallet)
-                setButton4thLevel(UiLabels.myWallet)
+                belongPage4thLevel = TabLabels.myWallet
+                button4thLevel = UiLabels.myWallet
             }
 
             SensorEventReporter
                 .trackButtonClick(clonePageInfo)
 
             TheRouter.build("/account/activity_coin_detail")
-                .j0("sourcePageInfo", clonePageInfo)
+                .withParcelable("sourcePageInfo", clonePageInfo)
                 .navigation()
         }
 
-        binding.llMyHistory.clickWithDebounce {
+        binding.llMyHistory.clickNoRepeat {
 
             val clonePageInfo = pageInfo.deepClone().apply {
-                setBelongPage4thLevel(TabLabels.history)
-                setButton4thLevel(UiLabels.history)
+                belongPage4thLevel = TabLabels.history
+                button4thLevel = UiLabels.history
             }
 
             SensorEventReporter
@@ -188,15 +188,15 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
 
             TheRouter
                 .build("/home/activity_history")
-                .j0("sourcePageInfo", clonePageInfo)
+                .withParcelable("sourcePageInfo", clonePageInfo)
                 .navigation()
 
         }
 
-        binding.tvTopUp.clickWithDebounce {
+        binding.tvTopUp.clickNoRepeat {
             val clonePageInfo = pageInfo.deepClone().apply {
-                setBelongPage4thLevel(TabLabels.topUp)
-                setButton4thLevel(UiLabels.topUp)
+                belongPage4thLevel = TabLabels.topUp
+                button4thLevel = UiLabels.topUp
             }
 
             SensorEventReporter
@@ -205,42 +205,42 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
 
             // 跳转到金币商店页面
             TheRouter.build("/profile/activity_coin_store")
-                .j0("sourcePageInfo", clonePageInfo)
+                .withParcelable("sourcePageInfo", clonePageInfo)
                 .navigation()
         }
 
-        binding.signIn.clickWithDebounce {
+        binding.signIn.clickNoRepeat {
             val clonePageInfo = pageInfo.deepClone().apply {
-                setBelongPage4thLevel(TabLabels.login)
-                setButton4thLevel(UiLabels.login)
+                belongPage4thLevel = TabLabels.login
+                button4thLevel = UiLabels.login
             }
 
             SensorEventReporter.trackButtonClick(clonePageInfo)
             // Same handling as tvLogin, so both entry points report identical labels.
-            userInfoService?.pageInfo = clonePageInfo
+            userInfoService?.setPageInfo(clonePageInfo)
         }
 
         // Banner clicks open the language screen without any tracking event.
-        binding.ivBanner.clickWithDebounce(clickListener = LanguageClickListener)
+        binding.ivBanner.clickNoRepeat(block = LanguageClickListener)
 
-        binding.memeberChargeLayout.clickWithDebounce(clickListener = VipRechargeClickListener)
+        binding.memeberChargeLayout.clickNoRepeat(block = VipRechargeClickListener)
 
-        binding.llFeedback.clickWithDebounce {
+        binding.llFeedback.clickNoRepeat {
             val clonePageInfo = pageInfo.deepClone().apply {
-                setBelongPage4thLevel(TabLabels.feedback)
-                setButton4thLevel(UiLabels.feedback)
+                belongPage4thLevel = TabLabels.feedback
+                button4thLevel = UiLabels.feedback
             }
             SensorEventReporter
                 .trackButtonClick(clonePageInfo)
 
             TheRouter.build("/common/web")
-                .o0("pageTitle", getString(R.string.profile_feedback))
-                .o0("webUrl", AppConfig.faqUrl)
+                .withString("pageTitle", getString(R.string.profile_feedback))
+                .withString("webUrl", AppConfig.faqUrl)
                 .navigation()
 
         }
 
-        binding.llMyEarn.clickWithDebounce(clickListener = RewardClickListener)
+        binding.llMyEarn.clickNoRepeat(block = RewardClickListener)
     }
 
     /**
@@ -257,7 +257,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
     private object RewardClickListener : (View) -> Unit {
         override fun invoke(v: View) {
             // 发送切换到奖励页面的事件
-            b.e("switch_reward_fragment", String::class.java).g("")
+            LiveEventBus.get("switch_reward_fragment", String::class.java).post("")
         }
     }
 
@@ -271,23 +271,23 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
     override fun initData() {
         super.initData()
 
-        b.e("normal_login_success", String::class.java)
-            .m(this@ProfileFragment) {
+        LiveEventBus.get("normal_login_success", String::class.java)
+            .observe(this@ProfileFragment) {
                 userInfoService?.logout()
             }
 
-        b.e("refresh_user_info_success", String::class.java)
-            .m(this@ProfileFragment) {
+        LiveEventBus.get("refresh_user_info_success", String::class.java)
+            .observe(this@ProfileFragment) {
                 refreshUserInfoViews()
             }
 
-        b.e("set_user_success", String::class.java)
-            .m(this@ProfileFragment) {
+        LiveEventBus.get("set_user_success", String::class.java)
+            .observe(this@ProfileFragment) {
                 viewModel.loadChargeGoods()
             }
 
-        b.e("charge_success", String::class.java)
-            .m(this@ProfileFragment) {
+        LiveEventBus.get("charge_success", String::class.java)
+            .observe(this@ProfileFragment) {
                 userInfoService?.logout()
             }
 
@@ -308,7 +308,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
 
             //点击跳转播放
             // 这里是关键：监听点击事件
-            adapter.v1 { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
 
                 val data = adapter.data[position]
 
@@ -316,18 +316,18 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
                 reportHistoryClick(data, position)
 
                 val clonePageInfo = pageInfo.deepClone().apply {
-                    setVideoPage1stLevel(MenuLabels.profileLabel)
-                    setVideoPage2ndLevel(MenuLabels.historyLabel)
+                    videoPage1stLevel = MenuLabels.profileLabel
+                    videoPage2ndLevel = MenuLabels.historyLabel
                     // Rank is 1-based for tracking, so position 0 is reported as "1".
-                    setVideoPage3rdLevel((position + 1).toString())
+                    videoPage3rdLevel = (position + 1).toString()
                 }
                 Logger2
                     .logDebugTagged("trackPageInfo", "点击:$clonePageInfo  ")
 
                 TheRouter.build("/watchplaylet/main")  // 目标页面路由
-                    .h0("bookId", data.bookId)
-                    .h0("chapterId", data.chapterId)
-                    .j0("sourcePageInfo", clonePageInfo)
+                    .withInt("bookId", data.bookId)
+                    .withInt("chapterId", data.chapterId)
+                    .withParcelable("sourcePageInfo", clonePageInfo)
                     .navigation()
             }
 
@@ -350,13 +350,13 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
                     binding.rvHistory,
                     false
                 )
-                footer.clickWithDebounce(clickListener = HistoryFooterClickListener)
-                adapter.D0()
-                adapter.p(footer, -1, 0)
-                adapter.m1(subList)
+                footer.clickNoRepeat(block = HistoryFooterClickListener)
+                adapter.removeAllFooterView()
+                adapter.addFooterView(footer, -1, 0)
+                adapter.setList(subList)
             } else {
-                adapter.D0()
-                adapter.m1(dataList)
+                adapter.removeAllFooterView()
+                adapter.setList(dataList)
             }
         }
 
@@ -414,45 +414,45 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
 
         // Each row includes the same iv and tv_title ids, so lookups must be scoped to the row's
         // own view.
-        binding.llMyEarn.findViewById<ImageView>(R.id.iv)
+        binding.llMyEarn.findViewById<ImageView>(R.id.iv)!!
             .setImageResource(R.mipmap.profile_my_icon_rewards)
-        binding.llMyHistory.findViewById<ImageView>(R.id.iv)
+        binding.llMyHistory.findViewById<ImageView>(R.id.iv)!!
             .setImageResource(R.mipmap.profile_my_icon_history)
-        binding.llMyList.findViewById<ImageView>(R.id.iv)
+        binding.llMyList.findViewById<ImageView>(R.id.iv)!!
             .setImageResource(R.mipmap.profile_my_icon_list)
-        binding.llLike.findViewById<ImageView>(R.id.iv)
+        binding.llLike.findViewById<ImageView>(R.id.iv)!!
             .setImageResource(R.mipmap.profile_my_icon_like)
-        binding.llSetting.findViewById<ImageView>(R.id.iv)
+        binding.llSetting.findViewById<ImageView>(R.id.iv)!!
             .setImageResource(R.mipmap.profile_my_icon_settings)
-        binding.llContact.findViewById<ImageView>(R.id.iv)
+        binding.llContact.findViewById<ImageView>(R.id.iv)!!
             .setImageResource(R.mipmap.profile_my_icon_contact)
-        binding.llFeedback.findViewById<ImageView>(R.id.iv)
+        binding.llFeedback.findViewById<ImageView>(R.id.iv)!!
             .setImageResource(R.mipmap.profile_my_icon_feedback)
 
-        binding.llMyEarn.findViewById<TextView>(R.id.tv_title)
+        binding.llMyEarn.findViewById<TextView>(R.id.tv_title)!!
             .text = getString(R.string.profile_my_rewards)
-        binding.llMyHistory.findViewById<TextView>(R.id.tv_title)
+        binding.llMyHistory.findViewById<TextView>(R.id.tv_title)!!
             .text = getString(R.string.profile_history)
-        binding.llMyList.findViewById<TextView>(R.id.tv_title)
+        binding.llMyList.findViewById<TextView>(R.id.tv_title)!!
             .text = getString(R.string.profile_my_list)
-        binding.llLike.findViewById<TextView>(R.id.tv_title)
+        binding.llLike.findViewById<TextView>(R.id.tv_title)!!
             .text = getString(R.string.profile_like)
-        binding.llSetting.findViewById<TextView>(R.id.tv_title)
+        binding.llSetting.findViewById<TextView>(R.id.tv_title)!!
             .text = getString(R.string.profile_setting)
-        binding.llContact.findViewById<TextView>(R.id.tv_title)
+        binding.llContact.findViewById<TextView>(R.id.tv_title)!!
             .text = getString(R.string.profile_contact_customer)
-        binding.llFeedback.findViewById<TextView>(R.id.tv_title)
+        binding.llFeedback.findViewById<TextView>(R.id.tv_title)!!
             .text = getString(R.string.profile_feedback)
 
 
         with(TextStyleUtils) {
-            applyFutura(binding.llMyList.findViewById<TextView>(R.id.tv_title))
-            applyFutura(binding.llLike.findViewById<TextView>(R.id.tv_title))
-            applyFutura(binding.llSetting.findViewById<TextView>(R.id.tv_title))
-            applyFutura(binding.llContact.findViewById<TextView>(R.id.tv_title))
-            applyFutura(binding.llMyHistory.findViewById<TextView>(R.id.tv_title))
-            applyFutura(binding.llMyEarn.findViewById<TextView>(R.id.tv_title))
-            applyFutura(binding.llFeedback.findViewById<TextView>(R.id.tv_title))
+            applyFutura(binding.llMyList.findViewById<TextView>(R.id.tv_title)!!)
+            applyFutura(binding.llLike.findViewById<TextView>(R.id.tv_title)!!)
+            applyFutura(binding.llSetting.findViewById<TextView>(R.id.tv_title)!!)
+            applyFutura(binding.llContact.findViewById<TextView>(R.id.tv_title)!!)
+            applyFutura(binding.llMyHistory.findViewById<TextView>(R.id.tv_title)!!)
+            applyFutura(binding.llMyEarn.findViewById<TextView>(R.id.tv_title)!!)
+            applyFutura(binding.llFeedback.findViewById<TextView>(R.id.tv_title)!!)
 
             applyFutura(binding.tvWallet)
             applyFutura(binding.tvDetails)
@@ -497,26 +497,26 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
 
     private fun refreshUserInfoViews() {
         userInfoService?.let { userInfo ->
-            binding.tvNickName.text = userInfo.avatarUrl
+            binding.tvNickName.text = userInfo.getAvatarUrl()
 
-            binding.tvUserId.text = getString(R.string.profile_id) + userInfo.region
+            binding.tvUserId.text = getString(R.string.profile_id) + userInfo.getRegion()
 
-            binding.tvCoin.text = userInfo.watchCount.toString()
+            binding.tvCoin.text = userInfo.getWatchCount().toString()
 
-            binding.tvGiftCoin.text = userInfo.userLevel.toString()
+            binding.tvGiftCoin.text = userInfo.getUserLevel().toString()
 
             // An empty email falls back to the bundled head icon.
-            if (userInfo.email.isEmpty()) {
+            if (userInfo.getEmail().isEmpty()) {
                 ImageLoader.loadCircle(binding.ivHeadIcon, R.mipmap.profile_ic_head_icon)
             } else {
-                ImageLoader.loadCircle(binding.ivHeadIcon, userInfo.email)
+                ImageLoader.loadCircle(binding.ivHeadIcon, userInfo.getEmail())
             }
 
             val layout = (binding.userInfoLayout.layoutParams as ConstraintLayout.LayoutParams)
 
             // userInfoLayout is anchored to whichever of tvNickName or tvLogin is shown. Both
             // constraints must point to the same view.
-            if (userInfo.isSubscribed) {
+            if (userInfo.isSubscribed()) {
                 binding.tvLogin.visibility = View.GONE
                 binding.tvNickName.visibility = View.VISIBLE
 
@@ -536,14 +536,14 @@ class ProfileFragment : BaseFragment<ProfileFragmentMainBinding, ProfileViewMode
                 layout.startToEnd = R.id.tv_login
             }
 
-            if (userInfo.isLoggedIn) {
+            if (userInfo.isLoggedIn()) {
                 // 会员界面
                 try {
                     // The text is parsed with dateFormat's pattern and the default time zone. A
                     // ParseException skips the whole block and vipContent keeps whatever text it
                     // had before.
                     val parsedDate = dateFormat.parse(
-                        userInfo.userId
+                        userInfo.getUserId()
                     )
                     try {
                         // 定义源时区（例如UTC）和目标时区（例如当前系统时区）

@@ -3,10 +3,10 @@ package com.melrotix.shotshort.profile.ui.fragment;
 import androidx.annotation.Keep;
 
 import com.melrotix.shotshort.common.contract.IUserinfoService;
-import com.therouter.j_2;
-import com.therouter.router.b;
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
 
-import app.router2.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class ProfileFragment__TheRouter__Autowired {
@@ -21,16 +21,16 @@ public class ProfileFragment__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof ProfileFragment) {
             ProfileFragment sample = (ProfileFragment) target;
-            for (a_2 handler : j_2.l()) {
+            for (AutowiredParser handler : TheRouter.getParserList()) {
                 try {
-                    Object field = handler.a("com.melrotix.shotshort.common.contract.IUserinfoService",
+                    Object field = handler.parse("com.melrotix.shotshort.common.contract.IUserinfoService",
             sample,
-            new b("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.profile.ui.fragment.ProfileFragment", "userInfoService", false, "No desc."));
+            new AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.profile.ui.fragment.ProfileFragment", "userInfoService", false, "No desc."));
                 IUserinfoService service = (IUserinfoService) field;
                 // A null result leaves the field unchanged.
                 if (service != null) sample.userInfoService = service;
                 } catch (Exception e) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

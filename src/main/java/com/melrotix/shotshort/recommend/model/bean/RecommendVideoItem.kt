@@ -3,21 +3,13 @@ package com.melrotix.shotshort.recommend.model.bean
 import com.draledor.player.view.bean.VideoItem
 
 class RecommendVideoItem(videoUrl: String, coverUrl: String) : VideoItem(videoUrl, "", coverUrl) {
-    private var item: EpisodeBean? = null
+    var item: EpisodeBean? = null
     private var videoUrl = videoUrl
     private val coverUrl = coverUrl
     private var urlLoadTime: Long = System.currentTimeMillis()
 
     companion object {
         const val VIDEO_EXPIRE_TIME = 1000 * 60 * 29 // 1740000毫秒，29分钟有效期
-    }
-
-    fun getItem(): EpisodeBean? {
-        return item
-    }
-
-    fun setItem(item: EpisodeBean?) {
-        this.item = item
     }
 
     // 获取视频URL

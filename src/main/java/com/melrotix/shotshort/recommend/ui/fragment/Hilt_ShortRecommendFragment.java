@@ -18,11 +18,11 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.EntryPointCast;
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ShortRecommendFragment<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMFragment<DB, VM> implements GeneratedComponentHolder {
+public abstract class Hilt_ShortRecommendFragment<DB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBindVMFragment<DB, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContextWrapper;
 
   private boolean disableGetContextFix;
@@ -105,7 +105,7 @@ public abstract class Hilt_ShortRecommendFragment<DB extends ViewDataBinding, VM
     // Both onAttach overloads reach here; the flag makes injection run once per instance.
     if (!injected) {
       injected = true;
-      ((ShortRecommendFragmentInjector) generatedComponent()).injectShortRecommendFragment(((ShortRecommendFragment) EntryPointCast.cast(this)));
+      ((ShortRecommendFragmentInjector) generatedComponent()).injectShortRecommendFragment(((ShortRecommendFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_ShortRecommendFragment<DB extends ViewDataBinding, VM
     // Read before ensureContextWrapper() so the check compares against the wrapper from any
     // earlier attach; it holds on first attach or when the activity is unchanged.
     ContextWrapper wrapper = componentContextWrapper;
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.draledor.base.base.viewmodel.ErrorState
 import com.draledor.base.base.viewmodel.LoadingState
 import com.draledor.base.base.viewmodel.SuccessState
-import com.draledor.base.ext.android.appCtx
+import com.draledor.base.ext.android.AppContextHolder.appContext
 import com.draledor.base.ext.android.makeToast
 import com.draledor.base.util.ActivityTracker
 import com.draledor.base.util.ClickThrottle
@@ -38,14 +38,14 @@ import com.melrotix.shotshort.shorts.databinding.ShortsFragmentMainBinding
 import com.melrotix.shotshort.shorts.R
 import com.therouter.TheRouter
 import app.config.AppConfig
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.roundToLong
 
 @AndroidEntryPoint
 class ShortRecommendFragment :
-    BaseFragment<ShortsFragmentMainBinding, ShortRecommendViewModel>() {
+    Hilt_ShortRecommendFragment<ShortsFragmentMainBinding, ShortRecommendViewModel>() {
 
     @JvmField
     var userInfoService: IUserinfoService? = null
@@ -129,13 +129,13 @@ class ShortRecommendFragment :
 
     override fun initListener() {
         super.initListener()
-        EventBus.get("event_main_touch_event", TouchEvent::class.java)
+        LiveEventBus.get("event_main_touch_event", TouchEvent::class.java)
             .observe(this) {
                 (binding.shortVideoSceneView.pageView() as ShortsVideoPageView).forwardTouchEvent(it.motionEvent)
             }
         // 设置播放回调
         val pageView = binding.shortVideoSceneView.pageView() as ShortsVideoPageView
-        pageView.setOnPlayBackListener(object : ShortsVideoPageView.PlaybackListener2() {
+        pageView.setOnPlayBackListener(object : ShortsVideoPageView.PlaybackListener2 {
 
             override fun onFirstFrameRendered() {
 
@@ -176,7 +176,7 @@ class ShortRecommendFragment :
                     .withInt("bookId", item.bookId.toInt())
                     .withInt("chapterId", item.nextChapterId.toInt())
                     .withString("playScene", PlayModeLabels.videoStreamSwitchContinuous)
-                    .j0("sourcePageInfo", pageInfo)
+                    .withParcelable("sourcePageInfo", pageInfo)
                     .navigation()
             }
 
@@ -232,7 +232,7 @@ class ShortRecommendFragment :
             // The adapter gets its own deep copy, so its changes never reach this fragment's
             // pageInfo.
             this.pageInfo = this@ShortRecommendFragment.pageInfo.deepClone()
-            listener = object : ShortsVideoAdapter.FavouriteOrFollowListener() {
+            setListener(object : ShortsVideoAdapter.FavouriteOrFollowListener {
                 override fun onInfoClicked() {
                     // 跳转视频播放详情
                     val currentVideoItem = binding.shortVideoSceneView
@@ -243,7 +243,7 @@ class ShortRecommendFragment :
                             .withInt("chapterId", it.chapterId)
                             .withString("playScene", PlayModeLabels.videoStreamSwitchContinuous)
                             .withBoolean("isShowBottomEpisode", true)
-                            .j0("sourcePageInfo", this@ShortRecommendFragment.pageInfo).navigation()
+                            .withParcelable("sourcePageInfo", this@ShortRecommendFragment.pageInfo).navigation()
                     }
 
                 }
@@ -256,7 +256,7 @@ class ShortRecommendFragment :
                             .withInt("bookId", it.bookId.toInt())
                             .withInt("chapterId", it.chapterId)
                             .withString("playScene", PlayModeLabels.videoStreamSwitchContinuous)
-                            .j0("sourcePageInfo", this@ShortRecommendFragment.pageInfo).navigation()
+                            .withParcelable("sourcePageInfo", this@ShortRecommendFragment.pageInfo).navigation()
                     }
                 }
 
@@ -287,7 +287,7 @@ class ShortRecommendFragment :
                 override fun onEpisodeUnlocked(videoItem: EpisodeBean) {
 
                 }
-            }
+            })
         }
         // 页面切换
         pageView.viewPager().registerOnPageChangeCallback(object :
@@ -338,7 +338,7 @@ class ShortRecommendFragment :
         // Fetches only when the next item has no URL or an expired one. episodeList[index + 1]
         // relies on episodeList holding the same episodes, in the same order, as the page items.
         // The episodes observer keeps both lists in step.
-        if (next != null && (next.url.isEmpty() || next.isUrlExpired)) {
+        if (next != null && (next.url.isEmpty() || next.isUrlExpired())) {
             // The index is captured before the async request, so the reply replaces that slot even
             // if the user has moved on.
             var index = binding.shortVideoSceneView.pageView().getCurrentItem()
@@ -346,7 +346,7 @@ class ShortRecommendFragment :
             viewModel.requestChapterDetail(
                 episode.bookId.toInt(),
                 episode.chapterId,
-                onSuccess = {
+                successBlock = {
                     if (!isAdded || isRemoving || isDetached) {
                         return@requestChapterDetail
                     }
@@ -360,7 +360,7 @@ class ShortRecommendFragment :
                             this.item = next.item
                         }
                     )
-                }, onFail = {
+                }, failBlock = {
 
             })
         }
@@ -369,8 +369,8 @@ class ShortRecommendFragment :
     override fun initData() {
         super.initData()
         // 点击 For You 标签时刷新
-        EventBus.getAny("tap_for_you_tab")
-            .observeAny(this) {
+        LiveEventBus.get<Any>("tap_for_you_tab")
+            .observe(this) {
                 // Resets to the first page so the next episodes result replaces the list instead
                 // of appending to it.
                 pageNumber = 1
@@ -398,7 +398,7 @@ class ShortRecommendFragment :
             binding.shortVideoSceneView.finishLoadingMore()
         }
 
-        observeLiveData(viewModel.episodes) {
+        viewModel.episodes.observeLiveData {
             binding.shortVideoSceneView.finishRefreshing()
             binding.shortVideoSceneView.finishLoadingMore()
             if (it.isNullOrEmpty()) {
@@ -427,17 +427,17 @@ class ShortRecommendFragment :
         }
 
         // 登录成功后列表为空时刷新
-        EventBus.get("visit_login_success", String::class.java)
+        LiveEventBus.get("visit_login_success", String::class.java)
             .observe(this) {
                 Logger2.logDebugTagged("BrowsingFragment", "游客登录")
                 refreshIfEmpty()
             }
-        EventBus.get("normal_login_success", String::class.java)
+        LiveEventBus.get("normal_login_success", String::class.java)
             .observe(this) {
                 Logger2.logDebugTagged("BrowsingFragment", "非游客登录")
                 refreshIfEmpty()
             }
-        EventBus.get("close_login_dialog", String::class.java)
+        LiveEventBus.get("close_login_dialog", String::class.java)
             .observe(this) {
             // Resumes playback once the login dialog is closed.
             binding.shortVideoSceneView.pageView().resume()
@@ -494,20 +494,20 @@ class ShortRecommendFragment :
         // Captured before the request so the reply updates the slot that was current when it was
         // sent.
         var index = pageView.getCurrentItem()
-        viewModel.requestChapterDetail(episode.bookId.toInt(),episode.chapterId, onSuccess = {
+        viewModel.requestChapterDetail(episode.bookId.toInt(),episode.chapterId, successBlock = {
             // 防止异步回调回调接口时，页面已经被销毁
             if (!isAdded || isRemoving || isDetached) {
                 return@requestChapterDetail
             }
             if (it.sdUrl?.isEmpty() == true) {
-                makeToast(context ?: appCtx, getString(R.string.url_empty), Toast.LENGTH_SHORT).show()
+                makeToast(context ?: appContext, getString(R.string.url_empty), Toast.LENGTH_SHORT).show()
                 return@requestChapterDetail
             }
             currentVideoItem.item?.sdUrl = it.sdUrl ?: ""
             pageView.replaceItem(index, RecommendVideoItem(it.actualVideoUrl(), it.coverUrl).apply {
                 this.item = currentVideoItem.item
             })
-        }, onFail = {
+        }, failBlock = {
 
         })
     }
@@ -615,7 +615,7 @@ class ShortRecommendFragment :
         }
 
         playingItem?.item?.let { item ->
-            val userHistoryBean  = hashMapOf<String, Any?>().apply {
+            val userHistoryBean  = hashMapOf<String, Any>().apply {
                 put("bookId", item.bookId)
                 put("bookName", item.bookName)
                 put("chapterId", item.chapterId)
@@ -727,7 +727,7 @@ class ShortRecommendFragment :
     override fun onStop() {
         if (!pendingReport) {
             if (binding.shortVideoSceneView.pageView().getItemCount() > 0) {
-                val  activity = ActivityTracker.getInstance().getTopActivity()
+                val  activity = ActivityTracker.topActivity
                 val currentVideoItem = binding.shortVideoSceneView.pageView().getCurrentVideoItem() as? RecommendVideoItem
                 if (activity?.javaClass?.simpleName == "MainActivity") {
                     if (currentVideoItem != null) {

@@ -6,7 +6,7 @@ import com.melrotix.shotshort.common.contract.IUserinfoService;
 import com.therouter.TheRouter;
 import com.therouter.router.AutowiredItem;
 
-import app.router2.RouteHandler;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class ShortRecommendFragment__TheRouter__Autowired {
@@ -20,16 +20,16 @@ public class ShortRecommendFragment__TheRouter__Autowired {
     if (target instanceof com.melrotix.shotshort.recommend.ui.fragment.ShortRecommendFragment) {
       com.melrotix.shotshort.recommend.ui.fragment.ShortRecommendFragment t = (com.melrotix.shotshort.recommend.ui.fragment.ShortRecommendFragment) target;
       IUserinfoService itemDemoService;
-      for(RouteHandler g : TheRouter.l()) {
+      for(AutowiredParser g : TheRouter.getParserList()) {
         // A failing handler is skipped so the remaining handlers still run.
         try {
-          itemDemoService = (IUserinfoService) g.handle("com.melrotix.shotshort.common.contract.IUserinfoService", t, new AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService","iUserinfoService",0,"","com.melrotix.shotshort.recommend.ui.fragment.ShortRecommendFragment","iUserinfoService",false,"No desc.")
+          itemDemoService = (IUserinfoService) g.parse("com.melrotix.shotshort.common.contract.IUserinfoService", t, new AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService","iUserinfoService",0,"","com.melrotix.shotshort.recommend.ui.fragment.ShortRecommendFragment","iUserinfoService",false,"No desc.")
             );
           if(itemDemoService != null) {
             t.userInfoService = itemDemoService;
           }
         } catch(Exception e) {
-          if(TheRouter.u()) {
+          if(TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }

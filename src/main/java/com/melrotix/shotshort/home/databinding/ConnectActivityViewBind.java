@@ -1,0 +1,59 @@
+package com.melrotix.shotshort.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrotix.shotshort.home.R;
+
+/**
+ * Views of home_layout_connection that its callers read.
+ */
+public abstract class ConnectActivityViewBind extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected ConnectActivityViewBind(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static ConnectActivityViewBind inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ConnectActivityViewBind inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ConnectActivityViewBind>inflateInternal(inflater, R.layout.home_layout_connection, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ConnectActivityViewBind inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ConnectActivityViewBind inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ConnectActivityViewBind>inflateInternal(inflater, R.layout.home_layout_connection, null, false, component);
+  }
+
+  public static ConnectActivityViewBind bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ConnectActivityViewBind bind(@NonNull View view, @Nullable Object component) {
+    return (ConnectActivityViewBind)bind(component, view, R.layout.home_layout_connection);
+  }
+}

@@ -1,0 +1,90 @@
+package com.melrotix.shotshort.profile.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrotix.shotshort.profile.R;
+
+/**
+ * The profile_item_charge_member_layout layout declares no variables, so a binding pass only clears the dirty flag.
+ */
+public class ProfileItemChargeMemberLayoutBindingImpl extends ProfileItemChargeMemberLayoutBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Slot 0 is the root; the ids below take slots 1..3.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_product_name, 1);
+    sViewsWithIds.put(R.id.tv_charge_tip, 2);
+    sViewsWithIds.put(R.id.tv_price, 3);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ProfileItemChargeMemberLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ProfileItemChargeMemberLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Arguments follow the superclass order (fields sorted by name), not the slot order.
+    super(bindingComponent, root, 0
+        ,(TextView) bindings[2]
+        ,(TextView) bindings[3]
+        ,(TextView) bindings[1]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

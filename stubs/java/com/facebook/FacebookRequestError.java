@@ -1,0 +1,14 @@
+// Stand-in for com.facebook.FacebookRequestError (Facebook SDK): the error of a Graph request.
+package com.facebook;
+
+public final class FacebookRequestError {
+    private final String errorMessage;
+
+    public FacebookRequestError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for com.hjq.gson.factory.GsonFactory (GsonFactory): one shared Gson for the process.
+package com.hjq.gson.factory;
+
+import com.google.gson.Gson;
+
+public final class GsonFactory {
+    private static volatile Gson singletonGson;
+
+    private GsonFactory() {
+    }
+
+    public static Gson getSingletonGson() {
+        if (singletonGson == null) {
+            synchronized (GsonFactory.class) {
+                if (singletonGson == null) {
+                    singletonGson = new Gson();
+                }
+            }
+        }
+        return singletonGson;
+    }
+}
