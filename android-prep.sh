@@ -9,7 +9,7 @@
 # Env (set by the pom): APP_PACKAGE, EXTRA_PACKAGES (a:b:c), FRAMEWORK_RES, TARGET, BASEDIR
 set -euo pipefail
 # 0. the sources the build compiles: src/main/java less the files listed in build-skip.txt
-rm -rf "$TARGET/src"; cp -a "$BASEDIR/src/main/java" "$TARGET/src"
+rm -rf "$TARGET/src"; mkdir "$TARGET/src"; cp -a "$BASEDIR/src/main/java/." "$TARGET/src/"
 grep -v '^\s*\(#\|$\)' "${SKIP_FILE:-$BASEDIR/build-skip.txt}" | (cd "$TARGET/src" && xargs -r rm -f --)
 # the parcelize compiler plugin, made to fit kotlin-maven-plugin's (unshaded) compiler
 [ -f "$TARGET/parcelize-compiler.jar" ] || python3 "$BASEDIR/build-tools/unshade-kotlin-plugin.py" "$PARCELIZE_JAR" "$TARGET/parcelize-compiler.jar"
@@ -23,6 +23,8 @@ for f in "$TARGET"/aar-files/*.aar; do
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] || continue
+      case "$n" in io.github.scwang90.*)  # published against the old support library: jetify as Gradle would
+        python3 "$BASEDIR/build-tools/jetify.py" "$j" "$j.jetified" && mv "$j.jetified" "$j";; esac
       unzip -q -o "$j" -d "$CLASSES"   # keep META-INF/*.kotlin_module: kotlinc needs it for top-level functions
     done
   fi

@@ -55,6 +55,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -648,6 +649,10 @@ public final class BackendServer {
         on("GET", "app/language/recommend/vip", true, r -> vipRecommend(r.user));
         on("GET", "app/language/recommend/player", true, this::exitRecommend);
         on("GET", "app/recommend/end", true, this::recommendEnd);
+        // search (HOME5)
+        on("GET", "app/search/home", true, this::searchHome);
+        on("GET", "app/search/associate", true, this::searchAssociate);
+        on("GET", "app/search/result", true, this::searchResult);
         on("GET", "app/recommend/task/banner", true, this::banners);
         on("POST", "app/new/drama/subscribe", true, this::subscribeDrama);
         // player
@@ -852,6 +857,62 @@ public final class BackendServer {
     private JsonObject section(int style, String title, String cellName, List<JsonObject> books, JsonArray tagBooks) {
         return obj("bookList", books, "tagBookList", tagBooks == null ? new JsonArray() : tagBooks, "cellName", cellName,
                 "style", style, "title", title, "loadTime", System.currentTimeMillis());
+    }
+
+    // ------------------------------------------------------------------ search (HOME5)
+
+    /** SearchBookListBean: one page of matches plus the paging numbers. */
+    private JsonObject searchPage(User u, List<Drama> all, Req r, int defaultLimit) {
+        List<JsonObject> books = new ArrayList<>();
+        for (Drama d : page(all, r, defaultLimit)) books.add(book(u, d, d.episodes.get(0)));
+        int limit = r.i("limit", defaultLimit) <= 0 ? defaultLimit : r.i("limit", defaultLimit);
+        int page = Math.max(1, r.i("page", 1));
+        return obj("currentPage", page, "data", books, "from", (page - 1) * limit + 1, "to", (page - 1) * limit + books.size(),
+                "lastPage", Math.max(1, (all.size() + limit - 1) / limit), "perPage", limit, "total", all.size());
+    }
+
+    private List<Drama> matching(String keyword, boolean deep) {
+        String k = keyword.trim().toLowerCase(Locale.ROOT);
+        List<Drama> out = new ArrayList<>();
+        if (k.isEmpty()) return out;
+        for (Drama d : dramas) {
+            boolean hit = d.name.toLowerCase(Locale.ROOT).contains(k);
+            if (!hit && deep) {
+                hit = d.intro.toLowerCase(Locale.ROOT).contains(k) || d.channel.toLowerCase(Locale.ROOT).contains(k);
+                for (String t : d.tags) hit |= t.toLowerCase(Locale.ROOT).contains(k);
+            }
+            if (hit) out.add(d);
+        }
+        return out;
+    }
+
+    /** HomeSearchData: the hint drama, a page of popular searches and a page of the most popular list. */
+    private JsonObject searchHome(Req r) {
+        List<Drama> byLikes = new ArrayList<>(dramas);
+        byLikes.sort(Comparator.comparingInt(this::dramaLikes).reversed());
+        List<Drama> byCollects = new ArrayList<>(dramas);
+        byCollects.sort(Comparator.comparingInt(this::dramaCollects).reversed());
+        List<JsonObject> popular = new ArrayList<>();
+        for (Drama d : page(byCollects, r, 6)) popular.add(book(r.user, d, d.episodes.get(0)));
+        return obj("defaultBook", byLikes.isEmpty() ? null : book(r.user, byLikes.get(0), byLikes.get(0).episodes.get(0)),
+                "popularBookList", popular, "trendingBookList", searchPage(r.user, byLikes, r, 10));
+    }
+
+    /** Type-ahead: dramas whose name contains the keyword. */
+    private JsonObject searchAssociate(Req r) {
+        return searchPage(r.user, matching(r.s("keyword", ""), false), r, 20);
+    }
+
+    /** Results by name, intro, channel or tag; when nothing matches, similarList holds the most liked dramas. */
+    private JsonObject searchResult(Req r) {
+        List<Drama> hits = matching(r.s("keyword", ""), true);
+        List<JsonObject> similar = new ArrayList<>();
+        if (hits.isEmpty()) {
+            List<Drama> byLikes = new ArrayList<>(dramas);
+            byLikes.sort(Comparator.comparingInt(this::dramaLikes).reversed());
+            for (Drama d : byLikes.subList(0, Math.min(6, byLikes.size()))) similar.add(book(r.user, d, d.episodes.get(0)));
+        }
+        return obj("list", searchPage(r.user, hits, r, 10), "similarList", similar);
     }
 
     private JsonArray home(Req r) {

@@ -55,6 +55,22 @@ import com.melrotix.shotshort.home.databinding.HomeSectionLayout205BindingImpl;
 import com.melrotix.shotshort.home.databinding.HomeSectionLayout206BindingImpl;
 import com.melrotix.shotshort.home.databinding.HomeSectionLayout207BindingImpl;
 import com.melrotix.shotshort.home.databinding.HomeSectionLayoutBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeActivitySearchLayoutBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeActivitySearchLayoutPageBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeActivitySearchLayoutPageEmptyBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeDiscoverSectionSearchLayoutBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeHistoryTrailerItemLayoutBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeHistoryTrailerLayoutBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeItemHorizontalLayout208BindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeSearchSectionHeadLayoutBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeSearchSectionHistoryLayoutBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutItemSimilarDtaBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutMostPopularItemBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutPopularSearchesItemBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutSearchAssociateItemBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutSearchResultItemBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeSectionLayout208BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,12 +176,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOME_SECTION_LAYOUT207 = 47;
 
+  private static final int LAYOUT_HOME_ACTIVITY_SEARCH = 48;
+
+  private static final int LAYOUT_HOME_ACTIVITY_SEARCH_PAGE = 49;
+
+  private static final int LAYOUT_HOME_ACTIVITY_SEARCH_PAGE_EMPTY = 50;
+
+  private static final int LAYOUT_HOME_DISCOVER_SECTION_SEARCH = 51;
+
+  private static final int LAYOUT_HOME_HISTORY_TRAILER_ITEM = 52;
+
+  private static final int LAYOUT_HOME_HISTORY_TRAILER = 53;
+
+  private static final int LAYOUT_HOME_ITEM_HORIZONTAL_LAYOUT208 = 54;
+
+  private static final int LAYOUT_HOME_SEARCH_SECTION_HEAD = 55;
+
+  private static final int LAYOUT_HOME_SEARCH_SECTION_HISTORY = 56;
+
+  private static final int LAYOUT_HOME_SEARCH_SECTION = 57;
+
+  private static final int LAYOUT_HOME_SEARCH_SECTION_ITEM_SIMILAR_DTA = 58;
+
+  private static final int LAYOUT_HOME_SEARCH_SECTION_MOST_POPULAR_ITEM = 59;
+
+  private static final int LAYOUT_HOME_SEARCH_SECTION_POPULAR_SEARCHES_ITEM = 60;
+
+  private static final int LAYOUT_HOME_SEARCH_SECTION_SEARCH_ASSOCIATE_ITEM = 61;
+
+  private static final int LAYOUT_HOME_SEARCH_SECTION_SEARCH_RESULT_ITEM = 62;
+
+  private static final int LAYOUT_HOME_SECTION_LAYOUT208 = 63;
+
   /**
    * The capacity of 47 equals the number of LAYOUT_ codes. Adding a layout means a new constant, a
    * put here, a case in getDataBinder and a tag entry in InnerLayoutIdLookup. Missing any one of
    * them leaves the layout unbound or unresolvable.
    */
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(47);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(63);
 
   static {
     // The keys are R.layout values and the values are the local codes above. The switch in
@@ -218,6 +266,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODES.put(R.layout.home_section_layout205, LAYOUT_HOME_SECTION_LAYOUT205);
     LAYOUT_CODES.put(R.layout.home_section_layout206, LAYOUT_HOME_SECTION_LAYOUT206);
     LAYOUT_CODES.put(R.layout.home_section_layout207, LAYOUT_HOME_SECTION_LAYOUT207);
+    LAYOUT_CODES.put(R.layout.home_activity_search_layout, LAYOUT_HOME_ACTIVITY_SEARCH);
+    LAYOUT_CODES.put(R.layout.home_activity_search_layout_page, LAYOUT_HOME_ACTIVITY_SEARCH_PAGE);
+    LAYOUT_CODES.put(R.layout.home_activity_search_layout_page_empty, LAYOUT_HOME_ACTIVITY_SEARCH_PAGE_EMPTY);
+    LAYOUT_CODES.put(R.layout.home_discover_section_search_layout, LAYOUT_HOME_DISCOVER_SECTION_SEARCH);
+    LAYOUT_CODES.put(R.layout.home_history_trailer_item_layout, LAYOUT_HOME_HISTORY_TRAILER_ITEM);
+    LAYOUT_CODES.put(R.layout.home_history_trailer_layout, LAYOUT_HOME_HISTORY_TRAILER);
+    LAYOUT_CODES.put(R.layout.home_item_horizontal_layout_208, LAYOUT_HOME_ITEM_HORIZONTAL_LAYOUT208);
+    LAYOUT_CODES.put(R.layout.home_search_section_head_layout, LAYOUT_HOME_SEARCH_SECTION_HEAD);
+    LAYOUT_CODES.put(R.layout.home_search_section_history_layout, LAYOUT_HOME_SEARCH_SECTION_HISTORY);
+    LAYOUT_CODES.put(R.layout.home_search_section_layout, LAYOUT_HOME_SEARCH_SECTION);
+    LAYOUT_CODES.put(R.layout.home_search_section_layout_item_similar_dta, LAYOUT_HOME_SEARCH_SECTION_ITEM_SIMILAR_DTA);
+    LAYOUT_CODES.put(R.layout.home_search_section_layout_most_popular_item, LAYOUT_HOME_SEARCH_SECTION_MOST_POPULAR_ITEM);
+    LAYOUT_CODES.put(R.layout.home_search_section_layout_popular_searches_item, LAYOUT_HOME_SEARCH_SECTION_POPULAR_SEARCHES_ITEM);
+    LAYOUT_CODES.put(R.layout.home_search_section_layout_search_associate_item, LAYOUT_HOME_SEARCH_SECTION_SEARCH_ASSOCIATE_ITEM);
+    LAYOUT_CODES.put(R.layout.home_search_section_layout_search_result_item, LAYOUT_HOME_SEARCH_SECTION_SEARCH_RESULT_ITEM);
+    LAYOUT_CODES.put(R.layout.home_section_layout208, LAYOUT_HOME_SECTION_LAYOUT208);
   }
 
   /**
@@ -550,6 +614,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for home_section_layout207 is invalid. Received: " + tag);
         }
+        case  LAYOUT_HOME_ACTIVITY_SEARCH: {
+          if ("layout/home_activity_search_layout_0".equals(tag)) {
+            return new HomeActivitySearchLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_activity_search_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ACTIVITY_SEARCH_PAGE: {
+          if ("layout/home_activity_search_layout_page_0".equals(tag)) {
+            return new HomeActivitySearchLayoutPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_activity_search_layout_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ACTIVITY_SEARCH_PAGE_EMPTY: {
+          if ("layout/home_activity_search_layout_page_empty_0".equals(tag)) {
+            return new HomeActivitySearchLayoutPageEmptyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_activity_search_layout_page_empty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_DISCOVER_SECTION_SEARCH: {
+          if ("layout/home_discover_section_search_layout_0".equals(tag)) {
+            return new HomeDiscoverSectionSearchLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_discover_section_search_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_HISTORY_TRAILER_ITEM: {
+          if ("layout/home_history_trailer_item_layout_0".equals(tag)) {
+            return new HomeHistoryTrailerItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_history_trailer_item_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_HISTORY_TRAILER: {
+          if ("layout/home_history_trailer_layout_0".equals(tag)) {
+            return new HomeHistoryTrailerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_history_trailer_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ITEM_HORIZONTAL_LAYOUT208: {
+          if ("layout/home_item_horizontal_layout_208_0".equals(tag)) {
+            return new HomeItemHorizontalLayout208BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_item_horizontal_layout_208 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_SEARCH_SECTION_HEAD: {
+          if ("layout/home_search_section_head_layout_0".equals(tag)) {
+            return new HomeSearchSectionHeadLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_search_section_head_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_SEARCH_SECTION_HISTORY: {
+          if ("layout/home_search_section_history_layout_0".equals(tag)) {
+            return new HomeSearchSectionHistoryLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_search_section_history_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_SEARCH_SECTION: {
+          if ("layout/home_search_section_layout_0".equals(tag)) {
+            return new HomeSearchSectionLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_search_section_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_SEARCH_SECTION_ITEM_SIMILAR_DTA: {
+          if ("layout/home_search_section_layout_item_similar_dta_0".equals(tag)) {
+            return new HomeSearchSectionLayoutItemSimilarDtaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_search_section_layout_item_similar_dta is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_SEARCH_SECTION_MOST_POPULAR_ITEM: {
+          if ("layout/home_search_section_layout_most_popular_item_0".equals(tag)) {
+            return new HomeSearchSectionLayoutMostPopularItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_search_section_layout_most_popular_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_SEARCH_SECTION_POPULAR_SEARCHES_ITEM: {
+          if ("layout/home_search_section_layout_popular_searches_item_0".equals(tag)) {
+            return new HomeSearchSectionLayoutPopularSearchesItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_search_section_layout_popular_searches_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_SEARCH_SECTION_SEARCH_ASSOCIATE_ITEM: {
+          if ("layout/home_search_section_layout_search_associate_item_0".equals(tag)) {
+            return new HomeSearchSectionLayoutSearchAssociateItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_search_section_layout_search_associate_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_SEARCH_SECTION_SEARCH_RESULT_ITEM: {
+          if ("layout/home_search_section_layout_search_result_item_0".equals(tag)) {
+            return new HomeSearchSectionLayoutSearchResultItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_search_section_layout_search_result_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_SECTION_LAYOUT208: {
+          if ("layout/home_section_layout208_0".equals(tag)) {
+            return new HomeSectionLayout208BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_section_layout208 is invalid. Received: " + tag);
+        }
       }
     }
     // Reached when the layout id is not in LAYOUT_CODES. Returning null instead of throwing tells
@@ -633,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The initial capacity of 47 matches the number of entries put below. It only sizes the map
      * and does not limit it.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(47);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(63);
 
     static {
       // Each key is the exact tag string that getDataBinder compares against. A changed layout
@@ -685,6 +845,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_section_layout205_0", R.layout.home_section_layout205);
       sKeys.put("layout/home_section_layout206_0", R.layout.home_section_layout206);
       sKeys.put("layout/home_section_layout207_0", R.layout.home_section_layout207);
+      sKeys.put("layout/home_activity_search_layout_0", com.melrotix.shotshort.home.R.layout.home_activity_search_layout);
+      sKeys.put("layout/home_activity_search_layout_page_0", com.melrotix.shotshort.home.R.layout.home_activity_search_layout_page);
+      sKeys.put("layout/home_activity_search_layout_page_empty_0", com.melrotix.shotshort.home.R.layout.home_activity_search_layout_page_empty);
+      sKeys.put("layout/home_discover_section_search_layout_0", com.melrotix.shotshort.home.R.layout.home_discover_section_search_layout);
+      sKeys.put("layout/home_history_trailer_item_layout_0", com.melrotix.shotshort.home.R.layout.home_history_trailer_item_layout);
+      sKeys.put("layout/home_history_trailer_layout_0", com.melrotix.shotshort.home.R.layout.home_history_trailer_layout);
+      sKeys.put("layout/home_item_horizontal_layout_208_0", com.melrotix.shotshort.home.R.layout.home_item_horizontal_layout_208);
+      sKeys.put("layout/home_search_section_head_layout_0", com.melrotix.shotshort.home.R.layout.home_search_section_head_layout);
+      sKeys.put("layout/home_search_section_history_layout_0", com.melrotix.shotshort.home.R.layout.home_search_section_history_layout);
+      sKeys.put("layout/home_search_section_layout_0", com.melrotix.shotshort.home.R.layout.home_search_section_layout);
+      sKeys.put("layout/home_search_section_layout_item_similar_dta_0", com.melrotix.shotshort.home.R.layout.home_search_section_layout_item_similar_dta);
+      sKeys.put("layout/home_search_section_layout_most_popular_item_0", com.melrotix.shotshort.home.R.layout.home_search_section_layout_most_popular_item);
+      sKeys.put("layout/home_search_section_layout_popular_searches_item_0", com.melrotix.shotshort.home.R.layout.home_search_section_layout_popular_searches_item);
+      sKeys.put("layout/home_search_section_layout_search_associate_item_0", com.melrotix.shotshort.home.R.layout.home_search_section_layout_search_associate_item);
+      sKeys.put("layout/home_search_section_layout_search_result_item_0", com.melrotix.shotshort.home.R.layout.home_search_section_layout_search_result_item);
+      sKeys.put("layout/home_section_layout208_0", com.melrotix.shotshort.home.R.layout.home_section_layout208);
     }
   }
 }

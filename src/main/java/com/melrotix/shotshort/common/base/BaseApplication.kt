@@ -1,5 +1,7 @@
 package com.melrotix.shotshort.common.base
 
+import a.AutowiredIndex__TheRouter__app
+import a.ServiceProvider__TheRouter__app
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -78,6 +80,9 @@ open class BaseApplication:Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // No TheRouter plugin here: hand TheRouter this module's service providers and @Autowired classes.
+        TheRouter.routerInject.addInterceptor(ServiceProvider__TheRouter__app())
+        AutowiredIndex__TheRouter__app.init()
         BlockedUrls.block(AppConfig.refreshTokenUrl)
         BlockedUrls.block(AppConfig.loginUrl)
         //MMKV初始化

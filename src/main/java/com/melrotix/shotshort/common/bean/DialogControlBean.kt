@@ -20,5 +20,6 @@ data class DialogControlBean(
     val text: Text,
     val trigger: String,
     val type: Int,
+    val activity: ActivityContent? = null,
 ): Parcelable {
 }

@@ -101,7 +101,7 @@ public abstract class HomeActivitySearchLayoutBinding extends androidx.databindi
     public static HomeActivitySearchLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view passed must be the root of home_activity_search_layout for a binding of this
         // type to be returned.
-        return bind(bindingComponent, view, com.melrotix.shotshort.home.R.layout.home_activity_search_layout);
+        return (HomeActivitySearchLayoutBinding)bind(bindingComponent, view, com.melrotix.shotshort.home.R.layout.home_activity_search_layout);
     }
     public static HomeActivitySearchLayoutBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -139,7 +139,7 @@ public class HomeActivitySearchLayoutBindingImpl extends HomeActivitySearchLayou
         return false;
     }
     private boolean onSearchPageFirstChanged(com.melrotix.shotshort.home.databinding.HomeActivitySearchLayoutPageBinding SearchPageFirst, int fieldId) {
-        if (fieldId == com.melrotix.shotshort.home.BindingVariables.all) {
+        if (fieldId == com.melrotix.shotshort.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -148,7 +148,7 @@ public class HomeActivitySearchLayoutBindingImpl extends HomeActivitySearchLayou
         return false;
     }
     private boolean onSearchPageThirdChanged(com.melrotix.shotshort.home.databinding.HomeActivitySearchLayoutPageBinding SearchPageThird, int fieldId) {
-        if (fieldId == com.melrotix.shotshort.home.BindingVariables.all) {
+        if (fieldId == com.melrotix.shotshort.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -157,7 +157,7 @@ public class HomeActivitySearchLayoutBindingImpl extends HomeActivitySearchLayou
         return false;
     }
     private boolean onSearchPageEmptyChanged(com.melrotix.shotshort.home.databinding.HomeActivitySearchLayoutPageEmptyBinding SearchPageEmpty, int fieldId) {
-        if (fieldId == com.melrotix.shotshort.home.BindingVariables.all) {
+        if (fieldId == com.melrotix.shotshort.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -166,7 +166,7 @@ public class HomeActivitySearchLayoutBindingImpl extends HomeActivitySearchLayou
         return false;
     }
     private boolean onSearchPageSecondChanged(com.melrotix.shotshort.home.databinding.HomeActivitySearchLayoutPageBinding SearchPageSecond, int fieldId) {
-        if (fieldId == com.melrotix.shotshort.home.BindingVariables.all) {
+        if (fieldId == com.melrotix.shotshort.home.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -58,7 +58,7 @@ public abstract class HomeActivitySearchLayoutPageBinding extends androidx.datab
     @Deprecated
     public static HomeActivitySearchLayoutPageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of home_activity_search_layout_page.
-        return bind(bindingComponent, view, com.melrotix.shotshort.home.R.layout.home_activity_search_layout_page);
+        return (HomeActivitySearchLayoutPageBinding)bind(bindingComponent, view, com.melrotix.shotshort.home.R.layout.home_activity_search_layout_page);
     }
     public static HomeActivitySearchLayoutPageBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

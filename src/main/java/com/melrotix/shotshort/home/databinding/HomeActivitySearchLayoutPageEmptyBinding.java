@@ -72,7 +72,7 @@ public abstract class HomeActivitySearchLayoutPageEmptyBinding extends androidx.
     public static HomeActivitySearchLayoutPageEmptyBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of home_activity_search_layout_page_empty for this type to be
         // returned.
-        return bind(bindingComponent, view, com.melrotix.shotshort.home.R.layout.home_activity_search_layout_page_empty);
+        return (HomeActivitySearchLayoutPageEmptyBinding)bind(bindingComponent, view, com.melrotix.shotshort.home.R.layout.home_activity_search_layout_page_empty);
     }
     public static HomeActivitySearchLayoutPageEmptyBinding bind(@NonNull View view) {
         // This uses the default binding component.

@@ -1,5 +1,8 @@
 package com.melrotix.shotshort.home.model
 
+import com.melrotix.shotshort.home.model.bean.HomeSearchData
+import com.melrotix.shotshort.home.model.bean.SearchBookListBean
+import com.melrotix.shotshort.home.model.bean.SearchResultBookListBean
 import com.melrotix.shotshort.common.base.ApiRequester
 import com.melrotix.shotshort.common.bean.RatingStarPopBean
 import com.melrotix.shotshort.home.model.bean.BookData
@@ -10,6 +13,9 @@ import com.melrotix.shotshort.home.model.bean.SignRewardBean
 import com.melrotix.shotshort.home.model.bean.TaskRewardListBean
 import com.melrotix.shotshort.home.model.bean.UserAccountCoinBean
 import com.melrotix.shotshort.home.model.service.HomeService
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -26,7 +32,7 @@ class HomeModel @Inject constructor(
 
     suspend fun getDiscoverList(page: Int): List<DiscoverData> =
         requestData {
-            this.service.getDiscoverList(page)
+            this.service.getDiscoverPageData(page)
         }.data
 
     suspend fun getFollowData(): FollowData =
@@ -36,7 +42,7 @@ class HomeModel @Inject constructor(
 
     suspend fun getBookList(page: Int): List<BookData> =
         requestData {
-            this.service.getBookList(page)
+            this.service.getHistory(page)
         }.data
 
     suspend fun getSignRewardList(): List<SignRewardBean> =
@@ -79,7 +85,11 @@ class HomeModel @Inject constructor(
         taskId: String,
     ): RewardCoin =
         requestData {
-            this.service.receiveRewardVideoAdTaskAward(adId, taskId)
+            // The service's first field is the claim date (yyyy-MM-dd, as for the other task awards),
+            // not the ad id.
+            this.service.receiveRewardVideoAdTaskAward(
+                SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()), taskId
+            )
         }.data
 
     // 上报激励视频完整播放
@@ -119,5 +129,20 @@ class HomeModel @Inject constructor(
     ): Any? =
         requestData {
             this.service.subscribeDrama(bookId)
+        }.data
+
+    suspend fun getSearchHome(page: Int): HomeSearchData =
+        requestData {
+            this.service.getSearchHome(page)
+        }.data
+
+    suspend fun searchAssociate(keyword: String, page: Int): SearchBookListBean =
+        requestData {
+            this.service.searchAssociate(keyword, page)
+        }.data
+
+    suspend fun searchResult(keyword: String, page: Int): SearchResultBookListBean =
+        requestData {
+            this.service.searchResult(keyword, page)
         }.data
 }

@@ -11,7 +11,7 @@ object DiscoverReporter {
      */
     fun reportVideoShow(data: DiscoverItemData?, position: Int, cellName: String, tagName: String = "") {
         data ?: return
-        val homeLabel = MenuLabels.getHomeLabel()
+        val homeLabel = MenuLabels.homeLabel
         // Reported positions are 1-based
         val index = position + 1
         // With a tagName, level 3 is the tag and level 4 the 1-based position. Without one, the

@@ -33,22 +33,22 @@ object RewardToast {
                 layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 toastRoot.layoutParams = layoutParams
-                TextStyleUtils.applyFutura(toastRoot.findViewById(R.id.tv_title))
+                toastRoot.findViewById<TextView>(R.id.tv_title)?.let { TextStyleUtils.applyFutura(it) }
                 val rewardText = getString(R.string.home_reward_pop_text_desc, coin)
                 val spannableString = SpannableString(rewardText)
 
-                toastRoot.findViewById<TextView>(R.id.tv_desc).apply {
+                toastRoot.findViewById<TextView>(R.id.tv_desc)?.apply {
                     typeface = TextStyleUtils.futuraTypeface
                     text = spannableString
                 }
 
-                toastRoot.findViewById<TextView>(R.id.tv_coin).apply {
+                toastRoot.findViewById<TextView>(R.id.tv_coin)?.apply {
                     typeface = TextStyleUtils.futuraTypeface
                     text = "+$coin"
                 }
 
 
-                toastRoot.findViewById<TextView>(R.id.tv_subscription_desc).apply {
+                toastRoot.findViewById<TextView>(R.id.tv_subscription_desc)?.apply {
                     typeface = TextStyleUtils.futuraTypeface
                     text = getString(
                         R.string.home_reward_pop_subscription_text_desc,

@@ -86,7 +86,7 @@ class TaskRewardHandler {
 
                     2 -> {
                         TheRouter.build("/profile/activity_coin_store")
-                            .j0("sourcePageInfo", pageInfo)
+                            .withParcelable("sourcePageInfo", pageInfo)
                             .navigation()
                     }
 

@@ -14,8 +14,8 @@ object TitleBinder {
         // The cast throws if the view is not a ViewGroup, and both ids must be present because the
         // lookups are used as non-null.
         val group = view as ViewGroup
-        val tvTitle: TextView = group.findViewById(R.id.header_title)
-        val more: TextView = group.findViewById(R.id.tv_more)
+        val tvTitle: TextView = group.findViewById(R.id.header_title)!!
+        val more: TextView = group.findViewById(R.id.tv_more)!!
         tvTitle.text = title
 
         TextStyleUtils.run {

@@ -21,7 +21,7 @@ public final class ConnectionViewModelKeySetProvider implements Factory<String> 
 
   public static String providesKey() {
     // Returns the same key string as the module method.
-    return Preconditions.f(ConnectionViewModelModules.ConnectionViewModelKeySetModule.provideConnectionViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ConnectionViewModelModules.ConnectionViewModelKeySetModule.provideConnectionViewModelKey());
   }
 
   private static final class InstanceHolder {

@@ -1,6 +1,11 @@
 package com.melrotix.shotshort.home.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.melrotix.shotshort.common.bean.BookData as BookData2
+import com.melrotix.shotshort.home.model.bean.HomeSearchData
+import com.melrotix.shotshort.home.model.bean.SearchBookListBean
+import com.melrotix.shotshort.home.model.bean.SearchResultBookListBean
 import com.draledor.base.base.viewmodel.ErrorState
 import com.draledor.base.base.viewmodel.LoadingState
 import com.draledor.base.base.viewmodel.SuccessState
@@ -72,40 +77,40 @@ class HomeViewModel @Inject constructor(
      * reloads show errors.
      */
     fun loadSignRewards() {
-        liveDataCallBack(action = { homeRepository.getSignRewards() },
-            success = {
+        liveDataCallBack(block = { homeRepository.getSignRewardList() },
+            successFun = {
                 signRewardListLiveData.value = it
             },
-            failBlock = { errorLiveData.value = true },
-            isLoading = signRewardListLiveData.value == null,
-            isShowError = signRewardListLiveData.value != null
+            failFun = { errorLiveData.value = true },
+            showState = signRewardListLiveData.value == null,
+            showErrorToast = signRewardListLiveData.value != null
         )
     }
 
     fun loadTaskRewards() {
-        liveDataCallBack(action = { homeRepository.getTaskRewards() },
-            success = {
+        liveDataCallBack(block = { homeRepository.getTaskRewardList() },
+            successFun = {
                 taskRewardLiveData.value = it
             },
-            failBlock = { errorLiveData.value = true }
+            failFun = { errorLiveData.value = true }
         )
     }
 
     fun loadUserAccountCoin() {
-        liveDataCallBack(action = { homeRepository.getUserAccountCoin() },
-            success = {
+        liveDataCallBack(block = { homeRepository.getUserAccountCoin() },
+            successFun = {
                 userAccountCoinLiveData.value = it
             },
-            failBlock = { it.printStackTrace() }
+            failFun = { it.printStackTrace() }
         )
     }
 
     fun loadRatingStars() {
-        liveDataCallBack(action = { homeRepository.getRatingStars() },
-            success = {
+        liveDataCallBack(block = { homeRepository.getUserRatingStar() },
+            successFun = {
                 ratingStarLiveData.value = it
             },
-            failBlock = {
+            failFun = {
                 it.printStackTrace()
             }
         )
@@ -116,11 +121,11 @@ class HomeViewModel @Inject constructor(
      * runs. The finished event is posted even when the reward is null.
      */
     fun receiveTaskReward(taskName: String, taskId: String, date: String) {
-        liveDataCallBack(action = {
+        liveDataCallBack(block = {
             setUiState(LoadingState)
-            homeRepository.claimTaskReward(taskId, date)
+            homeRepository.receiveAward(taskId, date)
         },
-            success = {
+            successFun = {
                 setUiState(SuccessState)
                 it?.let { reward ->
                     RewardToast.showRewardToast(reward)
@@ -128,18 +133,18 @@ class HomeViewModel @Inject constructor(
                 }
                 LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
             },
-            failBlock = {
+            failFun = {
                 showError2(it)
             }
         )
     }
 
     fun claimDailyReward() {
-        liveDataCallBack(action = {
+        liveDataCallBack(block = {
             setUiState(LoadingState)
-            homeRepository.claimDailyReward()
+            homeRepository.receiveDailyTaskAward()
         },
-            success = {
+            successFun = {
                 setUiState(SuccessState)
                 it?.let { reward ->
                     RewardToast.showRewardToast(reward)
@@ -149,7 +154,7 @@ class HomeViewModel @Inject constructor(
                 }
                 LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
             },
-            failBlock = {
+            failFun = {
                 showError2(it)
             }
         )
@@ -160,15 +165,15 @@ class HomeViewModel @Inject constructor(
      * get no special handling and end up as a plain toast.
      */
     fun claimAdReward(taskName: String, adId: String, taskId: String) {
-        liveDataCallBack(action = { homeRepository.claimAdReward(adId, taskId) },
-            success = {
+        liveDataCallBack(block = { homeRepository.receiveRewardVideoAdTaskAward(adId, taskId) },
+            successFun = {
                 it?.let { reward ->
                     RewardToast.showRewardToast(reward)
                     SensorEventReporter.instance.trackRewardTaskPageShow(taskName, reward.coin)
                 }
                 LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
             },
-            failBlock = {
+            failFun = {
                 makeToast(AppContextHolder.appContext, it.cause?.message.toString(), 0).show()
             }
         )
@@ -179,37 +184,37 @@ class HomeViewModel @Inject constructor(
      * appears only when the reward carries more than 0 coins.
      */
     fun claimVideoReward(taskName: String, adId: String, taskId: String) {
-        liveDataCallBack(action = { homeRepository.claimVideoReward(adId, taskId) },
-            success = {
+        liveDataCallBack(block = { homeRepository.reportAdRewardTaskFinished(adId, taskId) },
+            successFun = {
                 SensorEventReporter.instance.trackRewardTaskPageShow(taskName, 0)
                 LiveEventBus.get("event_task_list_reward_finished", String::class.java).post("")
                 it?.let { reward ->
                     if (reward.coin > 0) RewardToast.showRewardToast(reward)
                 }
             },
-            failBlock = {
+            failFun = {
                 showError2(it)
             }
         )
     }
 
     fun reportRewardEvent() {
-        liveDataCallBack(action = { homeRepository.reportRewardEvent() },
-            success = {
+        liveDataCallBack(block = { homeRepository.reportNotifyOpen() },
+            successFun = {
                 LiveEventBus.get("event_task_list_report_reward", String::class.java).post("")
             },
-            failBlock = {
+            failFun = {
                 makeToast(AppContextHolder.appContext, it.message.toString(), 0).show()
             }
         )
     }
 
     fun finishTask(taskId: String) {
-        liveDataCallBack(action = { homeRepository.finishTask(taskId) },
-            success = {
+        liveDataCallBack(block = { homeRepository.reportRedirectTaskFinished(taskId) },
+            successFun = {
                 LiveEventBus.get("event_task_list_report_reward", String::class.java).post("")
             },
-            failBlock = {
+            failFun = {
                 makeToast(AppContextHolder.appContext, it.message.toString(), 0).show()
             }
         )
@@ -220,9 +225,9 @@ class HomeViewModel @Inject constructor(
      */
     fun submitRating(star: String) {
         liveDataCallBack(
-            action = { homeRepository.submitRating(star) }, success = {
+            block = { homeRepository.saveUserRatingStar(star) }, successFun = {
                 starLiveData.value = star
-            }, failBlock = {
+            }, failFun = {
                 starLiveData.value = ""
             }
         )
@@ -234,7 +239,7 @@ class HomeViewModel @Inject constructor(
     fun subscribeItem(discoverItemData: DiscoverItemData) {
         liveDataCallBack(
             {
-                homeRepository.subscribeItem(discoverItemData.bookId.toString())
+                homeRepository.subscribeDrama(discoverItemData.bookId.toString())
             }, {
                 // The toast text is read from the top activity. When the stack is empty, no toast
                 // appears, but the item is still marked as subscribed.
@@ -247,7 +252,7 @@ class HomeViewModel @Inject constructor(
                 }
                 // The caller's item is changed in place and then published again as the same
                 // object.
-                discoverItemData.subscribe = true
+                discoverItemData.isSubscribe = true
                 discoverItemLiveData.value = discoverItemData
             }, {
 
@@ -262,7 +267,7 @@ class HomeViewModel @Inject constructor(
      */
     fun loadPlayUrls(page: Int) {
         liveDataCallBack(
-            action = { homeRepository.getDiscoverList(page) }, success = {
+            block = { homeRepository.getDiscoverList(page) }, successFun = {
                 Logger2.instance.logDebug("update play url ---->>>  request success")
                 // Fresh items keyed by "bookId-chapterId", used to patch play urls of the current list
                 val newMap = hashMapOf<String, DiscoverItemData>()
@@ -303,7 +308,7 @@ class HomeViewModel @Inject constructor(
 
                 refreshFlagLiveData.value = true
             },
-            failBlock = {
+            failFun = {
                 Logger2.instance.logDebug("update play url ---->>>  request fail")
             }
         )
@@ -314,15 +319,15 @@ class HomeViewModel @Inject constructor(
      * event bus post happens.
      */
     fun checkIn(checkInSuccessBlock: (RewardCoin?) -> Unit, failBlock: () -> Unit) {
-        liveDataCallBack(action = {
+        liveDataCallBack(block = {
             setUiState(LoadingState)
             homeRepository.checkIn()
         },
-            success = {
+            successFun = {
                 setUiState(SuccessState)
                 checkInSuccessBlock.invoke(it)
             },
-            failBlock = {
+            failFun = {
                 failBlock.invoke()
                 showError2(it)
             }
@@ -364,12 +369,12 @@ class HomeViewModel @Inject constructor(
      */
     fun loadDiscoverList(page: Int) {
         liveDataCallBack(
-            action = { homeRepository.getDiscoverList(page) }, success = {
+            block = { homeRepository.getDiscoverList(page) }, successFun = {
                 if (discoverListLiveData.value == null) {
                     setUiState(SuccessState)
                 }
                 discoverListLiveData.value = it
-            }, failBlock = {
+            }, failFun = {
                 Logger2.instance.logDebug("http ${it.message}")
 
                 if (discoverListLiveData.value == null) {
@@ -378,7 +383,7 @@ class HomeViewModel @Inject constructor(
                 errorLiveData.value = true
                 makeToast(AppContextHolder.appContext,
                     BaseApplication.instance.getString(R.string.network_error), 0).show()
-            }, isLoading = false
+            }, showState = false
         )
     }
 
@@ -388,26 +393,109 @@ class HomeViewModel @Inject constructor(
      */
     fun loadFollow() {
         liveDataCallBack(
-            action = { homeRepository.getFollow() },
-            success = {
+            block = { homeRepository.getFollowData() },
+            successFun = {
                 followLiveData.value = it
-            }, failBlock = {
+            }, failFun = {
                 if (followLiveData.value != null) {
                     makeToast(AppContextHolder.appContext,
                         BaseApplication.instance.getString(R.string.network_error), 0).show()
                 }
                 errorLiveData.value = true
-            }, isLoading = followLiveData.value == null
+            }, showState = followLiveData.value == null
         )
     }
 
     fun loadBooks(page: Int) {
         liveDataCallBack(
-            action = { homeRepository.getBooks(page) }, success = {
+            block = { homeRepository.getBookList(page) }, successFun = {
                 bookListLiveData.value = it
-            }, failBlock = {
+            }, failFun = {
                 it.printStackTrace()
             }
+        )
+    }
+
+    /**
+     * The view model's hook for the Discover page coming back: asks whether to show the rating
+     * popup.
+     */
+    fun onPageResume() {
+        loadRatingStars()
+    }
+
+    // Search page. Each list has a first-page, a more-page and an error LiveData.
+    private val searchHomeData = MutableLiveData<HomeSearchData>()
+    private val searchHomeMoreData = MutableLiveData<HomeSearchData>()
+    private val searchHomeMoreError = MutableLiveData<Throwable>()
+    private val popularSearchesMoreData = MutableLiveData<MutableList<BookData2>>()
+    private val associateData = MutableLiveData<SearchBookListBean>()
+    private val associateMoreData = MutableLiveData<SearchBookListBean>()
+    private val associateMoreError = MutableLiveData<Throwable>()
+    private val searchResultData = MutableLiveData<SearchResultBookListBean>()
+    private val searchResultMoreData = MutableLiveData<SearchResultBookListBean>()
+    private val searchResultMoreError = MutableLiveData<Throwable>()
+
+    fun getSearchHomeData(): LiveData<HomeSearchData> = searchHomeData
+    fun getSearchHomeMoreData(): LiveData<HomeSearchData> = searchHomeMoreData
+    fun getSearchHomeMoreError(): LiveData<Throwable> = searchHomeMoreError
+    fun getPopularSearchesMoreData(): LiveData<MutableList<BookData2>> = popularSearchesMoreData
+    fun getAssociateData(): LiveData<SearchBookListBean> = associateData
+    fun getAssociateMoreData(): LiveData<SearchBookListBean> = associateMoreData
+    fun getAssociateMoreError(): LiveData<Throwable> = associateMoreError
+    fun getSearchResultData(): LiveData<SearchResultBookListBean> = searchResultData
+    fun getSearchResultMoreData(): LiveData<SearchResultBookListBean> = searchResultMoreData
+    fun getSearchResultMoreError(): LiveData<Throwable> = searchResultMoreError
+
+    fun loadSearchHome(page: Int) {
+        liveDataCallBack(block = { homeRepository.getSearchHome(page) },
+            successFun = { searchHomeData.value = it },
+            failFun = { it.printStackTrace() },
+            showState = searchHomeData.value == null,
+            showErrorToast = searchHomeData.value != null
+        )
+    }
+
+    fun loadMoreSearchHome(page: Int) {
+        liveDataCallBack(block = { homeRepository.getSearchHome(page) },
+            successFun = { searchHomeMoreData.value = it },
+            failFun = { searchHomeMoreError.value = it }
+        )
+    }
+
+    fun loadMorePopularSearches(page: Int) {
+        liveDataCallBack(block = { homeRepository.getSearchHome(page) },
+            successFun = { popularSearchesMoreData.value = it.popularBookList.toMutableList() },
+            failFun = { it.printStackTrace() }
+        )
+    }
+
+    fun searchAssociate(keyword: String, page: Int) {
+        liveDataCallBack(block = { homeRepository.searchAssociate(keyword, page) },
+            successFun = { associateData.value = it },
+            failFun = { it.printStackTrace() }
+        )
+    }
+
+    fun loadMoreAssociate(keyword: String, page: Int) {
+        liveDataCallBack(block = { homeRepository.searchAssociate(keyword, page) },
+            successFun = { associateMoreData.value = it },
+            failFun = { associateMoreError.value = it }
+        )
+    }
+
+    fun search(keyword: String, page: Int) {
+        liveDataCallBack(block = { homeRepository.searchResult(keyword, page) },
+            successFun = { searchResultData.value = it },
+            failFun = { it.printStackTrace() },
+            showErrorToast = true
+        )
+    }
+
+    fun loadMoreSearch(keyword: String, page: Int) {
+        liveDataCallBack(block = { homeRepository.searchResult(keyword, page) },
+            successFun = { searchResultMoreData.value = it },
+            failFun = { searchResultMoreError.value = it }
         )
     }
 }

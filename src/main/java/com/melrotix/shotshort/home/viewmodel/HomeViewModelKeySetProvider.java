@@ -21,7 +21,7 @@ public final class HomeViewModelKeySetProvider implements Factory<String> {
 
   public static String providesKey() {
     // Returns the same key string as the module method.
-    return Preconditions.f(HomeViewModelModules.HomeViewModelKeySetModule.provideHomeViewModelKey());
+    return Preconditions.checkNotNullFromProvides(HomeViewModelModules.HomeViewModelKeySetModule.provideHomeViewModelKey());
   }
 
   private static final class InstanceHolder {

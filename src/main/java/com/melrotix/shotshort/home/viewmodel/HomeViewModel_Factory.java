@@ -5,16 +5,16 @@ import com.melrotix.shotshort.home.model.HomeModel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import r4.a_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   /**
    * A model is taken from the provider on every get(), and every call builds a new view model.
    */
-  private final a_2<HomeModel> modelProvider;
+  private final Provider<HomeModel> modelProvider;
 
-  public HomeViewModel_Factory(a_2<HomeModel> modelProvider) {
+  public HomeViewModel_Factory(Provider<HomeModel> modelProvider) {
     this.modelProvider = modelProvider;
   }
 
@@ -23,7 +23,7 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
     return newInstance(modelProvider.get());
   }
 
-  public static HomeViewModel_Factory create(a_2<HomeModel> modelProvider) {
+  public static HomeViewModel_Factory create(Provider<HomeModel> modelProvider) {
     return new HomeViewModel_Factory(modelProvider);
   }
 

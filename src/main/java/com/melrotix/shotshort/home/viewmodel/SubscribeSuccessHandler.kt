@@ -29,7 +29,7 @@ internal class SubscribeSuccessHandler(
         }
 
         // Marks the item subscribed even when no toast was shown.
-        discoverItemData.subscribe = true
+        discoverItemData.isSubscribe = true
         // Republishes the same object so observers refresh; LiveData requires setValue to run on
         // the main thread.
         model.discoverItemLiveData.setValue(discoverItemData)

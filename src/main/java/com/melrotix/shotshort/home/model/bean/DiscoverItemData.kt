@@ -35,7 +35,9 @@ data class DiscoverItemData(
      * 1 = H.264优先，否则 SD
      */
     var strategy: Int = 0,
-    var labelStr: ArrayList<String> = arrayListOf()
+    var labelStr: ArrayList<String> = arrayListOf(),
+    // Like count text shown on the 103/104 cards.
+    val startAgreeNum: String = ""
 ) : Parcelable {
 
     /**

@@ -1,5 +1,8 @@
 package com.melrotix.shotshort.home.model.service
 
+import com.melrotix.shotshort.home.model.bean.HomeSearchData
+import com.melrotix.shotshort.home.model.bean.SearchBookListBean
+import com.melrotix.shotshort.home.model.bean.SearchResultBookListBean
 import com.melrotix.shotshort.common.bean.RatingStarPopBean
 import com.melrotix.shotshort.common.model.ResponseData
 import com.melrotix.shotshort.home.model.bean.BookData
@@ -114,4 +117,33 @@ interface HomeService {
     suspend fun subscribeDrama(
         @Field("bookId") bookId: String,
     ): ResponseData<Any>
+
+    /**
+     * Search page: default word, popular searches and one page of the most popular list.
+     */
+    @GET("/app/search/home")
+    suspend fun getSearchHome(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int = 10
+    ): ResponseData<HomeSearchData>
+
+    /**
+     * Type-ahead: dramas whose names match the typed word.
+     */
+    @GET("/app/search/associate")
+    suspend fun searchAssociate(
+        @Query("keyword") keyword: String,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int = 20
+    ): ResponseData<SearchBookListBean>
+
+    /**
+     * Search results; similarList holds other dramas when nothing matches.
+     */
+    @GET("/app/search/result")
+    suspend fun searchResult(
+        @Query("keyword") keyword: String,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int = 10
+    ): ResponseData<SearchResultBookListBean>
 }

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class CollectionsActivity :
-    BaseSimpleViewModeActivity<ConnectActivityViewBind,ConnectionViewModel>() {
+    Hilt_CollectionsActivity<ConnectActivityViewBind, ConnectionViewModel>() {
 
     /**
      * This stays false until the first data arrives. The first onResume therefore skips the
@@ -34,9 +34,9 @@ class CollectionsActivity :
 
     override fun useTitleBar(): Boolean = true
 
-    override fun getRootBackgroundColor(): Int = R.drawable.common_shape_gradient_gray_bg
+    override val rootBackgroundColor: Int get() = R.drawable.common_shape_gradient_gray_bg
 
-    override fun getContentLayoutRes(): Int = R.layout.home_layout_connection
+    override val contentLayoutRes: Int get() = R.layout.home_layout_connection
 
     override fun isLightMode(): Boolean = false
 
@@ -59,7 +59,7 @@ class CollectionsActivity :
             // The empty view is set only when the refreshed list has no items.
             if (adapter?.data?.isEmpty() == true){
                 adapter?.setEmptyView(View.inflate(this, R.layout.common_empty_layout, null).apply {
-                    TextStyleUtils.instance.applyFutura(findViewById<TextView>(R.id.tv_msg))
+                    findViewById<TextView>(R.id.tv_msg)?.let { TextStyleUtils.instance.applyFutura(it) }
                 })
             }
 
@@ -77,8 +77,8 @@ class CollectionsActivity :
                     // The cast holds because the adapter is only ever filled from data.follow.
                     val follow = it.data[position] as Follow
                     TheRouter.build("/watchplaylet/main")
-                        .withString("bookId", follow.bookId)
-                        .withString("chapterId", follow.chapterId)
+                        .withInt("bookId", follow.bookId)
+                        .withInt("chapterId", follow.chapterId)
                         .navigation()
                 }
             }

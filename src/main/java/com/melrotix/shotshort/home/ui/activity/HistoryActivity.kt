@@ -1,6 +1,7 @@
 package com.melrotix.shotshort.home.ui.activity
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.draledor.base.decoration.GridSpacingItemDecoration
@@ -41,15 +42,15 @@ class HistoryActivity : Hilt_HistoryActivity<HomeActivityHistoryLayoutBinding, C
         this.belongPage1stLevel = MenuLabels.historyLabel
     }
     
-    override fun getTitleText(): String = getString(R.string.home_section_title_history)
+    override val titleText: String get() = getString(R.string.home_section_title_history)
 
-    override fun getLeftClickListener(): View.OnClickListener?= View.OnClickListener {
+    override val leftClickListener: View.OnClickListener? get() = View.OnClickListener {
         onBackPressed()
     }
     
     override fun useTitleBar(): Boolean = true
     
-    override fun getContentLayoutRes(): Int = R.layout.home_activity_history_layout
+    override val contentLayoutRes: Int get() = R.layout.home_activity_history_layout
     
     /**
      * Not changed within this class, so every load asks for page 1.
@@ -68,8 +69,8 @@ class HistoryActivity : Hilt_HistoryActivity<HomeActivityHistoryLayoutBinding, C
             // An empty result shows the empty layout instead of replacing the list data.
             if (bookList?.isEmpty() == true) {
                 val view = View.inflate(this,R.layout.common_empty_layout, null)
-                TextStyleUtils.applyFutura(view.findViewById(R.id.tv_msg))
-                adapter?.X0(view)
+                view.findViewById<TextView>(R.id.tv_msg)?.let { TextStyleUtils.applyFutura(it) }
+                adapter?.setEmptyView(view)
             }else{
                 adapter?.data?.clear()
                 adapter?.data?.addAll(bookList)
@@ -92,15 +93,15 @@ class HistoryActivity : Hilt_HistoryActivity<HomeActivityHistoryLayoutBinding, C
         SensorEventReporter.copySourcePageInfo(srcPage,trackPageInfo)
         SensorEventReporter.trackPageShow(trackPageInfo)
         adapter = HistoryAdapter().apply {
-            v1 { adapter, view, i ->
+            setOnItemClickListener { adapter, view, i ->
                 this@HistoryActivity.adapter?.let {
                     val item = it.data[i] as BookData
                     //埋点上报
                     reportBookShow(item, i);
                     TheRouter.build("/watchplaylet/main")
-                        .h0("bookId",item.bookId)
-                        .h0("chapterId",item.chapterId)
-                        .j0("sourcePageInfo",currentPageInfo)
+                        .withInt("bookId",item.bookId)
+                        .withInt("chapterId",item.chapterId)
+                        .withParcelable("sourcePageInfo",currentPageInfo)
                         .navigation();
                 }
             }
@@ -111,10 +112,7 @@ class HistoryActivity : Hilt_HistoryActivity<HomeActivityHistoryLayoutBinding, C
             addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
-                    dpToPx(
-                        this@HistoryActivity,
-                        12
-                    ),
+                    this@HistoryActivity.dpToPx(12),
                     false
                 )
             )

@@ -17,10 +17,8 @@ import com.draledor.base.network.error.RetrofitException
 import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
-import com.melrotix.shotshort.common.util.AppLogger
-import com.melrotix.shotshort.common.util.ButtonLevelHelper
-import com.melrotix.shotshort.common.util.EventTracker
-import com.melrotix.shotshort.common.util.PageLevelHelper
+import com.melrotix.shotshort.common.util.Logger2
+import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeActivitySearchLayoutBinding
@@ -33,11 +31,11 @@ import com.melrotix.shotshort.home.ui.section.HomeSearchHistorySection
 import com.melrotix.shotshort.home.ui.section.HomeSearchMostPopularSection
 import com.melrotix.shotshort.home.ui.section.HomeSearchPopularSearchesSection
 import com.melrotix.shotshort.home.util.ClickReporter
+import com.melrotix.shotshort.home.util.SearchLabels
 import com.melrotix.shotshort.home.viewmodel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.compat.SectionedRecyclerViewAdapterV2Compat
 import kotlin.jvm.JvmField
-import kotlin.ranges.s_2
 import click.clickNoRepeat
 
 /**
@@ -81,35 +79,31 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
      * on this instance, so the base keeps only the search-page level and what inheritPageInfo
      * adds.
      */
-    private var basePageInfo = PageInfo().apply { setBelongPage1stLevel(PageLevelHelper.getSearchPageLevel()) }
+    private var basePageInfo = PageInfo().apply { belongPage1stLevel = SearchLabels.searchPage }
     //endregion
 
-    override fun isFullScreen(): Boolean {
-        return false
-    }
 
-    override fun isStatusBarLight() = true
+    override fun isLightMode() = true
 
-    override fun getLayoutId(): Int {
-        return R.layout.home_activity_search_layout
-    }
+    override val contentLayoutRes: Int
+        get() = R.layout.home_activity_search_layout
 
     //region 逻辑实现
     private fun refreshSearchSuggestions() {
         // Both lists are emptied first so rows from the previous keyword never show under the new
         // one.
-        associateAdapter?.n1(ArrayList())
-        searchResultAdapter?.n1(ArrayList())
-        val searchKey = getBinding().etSearchContent.text.toString()
+        associateAdapter?.setNewInstance(ArrayList())
+        searchResultAdapter?.setNewInstance(ArrayList())
+        val searchKey = binding.etSearchContent.text.toString()
         if (TextUtils.isEmpty(searchKey)) {
             // Empty text returns to the search page and sends its page view again.
-            showOnlyView(getBinding().searchPageLayout.root)
+            showOnlyView(binding.searchPageFirst.root)
             reportSearchPageVisible()
         } else {
-            showOnlyView(getBinding().searchAssociateLayout.root)
+            showOnlyView(binding.searchPageSecond.root)
             // A new keyword restarts associate paging at page 1.
             associatePage = 1
-            getViewModel().searchAssociate(searchKey, associatePage)
+            viewModel.searchAssociate(searchKey, associatePage)
         }
     }
 
@@ -117,28 +111,28 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
      * Compares by identity. Any view other than these four roots hides all of them.
      */
     private fun showOnlyView(target: View) {
-        getBinding().searchPageLayout.root.visibility = if (target === getBinding().searchPageLayout.root) View.VISIBLE else View.GONE
-        getBinding().searchAssociateLayout.root.visibility = if (target === getBinding().searchAssociateLayout.root) View.VISIBLE else View.GONE
-        getBinding().searchResultLayout.root.visibility = if (target === getBinding().searchResultLayout.root) View.VISIBLE else View.GONE
-        getBinding().searchResultLayoutEmpty.root.visibility = if (target === getBinding().searchResultLayoutEmpty.root) View.VISIBLE else View.GONE
+        binding.searchPageFirst.root.visibility = if (target === binding.searchPageFirst.root) View.VISIBLE else View.GONE
+        binding.searchPageSecond.root.visibility = if (target === binding.searchPageSecond.root) View.VISIBLE else View.GONE
+        binding.searchPageThird.root.visibility = if (target === binding.searchPageThird.root) View.VISIBLE else View.GONE
+        binding.searchPageEmpty.root.visibility = if (target === binding.searchPageEmpty.root) View.VISIBLE else View.GONE
     }
 
     private fun showSimilarBooks(list: MutableList<BookData>) {
-        associateAdapter?.n1(ArrayList())
-        searchResultAdapter?.n1(ArrayList())
-        showOnlyView(getBinding().searchResultLayoutEmpty.root)
+        associateAdapter?.setNewInstance(ArrayList())
+        searchResultAdapter?.setNewInstance(ArrayList())
+        showOnlyView(binding.searchPageEmpty.root)
         // A new layout manager and a new adapter are installed on every call. Nothing is reused
         // from the previous search.
-        getBinding().searchResultLayoutEmpty.rvSimilarList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.searchPageEmpty.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         //搜索词相似搜索结果页
         val pageInfo = basePageInfo.deepClone()
         pageInfo.apply {
-            setBelongPage1stLevel(PageLevelHelper.getSearchEmptyPageLevel())
-            setBelongPage2ndLevel(PageLevelHelper.getSimilarListLevel())
+            belongPage1stLevel = SearchLabels.searchEmptyPage
+            belongPage2ndLevel = SearchLabels.similarList
         }
         val mAdapter = SearchResultSimilarDtaListAdapter(pageInfo)
-        getBinding().searchResultLayoutEmpty.rvSimilarList.adapter = mAdapter
-        mAdapter.q1(list)
+        binding.searchPageEmpty.recyclerView.adapter = mAdapter
+        mAdapter.setList(list)
         reportEmptyPageVisible()
     }
 
@@ -159,7 +153,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
                         // performSearch then switches to the results panel, so these calls must
                         // stay in this order.
                         TextStyleUtils.saveSearchHistory(item)
-                        getBinding().etSearchContent.setText(item)
+                        binding.etSearchContent.setText(item)
                         performSearch()
                         historySection?.refreshHistory()
                     }
@@ -175,7 +169,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
                 })
                 // Inserted at index 0 so history sits above the popular sections that were added
                 // earlier.
-                sectionAdapter.e(0, historySectionTag, historySection)
+                sectionAdapter.addSection(0, historySectionTag, historySection)
                 sectionAdapter.notifyDataSetChanged()
             }
         } else {
@@ -194,9 +188,9 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         val popularBooks = books?.takeIf { it.isNotEmpty() }
         if (popularBooks != null) {
             popularSearchesSection = HomeSearchPopularSearchesSection(basePageInfo.deepClone(),recentKeywords, popularBooks)
-            popularSearchesSection?.setOnMoreClickListener(object : HomeSearchPopularSearchesSection.OnMoreClickListener {
+            popularSearchesSection?.setListener(object : HomeSearchPopularSearchesSection.OnMoreClickListener {
                 override fun onMoreClick() {
-                    getViewModel().loadMorePopularSearches(popularPage)
+                    viewModel.loadMorePopularSearches(popularPage)
                 }
             })
             sectionAdapter.addSection(popularSearchesSectionTag, popularSearchesSection)
@@ -233,12 +227,12 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
      */
     private fun reportExposure() {
         // Exposure is worked out only for a LinearLayoutManager.
-        val layoutManager = getBinding().searchPageLayout.rvSearchPageList.layoutManager as? LinearLayoutManager ?: return
+        val layoutManager = binding.searchPageFirst.recyclerView.layoutManager as? LinearLayoutManager ?: return
         //获取第一个可见view
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         //获取最后一个可见view
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-        AppLogger.info("曝光--->可见索引 $firstVisibleItem -->> $lastVisibleItem")
+        Logger2.logInfo("曝光--->可见索引 $firstVisibleItem -->> $lastVisibleItem")
         // Both positions are -1 when nothing is laid out. Index -1 is skipped below.
         if (firstVisibleItem > lastVisibleItem) {
             return
@@ -247,12 +241,12 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
             if (index == -1) continue
             // Guards against positions that are stale after the adapter has shrunk.
             if (sectionAdapter.getItemCount() <= index) continue
-            val viewType = sectionAdapter.x(index)
-            val section = sectionAdapter.v(index)
-            AppLogger.info("曝光--->findViewExposureToUser section:$index ${section?.toString()}  $viewType ")
+            val viewType = sectionAdapter.getSectionItemViewType(index)
+            val section = sectionAdapter.getSectionForPosition(index)
+            Logger2.logInfo("曝光--->findViewExposureToUser section:$index ${section?.toString()}  $viewType ")
             // Maps an adapter position to a child index. For example, with first visible 4,
             // position 6 is child 2.
-            val view = getBinding().searchPageLayout.rvSearchPageList.getChildAt(index - firstVisibleItem)
+            val view = binding.searchPageFirst.recyclerView.getChildAt(index - firstVisibleItem)
             //找到有效曝光view  则上报数据
             if (viewType == 2 && view != null) {
                 when (section) {
@@ -267,24 +261,24 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
      * 计算搜索结果页的页面曝光数据
      */
     private fun reportSearchPageItems(data: List<BookData>, pageInfo: PageInfo) {
-        val recyclerview = getBinding().searchResultLayout.rvSearchPageList
-        ClickReporter.getInstance().reportItemExposure(recyclerview, data, resultKeywords, pageInfo)
+        val recyclerview = binding.searchPageThird.recyclerView
+        ClickReporter.reportExposure(recyclerview, data, resultKeywords, pageInfo)
     }
 
     private fun reportSimilarExposure() {
-        val visibility = getBinding().searchResultLayoutEmpty.root.visibility
+        val visibility = binding.searchPageEmpty.root.visibility
         if(visibility != View.VISIBLE) return
-        val adapter = getBinding().searchResultLayoutEmpty.rvSimilarList.adapter as? SearchResultSimilarDtaListAdapter
+        val adapter = binding.searchPageEmpty.recyclerView.adapter as? SearchResultSimilarDtaListAdapter
         if (adapter != null) {
             val itemDatas = adapter.data
             if (itemDatas != null) {
                 //搜索词相似搜索结果页
                 val pageInfo = basePageInfo.deepClone()
                 pageInfo.apply {
-                    setBelongPage1stLevel(PageLevelHelper.getSearchEmptyPageLevel())
-                    setBelongPage2ndLevel(PageLevelHelper.getSimilarListLevel())
+                    belongPage1stLevel = SearchLabels.searchEmptyPage
+                    belongPage2ndLevel = SearchLabels.similarList
                 }
-                val recyclerview = getBinding().searchResultLayoutEmpty.rvSimilarList
+                val recyclerview = binding.searchPageEmpty.recyclerView
                 // The 100 ms delay lets the list lay out the bound items before the visible ones
                 // are inspected.
                 recyclerview.postDelayed({ reportSimilarItems(itemDatas, pageInfo) },100)
@@ -293,18 +287,18 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
     }
 
     private fun reportSimilarItems(data: List<BookData>, pageInfo: PageInfo) {
-        val recyclerview = getBinding().searchResultLayoutEmpty.rvSimilarList
-        ClickReporter.getInstance().reportItemExposure(recyclerview, data, resultKeywords, pageInfo)
+        val recyclerview = binding.searchPageEmpty.recyclerView
+        ClickReporter.reportExposure(recyclerview, data, resultKeywords, pageInfo)
     }
 
     private fun performSearch() {
-        var keyword = getBinding().etSearchContent.text.toString()
+        var keyword = binding.etSearchContent.text.toString()
 
         // With empty input, the hint is used as the keyword. The observer sets the hint to the
         // default book name. setText also fires the text watcher.
-        if (TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(getBinding().etSearchContent.hint)) {
-            keyword = getBinding().etSearchContent.hint.toString()
-            getBinding().etSearchContent.setText(getBinding().etSearchContent.hint.toString())
+        if (TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(binding.etSearchContent.hint)) {
+            keyword = binding.etSearchContent.hint.toString()
+            binding.etSearchContent.setText(binding.etSearchContent.hint.toString())
         }
         if (TextUtils.isEmpty(keyword)) {
             try {
@@ -316,38 +310,38 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
             return
         }
         TextStyleUtils.saveSearchHistory(keyword)
-        TextStyleUtils.hideKeyboard(getBinding().etSearchContent)
+        TextStyleUtils.hideKeyboard(binding.etSearchContent)
         // Before home data arrives, the home observer builds the history section itself.
-        if (getViewModel().getSearchHomeData().value != null) {
+        if (viewModel.getSearchHomeData().value != null) {
             updateHistorySection()
         }
         // Focus moves off the field so the keyboard stays closed. A tap on the field restores
         // focusability.
-        getBinding().etSearchContent.clearFocus()
-        getBinding().etSearchContent.isFocusable = false
-        getBinding().lineSearch.requestFocus()
+        binding.etSearchContent.clearFocus()
+        binding.etSearchContent.isFocusable = false
+        binding.lineSearch.requestFocus()
 
         //搜索词深度页
-        showOnlyView(getBinding().searchResultLayout.root)
+        showOnlyView(binding.searchPageThird.root)
         // The results observer shows similar books only while this is 1.
         searchResultPage = 1
-        getViewModel().search(keyword, searchResultPage)
+        viewModel.search(keyword, searchResultPage)
         val pageInfo = basePageInfo.deepClone()
 
 
-        pageInfo.setButton1stLevel(ButtonLevelHelper.getSearchButtonLevel())
+        pageInfo.button1stLevel = SearchLabels.searchButton
         // The click event carries the searched keyword as its third button level.
-        pageInfo.setButton3rdLevel(keyword)
-        pageInfo.setButton4thLevel(ButtonLevelHelper.getSearchButtonLevel())
-        EventTracker.trackClick(pageInfo)
+        pageInfo.button3rdLevel = keyword
+        pageInfo.button4thLevel = SearchLabels.searchButton
+        SensorEventReporter.trackButtonClick(pageInfo)
     }
 
     private fun reportSearchPageVisible() {
-        val visibility = getBinding().searchPageLayout.root.visibility
+        val visibility = binding.searchPageFirst.root.visibility
         if(visibility != View.VISIBLE ) return
         // The page view is sent at once. Item exposure waits 100 ms for layout.
-        EventTracker.trackPageView(basePageInfo.deepClone())
-        getBinding().searchPageLayout.root.postDelayed(
+        SensorEventReporter.trackPageShow(basePageInfo.deepClone())
+        binding.searchPageFirst.root.postDelayed(
             {
                 reportExposure()
             },
@@ -359,12 +353,12 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
      * Sends nothing unless the empty panel is the one shown.
      */
     private fun reportEmptyPageVisible() {
-        val visibility = getBinding().searchResultLayoutEmpty.root.visibility
+        val visibility = binding.searchPageEmpty.root.visibility
         if(visibility != View.VISIBLE) return
         //搜索词相似搜索结果页
         val pageInfo = basePageInfo.deepClone()
-        pageInfo.setBelongPage1stLevel(PageLevelHelper.getSearchEmptyPageLevel())
-        EventTracker.trackPageView(pageInfo)
+        pageInfo.belongPage1stLevel = SearchLabels.searchEmptyPage
+        SensorEventReporter.trackPageShow(pageInfo)
         reportSimilarExposure()
     }
 
@@ -372,12 +366,12 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
      * Called for every first page of results, so each search sends a page view.
      */
     private fun checkSearchResultExposure() {
-        val visibility = getBinding().searchResultLayout.root.visibility
+        val visibility = binding.searchPageThird.root.visibility
         if(visibility != View.VISIBLE) return
         //搜索词深度页
         val pageInfo = basePageInfo.deepClone()
-        pageInfo.setBelongPage1stLevel(PageLevelHelper.getSearchResultPageLevel())
-        EventTracker.trackPageView(pageInfo)
+        pageInfo.belongPage1stLevel = SearchLabels.searchResultPage
+        SensorEventReporter.trackPageShow(pageInfo)
         reportResultItems()
     }
 
@@ -385,19 +379,19 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
      * Also runs when result scrolling goes idle. Hidden panels report nothing.
      */
     private fun reportResultItems() {
-        val visibility = getBinding().searchResultLayout.root.visibility
+        val visibility = binding.searchPageThird.root.visibility
         if(visibility != View.VISIBLE) return
-        val adapter = getBinding().searchResultLayout.rvSearchPageList.adapter as? SearchResultListAdapter
+        val adapter = binding.searchPageThird.recyclerView.adapter as? SearchResultListAdapter
         if (adapter != null) {
             val itemDatas = adapter.data
             if (itemDatas != null) {
                 //搜索词深度页
                 val pageInfo = basePageInfo.deepClone()
                 pageInfo.apply {
-                    setBelongPage1stLevel(PageLevelHelper.getSearchResultPageLevel())
-                    setBelongPage2ndLevel("")
+                    belongPage1stLevel = SearchLabels.searchResultPage
+                    belongPage2ndLevel = ""
                 }
-                val recyclerview = getBinding().searchResultLayout.rvSearchPageList
+                val recyclerview = binding.searchPageThird.recyclerView
                 recyclerview.postDelayed({ reportSearchPageItems(itemDatas, pageInfo) },100)
             }
         }
@@ -406,14 +400,13 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
 
 
     //region
-    override fun loadHomeData() {
-        super.loadHomeData()
-        getViewModel().loadSearchHome(homePage)
+    override fun onInitData() {
+        super.onInitData()
+        viewModel.loadSearchHome(homePage)
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
-        val binding = getBinding()
+    override fun setupListeners() {
+        super.setupListeners()
         // Back clears non-empty text instead of leaving. The watcher then returns to the search
         // page, and a second press finishes.
         binding.ivBack.clickNoRepeat {
@@ -445,7 +438,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
             // Runs on every change, programmatic setText included, and each change sends an
             // associate request.
             override fun afterTextChanged(s: Editable?) {
-                getBinding().ivSearchContentRemove.visibility = if (getBinding().etSearchContent.text.toString().isNotEmpty()) View.VISIBLE else View.GONE
+                binding.ivSearchContentRemove.visibility = if (binding.etSearchContent.text.toString().isNotEmpty()) View.VISIBLE else View.GONE
                 refreshSearchSuggestions()
             }
         })
@@ -456,238 +449,238 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
             // Returning false leaves the editor action unconsumed.
             false
         }
-        binding.searchPageLayout.rvSearchPageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.searchPageFirst.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                AppLogger.debug("onScrolled", "onScrollStateChanged  $newState")
+                Logger2.logDebugTagged("onScrolled", "onScrollStateChanged  $newState")
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportExposure()
                 }
             }
         })
-        binding.searchPageLayout.rvSearchPageList.setOnTouchListener { v, event ->
-            TextStyleUtils.hideKeyboard(binding.searchPageLayout.rvSearchPageList)
+        binding.searchPageFirst.recyclerView.setOnTouchListener { v, event ->
+            TextStyleUtils.hideKeyboard(binding.searchPageFirst.recyclerView)
             // Returning false lets the list still receive the touch and scroll.
             false
         }
-        binding.searchResultLayout.rvSearchPageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.searchPageThird.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                AppLogger.debug("onScrolled", "onScrollStateChanged  $newState")
+                Logger2.logDebugTagged("onScrolled", "onScrollStateChanged  $newState")
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportResultItems()
                 }
             }
         })
-        binding.searchResultLayoutEmpty.rvSimilarList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.searchPageEmpty.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                AppLogger.debug("onScrolled", "onScrollStateChanged  $newState")
+                Logger2.logDebugTagged("onScrolled", "onScrollStateChanged  $newState")
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportSimilarExposure()
                 }
             }
         })
-        binding.searchPageLayout.refreshLayout.p {
+        binding.searchPageFirst.refreshLayout.setOnRefreshListener {
             popularPage = 1
             homePage = 1
             // recentKeywords is the list handed to the popular and most-popular sections. It is
             // emptied before they are rebuilt from the fresh page.
             recentKeywords.clear()
-            getViewModel().loadSearchHome(homePage)
+            viewModel.loadSearchHome(homePage)
         }
         // The counter is raised before the request. The error observer does not lower it, so the
         // next attempt asks for the following page.
-        binding.searchPageLayout.refreshLayout.E {
+        binding.searchPageFirst.refreshLayout.setOnLoadMoreListener {
             homePage++
-            getViewModel().loadMoreSearchHome(homePage)
+            viewModel.loadMoreSearchHome(homePage)
         }
 
-        binding.searchAssociateLayout.refreshLayout.p {
+        binding.searchPageSecond.refreshLayout.setOnRefreshListener {
             associatePage = 1
             associateKeywords.clear()
             // Uses the field's current text, not the keyword of the earlier request.
-            getViewModel().searchAssociate(binding.etSearchContent.text.toString(), associatePage)
+            viewModel.searchAssociate(binding.etSearchContent.text.toString(), associatePage)
         }
-        binding.searchAssociateLayout.refreshLayout.E {
+        binding.searchPageSecond.refreshLayout.setOnLoadMoreListener {
             associatePage++
-            getViewModel().loadMoreAssociate(binding.etSearchContent.text.toString(), associatePage)
+            viewModel.loadMoreAssociate(binding.etSearchContent.text.toString(), associatePage)
         }
-        binding.searchResultLayout.refreshLayout.p {
+        binding.searchPageThird.refreshLayout.setOnRefreshListener {
             searchResultPage = 1
             resultKeywords.clear()
-            getViewModel().search(binding.etSearchContent.text.toString(), searchResultPage)
+            viewModel.search(binding.etSearchContent.text.toString(), searchResultPage)
         }
-        binding.searchResultLayout.refreshLayout.E {
+        binding.searchPageThird.refreshLayout.setOnLoadMoreListener {
             searchResultPage++
-            getViewModel().loadMoreSearch(binding.etSearchContent.text.toString(), searchResultPage)
+            viewModel.loadMoreSearch(binding.etSearchContent.text.toString(), searchResultPage)
         }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        val homeData = getViewModel().getSearchHomeData()
+    override fun setupData() {
+        super.setupData()
+        val homeData = viewModel.getSearchHomeData()
         // Runs for the first page and for pull-to-refresh.
         homeData.observe(this, { data ->
-            getBinding().searchPageLayout.refreshLayout.U()
-            getBinding().searchPageLayout.refreshLayout.n()
+            binding.searchPageFirst.refreshLayout.finishRefresh()
+            binding.searchPageFirst.refreshLayout.resetNoMoreData()
             // takeIf { true } never filters, so only null data skips the block.
             data?.takeIf { true }?.let {
                 data.defaultBook?.let {
-                    getBinding().etSearchContent.hint = it.bookName
+                    binding.etSearchContent.hint = it.bookName
                 }
                 updateHistorySection()
-                updatePopularSearches(data.popularBookList)
-                updateMostPopular(data.trendingBookList.bookList)
+                updatePopularSearches(data.popularBookList.toMutableList())
+                updateMostPopular(data.trendingBookList.bookList.toMutableList())
                 // K() is called when the trending page has fewer than 10 books, for example 7. A
                 // full page of 10 does not call it.
                 if (data.trendingBookList.bookList.size < 10) {
-                    getBinding().searchPageLayout.refreshLayout.K()
+                    binding.searchPageFirst.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             // The view refresh and the delayed exposure run even when data is null.
             sectionAdapter.notifyDataSetChanged()
-            getBinding().searchPageLayout.root.postDelayed({
+            binding.searchPageFirst.root.postDelayed({
                reportExposure()
            }, 100)
         })
-        val homeLoadMoreData = getViewModel().getSearchHomeMoreData()
+        val homeLoadMoreData = viewModel.getSearchHomeMoreData()
         homeLoadMoreData.observe(this, { data ->
-            getBinding().searchPageLayout.refreshLayout.C()
+            binding.searchPageFirst.refreshLayout.finishLoadMore()
             data?.takeIf { true }?.let {
                 // An empty page adds nothing but still goes through the size check below.
                 data.trendingBookList.bookList.takeIf { it.isNotEmpty() }?.let {
                     mostPopularSection?.addBooks(it, true)
                 }
                 if (data.trendingBookList.bookList.size < 10) {
-                    getBinding().searchPageLayout.refreshLayout.K()
+                    binding.searchPageFirst.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })
-        val homeLoadMoreDataE = getViewModel().getSearchHomeMoreError()
+        val homeLoadMoreDataE = viewModel.getSearchHomeMoreError()
         homeLoadMoreDataE.observe(this, {
-            getBinding().searchPageLayout.refreshLayout.G(false)
-            getBinding().searchPageLayout.refreshLayout.o(false)
+            binding.searchPageFirst.refreshLayout.finishRefresh(false)
+            binding.searchPageFirst.refreshLayout.finishLoadMore(false)
         })
-        val homeLoadMorePopulerSearchData = getViewModel().getPopularSearchesMoreData()
+        val homeLoadMorePopulerSearchData = viewModel.getPopularSearchesMoreData()
         homeLoadMorePopulerSearchData.observe(this, { data ->
             data?.takeIf { true }?.let {
                 // popularPage advances only when data arrives, so a failed "more" click asks for
                 // the same page again.
                 popularPage++
-                popularSearchesSection?.addBooks(data)
+                popularSearchesSection?.refreshData(data)
             }
         })
 
-        val associateRefreshData = getViewModel().getAssociateData()
+        val associateRefreshData = viewModel.getAssociateData()
         associateRefreshData.observe(this, { data: SearchBookListBean? ->
-            getBinding().searchAssociateLayout.refreshLayout.U()
-            getBinding().searchAssociateLayout.refreshLayout.n()
+            binding.searchPageSecond.refreshLayout.finishRefresh()
+            binding.searchPageSecond.refreshLayout.resetNoMoreData()
             data?.bookList?.let {
                 // Uses the text at arrival time, which may differ from the keyword that was
                 // requested.
-                associateAdapter?.setSearchData(getBinding().etSearchContent.text.toString(), it)
+                associateAdapter?.updateData(binding.etSearchContent.text.toString(), it)
                 // Associate pages hold 20. Fewer than 20, for example 12, calls K().
                 if (it.size < 20) {
-                    getBinding().searchAssociateLayout.refreshLayout.K()
+                    binding.searchPageSecond.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })
-        val associateMoreData = getViewModel().getAssociateMoreData()
+        val associateMoreData = viewModel.getAssociateMoreData()
         associateMoreData.observe(this, { data: SearchBookListBean? ->
-            getBinding().searchAssociateLayout.refreshLayout.C()
+            binding.searchPageSecond.refreshLayout.finishLoadMore()
             data?.bookList?.let {
-                associateAdapter?.n(it)
+                associateAdapter?.addData(it)
                 if (it.size < 20) {
-                    getBinding().searchAssociateLayout.refreshLayout.K()
+                    binding.searchPageSecond.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })
-        val associateMoreDataE = getViewModel().getAssociateMoreError()
+        val associateMoreDataE = viewModel.getAssociateMoreError()
         associateMoreDataE.observe(this, {
-            getBinding().searchAssociateLayout.refreshLayout.G(false)
-            getBinding().searchAssociateLayout.refreshLayout.o(false)
+            binding.searchPageSecond.refreshLayout.finishRefresh(false)
+            binding.searchPageSecond.refreshLayout.finishLoadMore(false)
         })
 
-        val performSearchData = getViewModel().getSearchResultData()
+        val performSearchData = viewModel.getSearchResultData()
         performSearchData.observe(this, { data: SearchResultBookListBean? ->
-            getBinding().searchResultLayout.refreshLayout.U()
-            getBinding().searchResultLayout.refreshLayout.n()
+            binding.searchPageThird.refreshLayout.finishRefresh()
+            binding.searchPageThird.refreshLayout.resetNoMoreData()
             data?.let { searchResultBookListBean ->
                 if (searchResultBookListBean.searchResultListBean.bookList.isNotEmpty()) {
-                    searchResultAdapter?.setSearchResult(getBinding().etSearchContent.text.toString(), searchResultBookListBean.searchResultListBean.bookList)
+                    searchResultAdapter?.updateSearchResults(binding.etSearchContent.text.toString(), searchResultBookListBean.searchResultListBean.bookList)
                     if (searchResultBookListBean.searchResultListBean.bookList.size < 10) {
-                        getBinding().searchResultLayout.refreshLayout.K()
+                        binding.searchPageThird.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     checkSearchResultExposure()
                 } else if (searchResultBookListBean.searchSimilarList.isNotEmpty() && searchResultPage == 1) {
-                    showSimilarBooks(searchResultBookListBean.searchSimilarList)
+                    showSimilarBooks(searchResultBookListBean.searchSimilarList.toMutableList())
                 }
             }
         })
-        val performSearchLoadMoreData = getViewModel().getSearchResultMoreData()
+        val performSearchLoadMoreData = viewModel.getSearchResultMoreData()
         performSearchLoadMoreData.observe(this, { data: SearchResultBookListBean? ->
-            getBinding().searchResultLayout.refreshLayout.C()
+            binding.searchPageThird.refreshLayout.finishLoadMore()
             data?.let {
                 // Checks the size before appending. An empty page still calls K().
                 if (it.searchResultListBean.bookList.size < 10) {
-                    getBinding().searchResultLayout.refreshLayout.K()
+                    binding.searchPageThird.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                searchResultAdapter?.n(it.searchResultListBean.bookList)
+                searchResultAdapter?.addData(it.searchResultListBean.bookList)
             }
         })
-        val performSearchLoadMoreDataE = getViewModel().getSearchResultMoreError()
+        val performSearchLoadMoreDataE = viewModel.getSearchResultMoreError()
         performSearchLoadMoreDataE.observe(this, {
-            getBinding().searchResultLayout.refreshLayout.G(false)
-            getBinding().searchResultLayout.refreshLayout.o(false)
+            binding.searchPageThird.refreshLayout.finishRefresh(false)
+            binding.searchPageThird.refreshLayout.finishLoadMore(false)
         })
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupViews() {
+        super.setupViews()
         // Runs before the first page view so that report starts from the base after
         // inheritPageInfo.
-        EventTracker.inheritPageInfo(pageInfo, basePageInfo)
+        SensorEventReporter.copySourcePageInfo(pageInfo, basePageInfo)
         // The search page is the panel shown on open, so its page view is sent here.
         reportSearchPageVisible()
-        getStatusBar().Z2(getBinding().viewStatusBar).c1()
-        getBinding().etSearchContent.typeface = TextStyleUtils.futuraTypeface
-        getBinding().searchPageLayout.rvSearchPageList.layoutManager = LinearLayoutManager(this)
-        getBinding().searchPageLayout.rvSearchPageList.adapter = sectionAdapter
-        getBinding().searchAssociateLayout.rvAssociateList.layoutManager = LinearLayoutManager(this)
+        immersionBar.statusBarView(binding.statusView).init()
+        binding.etSearchContent.typeface = TextStyleUtils.futuraTypeface
+        binding.searchPageFirst.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.searchPageFirst.recyclerView.adapter = sectionAdapter
+        binding.searchPageSecond.recyclerView.layoutManager = LinearLayoutManager(this)
         associateAdapter = SearchAssociateListAdapter().apply {
-            w1 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 if (adapter.data.size > position) {
                     val data = adapter.data[position] as? BookData
-                    getBinding().etSearchContent.setText(data?.bookName)
+                    binding.etSearchContent.setText(data?.bookName)
                     performSearch()
                 }
             }
         }
-        getBinding().searchAssociateLayout.rvAssociateList.adapter = associateAdapter
-        getBinding().searchResultLayout.rvSearchPageList.layoutManager = LinearLayoutManager(this)
+        binding.searchPageSecond.recyclerView.adapter = associateAdapter
+        binding.searchPageThird.recyclerView.layoutManager = LinearLayoutManager(this)
         //搜索词深度页
         var pageInfo = basePageInfo.deepClone()
         pageInfo.apply {
-            setBelongPage1stLevel(PageLevelHelper.getSearchResultPageLevel())
-            setBelongPage2ndLevel("")
+            belongPage1stLevel = SearchLabels.searchResultPage
+            belongPage2ndLevel = ""
         }
         searchResultAdapter = SearchResultListAdapter(pageInfo)
-        getBinding().searchResultLayout.rvSearchPageList.adapter = searchResultAdapter
+        binding.searchPageThird.recyclerView.adapter = searchResultAdapter
         // Opens the keyboard so typing can start at once.
-        TextStyleUtils.showKeyboard(getBinding().etSearchContent)
+        TextStyleUtils.showKeyboard(binding.etSearchContent)
     }
 
-    override fun showErrorLayout(e: Throwable?) {
+    override fun showError(e: Throwable?) {
         val errorView = findViewById<View>(R.id.error_layout)
         val textView = errorView?.findViewById<TextView>(R.id.tv_error_msg)
         errorView?.visibility = View.VISIBLE
         val params = errorView?.layoutParams as? FrameLayout.LayoutParams
-        params?.topMargin = s_2.u(getBinding().rootLayout.top, AppContextHolder.appContext.dpToPx(80))
+        params?.topMargin = binding.rootLayout.top.coerceAtLeast(AppContextHolder.appContext.dpToPx(80))
         errorView?.layoutParams = params
         errorView?.clickNoRepeat {
-            hideErrorLayout()
-            retryLoad()
+            hideErrorView()
+            onRetry()
         }
 
         // Server errors show their own msg. Other errors show their message or the fixed fallback
@@ -703,7 +696,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         super.onResume()
         // The back icon is mirrored on every resume while the stored language is "ar".
         if (isArabic) {
-            getBinding().ivBack.scaleX = -1f
+            binding.ivBack.scaleX = -1f
         }
     }
     //endregion

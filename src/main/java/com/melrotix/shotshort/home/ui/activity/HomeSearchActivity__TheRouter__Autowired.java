@@ -8,7 +8,7 @@ import com.therouter.router.AutowiredItem;
 
 import java.util.Iterator;
 
-import autowired.AutowiredValueParser;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public class HomeSearchActivity__TheRouter__Autowired {
@@ -29,12 +29,12 @@ public class HomeSearchActivity__TheRouter__Autowired {
             Iterator iterator = TheRouter.getParserList().iterator();
 
             while(iterator.hasNext()) {
-                AutowiredValueParser autowiredProvider = (AutowiredValueParser)iterator.next();
+                AutowiredParser autowiredProvider = (AutowiredParser)iterator.next();
 
                 try {
                     PageInfo pageInfo = (PageInfo)autowiredProvider.parse("com.melrotix.shotshort.common.bean.PageInfo", activity, new AutowiredItem("com.melrotix.shotshort.common.bean.PageInfo", "sourcePageInfo", 0, "", "com.melrotix.shotshort.home.ui.activity.HomeSearchActivity", "sourcePageInfo", false, "No desc."));
                     if (pageInfo != null) {
-                        activity.sourcePageInfo = pageInfo;
+                        activity.pageInfo = pageInfo;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {

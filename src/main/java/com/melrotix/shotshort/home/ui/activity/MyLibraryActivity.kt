@@ -25,15 +25,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.compat.SectionedRecyclerViewAdapterV2Compat
 import com.jeremyliao.liveeventbus.LiveEventBus
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @AndroidEntryPoint
-class MyLibraryActivity : BaseActivity<HomeFragmentLibraryBinding, HomeViewModel>() {
-    override fun getLeftClickListener(): View.OnClickListener? {
+class MyLibraryActivity : Hilt_MyLibraryActivity<HomeFragmentLibraryBinding, HomeViewModel>() {
+    override val leftClickListener: View.OnClickListener? get() {
         return View.OnClickListener { onBackPressed() }
     }
 
-    override fun getTitleText(): String {
+    override val titleText: String get() {
         return getString(R.string.home_title_history)
     }
 
@@ -86,20 +86,20 @@ class MyLibraryActivity : BaseActivity<HomeFragmentLibraryBinding, HomeViewModel
                 // A page with fewer than 10 items makes the same a(true) call as the
                 // recommendation case.
                 if (follow.size < 10) {
-                    binding.refreshLayout.a(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 }
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) {
                     myListSectionOf(this)?.replaceData(follow)
-                    binding.refreshLayout.V()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.o(true)
+                    binding.refreshLayout.finishLoadMore(true)
                     myListSectionOf(this)?.appendData(follow)
                 }
             } else if (recommend != null) {
-                binding.refreshLayout.a(true)
+                binding.refreshLayout.setNoMoreData(true)
                 myListSectionOf(this)?.replaceData(recommend)
-                binding.refreshLayout.V()
+                binding.refreshLayout.finishRefresh()
             }
             binding.recyclerView.postDelayed({ checkExposure(this@MyLibraryActivity) }, 800)
         }
@@ -110,13 +110,13 @@ class MyLibraryActivity : BaseActivity<HomeFragmentLibraryBinding, HomeViewModel
         // The same exposedIds list is handed to the watch-history section.
         watchHistorySection = HomeWatchHistorySection(exposedIds, pageInfo.deepClone())
         myListSection = HomeMyListCollectionSection(pageInfo.deepClone())
-        adapter.c(watchHistorySection)
-        adapter.c(myListSection)
+        adapter.addSection(watchHistorySection)
+        adapter.addSection(myListSection)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
-        binding.refreshLayout.U { reloadOnRefresh(this, it) }
-        binding.refreshLayout.Q { loadOnLoadMore(this, it) }
+        binding.refreshLayout.setOnRefreshListener { reloadOnRefresh(this, it) }
+        binding.refreshLayout.setOnLoadMoreListener { loadOnLoadMore(this, it) }
         TextStyleUtils.applyFutura(titleBar.titleView)
     }
 
@@ -132,7 +132,7 @@ class MyLibraryActivity : BaseActivity<HomeFragmentLibraryBinding, HomeViewModel
         return true
     }
 
-    override fun getContentLayoutRes(): Int {
+    override val contentLayoutRes: Int get() {
         return R.layout.home_fragment_library
     }
 
@@ -174,8 +174,8 @@ class MyLibraryActivity : BaseActivity<HomeFragmentLibraryBinding, HomeViewModel
             if (position == -1 || adapter.itemCount <= position) {
                 continue
             }
-            val type = adapter.w(position)
-            val section = adapter.u(position)
+            val type = adapter.getSectionItemViewType(position)
+            val section = adapter.getSectionForPosition(position)
             // Children are counted from the first visible item, so adapter position 7 with
             // firstVisible 5 is child 2.
             val view = binding.recyclerView.getChildAt(position - firstVisible)
@@ -183,7 +183,7 @@ class MyLibraryActivity : BaseActivity<HomeFragmentLibraryBinding, HomeViewModel
             if (type == 2 && view != null) {
                 val mostlyVisible = CommonUtils.lazyInstance.isMostlyVisible(view)
                 if (mostlyVisible) {
-                    val index = adapter.q(position)
+                    val index = adapter.getPositionInSection(position)
                     val bookList = getSectionBooks(section)
                     Logger2.logError("曝光--->size" + bookList.size + "||" + index)
                     reportBookExposure(bookList, index, section)
@@ -275,16 +275,16 @@ class MyLibraryActivity : BaseActivity<HomeFragmentLibraryBinding, HomeViewModel
             activity.viewModel.loadBooks(activity.page)
         }
 
-        private fun reloadOnRefresh(activity: MyLibraryActivity, refreshLayout: RefreshEvent) {
+        private fun reloadOnRefresh(activity: MyLibraryActivity, refreshLayout: RefreshLayout) {
             // Page is reset to 1 and exposure ids are cleared so visible items are reported again.
             // onInitData then reloads both lists.
-            activity.binding.refreshLayout.a(true)
+            activity.binding.refreshLayout.setNoMoreData(true)
             activity.page = 1
             activity.exposedIds.clear()
             activity.onInitData()
         }
 
-        private fun loadOnLoadMore(activity: MyLibraryActivity, refreshLayout: RefreshEvent) {
+        private fun loadOnLoadMore(activity: MyLibraryActivity, refreshLayout: RefreshLayout) {
             // loadFollow takes no page argument. The incremented page only makes the follow
             // observer append instead of replace.
             activity.page += 1

@@ -1,6 +1,7 @@
 package com.melrotix.shotshort.home.ui.activity
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melrotix.shotshort.common.bean.PageInfo
@@ -15,13 +16,12 @@ import com.melrotix.shotshort.home.databinding.ConnectActivityViewBind
 import com.melrotix.shotshort.home.model.bean.LikeData
 import com.melrotix.shotshort.home.ui.adapter.LikeAdapter
 import com.melrotix.shotshort.home.viewmodel.ConnectionViewModel
-import com.therouter.j_2
-import com.therouter.router.e_2
+import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
 
 @AndroidEntryPoint
-class MyLikeActivity : ConnectionActivity<ConnectActivityViewBind, ConnectionViewModel>() {
+class MyLikeActivity : Hilt_MyLikeActivity<ConnectActivityViewBind, ConnectionViewModel>() {
 
     private var likeAdapter: LikeAdapter? = null
 
@@ -122,7 +122,7 @@ class MyLikeActivity : ConnectionActivity<ConnectActivityViewBind, ConnectionVie
         }
     }
 
-    override fun getTitleText(): String {
+    override val titleText: String get() {
         return getString(R.string.home_title_Like)
     }
 
@@ -130,11 +130,11 @@ class MyLikeActivity : ConnectionActivity<ConnectActivityViewBind, ConnectionVie
         return true
     }
 
-    override fun getContentLayoutRes(): Int {
+    override val contentLayoutRes: Int get() {
         return R.layout.home_layout_connection
     }
 
-    override fun getLeftClickListener(): View.OnClickListener? {
+    override val leftClickListener: View.OnClickListener? get() {
         return View.OnClickListener {
             onBackPressed()
         }
@@ -153,9 +153,9 @@ class MyLikeActivity : ConnectionActivity<ConnectActivityViewBind, ConnectionVie
             likeAdapter?.notifyDataSetChanged()
             if (list?.isEmpty() == true) {
                 val emptyView = View.inflate(this, com.melrotix.shotshort.home.R.layout.common_empty_layout, null)
-                TextStyleUtils.applyFutura(emptyView.findViewById(com.melrotix.shotshort.home.R.id.tv_msg))
+                emptyView.findViewById<TextView>(com.melrotix.shotshort.home.R.id.tv_msg)?.let { TextStyleUtils.applyFutura(it) }
                 // The empty view is set only when the loaded list is empty.
-                likeAdapter?.X0(emptyView)
+                likeAdapter?.setEmptyView(emptyView)
             }
         }
 
@@ -177,19 +177,17 @@ class MyLikeActivity : ConnectionActivity<ConnectActivityViewBind, ConnectionVie
         // likeAdapter stays null until this runs; before then the observer's ?. calls skip list
         // updates.
         likeAdapter = LikeAdapter().apply {
-            v1 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 likeAdapter?.let {
                     // The position is an index into the adapter data, the same list that
                     // reportExposure reads.
                     val item = it.data[position]
                     trackVideoClick(item, position)
-                    e_2.O(
-                        j_2.g("/watchplaylet/main")
-                            .h0("bookId", item.bookId)
-                            .h0("chapterId", item.chapterId)
-                            .j0("sourcePageInfo", currentPageInfo),
-                        null, null, 3, null
-                    )
+                    TheRouter.build("/watchplaylet/main")
+                        .withInt("bookId", item.bookId)
+                        .withInt("chapterId", item.chapterId)
+                        .withParcelable("sourcePageInfo", currentPageInfo)
+                        .navigation()
                 }
             }
         }

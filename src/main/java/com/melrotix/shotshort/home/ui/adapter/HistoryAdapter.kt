@@ -14,33 +14,33 @@ class HistoryAdapter :
 
     override fun convert(holder: BaseDataBindingHolder<HomeItemHistoryLayoutBinding>, item: BookData) {
         val binding = holder.dataBinding ?: return
-        ImageLoader.loadWithRadius(binding.ivCover, item.coverKey, 6)
-        TextStyleUtils.applyFutura(binding.tvTitle)
-        binding.tvTitle.text = item.bookName
+        ImageLoader.loadWithRadius(binding.imageView, item.coverKey, 6)
+        TextStyleUtils.applyFutura(binding.firstTextView)
+        binding.firstTextView.text = item.bookName
         // A chapterOrder of 0 is shown as chapter 1.
         val chapterOrder = if (item.chapterOrder == 0) 1 else item.chapterOrder
         // Single-digit chapters are zero-padded to two digits: 7 becomes "07", while 12 stays
         // "12".
-        binding.tvLastWatch.text =
+        binding.fourthTextView.text =
             context.getString(
                 R.string.home_last_watch,
                 if (chapterOrder < 10) "0$chapterOrder" else "${chapterOrder}"
             )
-        TextStyleUtils.applyFutura(binding.tvLastWatch)
+        TextStyleUtils.applyFutura(binding.fourthTextView)
         // Only isCompleted == 1 counts as finished. Any other value shows the tag built from
         // chapters.
         if (item.isCompleted == 1) {
-            binding.tvTag.text = context.getString(R.string.home_his_tag_End)
+            binding.thirdTextView.text = context.getString(R.string.home_his_tag_End)
         } else {
-            binding.tvTag.text = context.getString(R.string.home_his_tag_new, item.chapters)
+            binding.thirdTextView.text = context.getString(R.string.home_his_tag_new, item.chapters)
         }
         if (item.labelStr.isNotEmpty()) {
-            binding.tvLabel.visibility = View.VISIBLE
-            binding.tvLabel.text = item.labelStr[0]
+            binding.secondTextView.visibility = View.VISIBLE
+            binding.secondTextView.text = item.labelStr[0]
         } else {
             // INVISIBLE keeps the label's space, so the row layout does not shift when labelStr is
             // empty.
-            binding.tvLabel.visibility = View.INVISIBLE
+            binding.secondTextView.visibility = View.INVISIBLE
         }
     }
 }

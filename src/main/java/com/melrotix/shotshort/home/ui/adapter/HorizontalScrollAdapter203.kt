@@ -46,8 +46,8 @@ class HorizontalScrollAdapter203(val activity: FragmentActivity) :
     ) {
         val binding = holder.dataBinding ?: return
         ImageLoader.loadWithRadius(
-            viewHolder = binding.ivCover,
-            imageModel = item.coverUrl,
+            view = binding.ivCover,
+            url = item.coverUrl,
             radius = 16
         )
         binding.tvBookName.text = item.bookName
@@ -60,7 +60,7 @@ class HorizontalScrollAdapter203(val activity: FragmentActivity) :
         }
         // 已订阅，button disable
         var remindRightName: Drawable? = null
-        if (item.isSubscribe()) {
+        if (item.isSubscribe) {
             binding.tvRemind.text = binding.tvRemind.context.getString(R.string.home_reserved)
             remindRightName =
                 binding.tvRemind.context.getDrawable(R.mipmap.home_ic_notice_open_small)

@@ -22,8 +22,8 @@ class HorizontalScrollAdapter205 :
     ) {
         val binding = holder.dataBinding ?: return
         ImageLoader.loadWithRadius(
-            viewHolder = binding.ivCover,
-            imageModel = item.coverUrl,
+            view = binding.ivCover,
+            url = item.coverUrl,
             radius = 8
         )
         binding.tvBookName.text = item.bookName

@@ -14,7 +14,7 @@ class HorizontalScrollAdapter208 :
         R.layout.home_item_horizontal_layout_208
     ) {
 
-    override fun D(holder: BaseDataBindingHolder<HomeItemHorizontalLayout208Binding>, item: DiscoverItemData) {
+    override fun convert(holder: BaseDataBindingHolder<HomeItemHorizontalLayout208Binding>, item: DiscoverItemData) {
         // With a null binding nothing is set for this row.
         holder.dataBinding?.run {
             ImageLoader.loadWithRadius(ivCover, item.coverUrl, 12)

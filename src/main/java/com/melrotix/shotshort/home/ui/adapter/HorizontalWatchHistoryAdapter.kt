@@ -33,12 +33,12 @@ class HorizontalWatchHistoryAdapter :
         binding.rootLayout.layoutParams = params
 
         ImageLoader.loadWithCorners(
-            viewHolder = binding.ivCover,
-            imageModel = item.coverKey,
-            leftTop = 6,
-            rightTop = 6,
-            leftBottom = 6,
-            rightBottom = 6
+            view = binding.ivCover,
+            url = item.coverKey,
+            topLeft = 6,
+            topRight = 6,
+            bottomLeft = 6,
+            bottomRight = 6
         )
         binding.tvBookName.text = item.bookName
         // A chapterOrder of 0 is shown as episode 1.

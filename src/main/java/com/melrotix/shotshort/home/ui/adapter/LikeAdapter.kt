@@ -31,12 +31,12 @@ class LikeAdapter :
             applyFutura(binding.tvPlay)
         }
         ImageLoader.loadWithCorners(
-            viewHolder = binding.ivCover,
-            imageModel = item.coverUrl,
-            leftTop = 8,
-            rightTop = 8,
-            leftBottom = 8,
-            rightBottom = 8
+            view = binding.ivCover,
+            url = item.coverUrl,
+            topLeft = 8,
+            topRight = 8,
+            bottomLeft = 8,
+            bottomRight = 8
         )
     }
 }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melrotix.shotshort.common.bean.PageInfo
-import com.melrotix.shotshort.common.util.AppLogger
-import com.melrotix.shotshort.common.util.EventTracker
-import com.melrotix.shotshort.common.util.PageLevelHelper
-import com.melrotix.shotshort.common.util.PlayScene
+import com.melrotix.shotshort.common.util.Logger2
+import com.melrotix.shotshort.common.util.SensorEventReporter
+import com.melrotix.shotshort.common.util.MenuLabels
+import com.melrotix.shotshort.common.util.PlayModeLabels
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.model.bean.DiscoverData
-import com.melrotix.shotshort.home.util.HomeTrackUtil
-import com.therouter.j_2
+import com.melrotix.shotshort.home.util.DiscoverReporter
+import com.therouter.TheRouter
 
 /**
  * There is one page per title. Page n reads data.tagBookList[n], so tagBookList needs at least
@@ -34,7 +34,7 @@ class RankPagerAdapter(
         holder: RankViewHolder,
         position: Int
     ) {
-        AppLogger.log("instantiateItem 加载ViewPager $viewCache")
+        Logger2.logDebug("instantiateItem 加载ViewPager $viewCache")
         // A page is set up only the first time its position is bound. Later binds of a cached
         // position leave the view untouched.
         if (viewCache[position] == null) {
@@ -49,26 +49,26 @@ class RankPagerAdapter(
             pageRv.isNestedScrollingEnabled = false
             val rankDetail = data.tagBookList[position]
             val bookList = rankDetail.bookList
-            rankListAdapter.n1(bookList)
+            rankListAdapter.setList(bookList)
             // Inside this lambda, position is the tapped book's index in bookList and shadows the
             // page position.
-            rankListAdapter.w1 { adapter, view, position ->
-                HomeTrackUtil.trackItemClick(bookList[position], position, data.cellName + "-" + rankDetail.tagCellName )
+            rankListAdapter.setOnItemClickListener { adapter, view, position ->
+                DiscoverReporter.reportVideoShow(bookList[position], position, data.cellName + "-" + rankDetail.tagCellName )
                 val bookItem = rankListAdapter.data[position]
                 // The same pageInfo instance is shared by every page and is overwritten on each
                 // tap.
-                pageInfo.belongPage1stLevel = PageLevelHelper.firstLevel()
+                pageInfo.belongPage1stLevel = MenuLabels.homeLabel
                 pageInfo.belongPage2ndLevel = data.cellName + "-" + rankDetail.tagCellName
                 // The third level is the 1-based rank, so tapping the first book gives "1".
                 pageInfo.belongPage3rdLevel = "${position + 1}"
 
-                val router = j_2.g("/watchplaylet/main")
-                    .h0("bookId", bookItem.bookId)
-                    .h0("chapterId", bookItem.chapterId)
-                    .j0("sourcePageInfo", pageInfo)
-                    .h0("fromRecommend", 1)
-                    .o0("playScene", if (EventTracker.isChapterValid(bookItem.chapterId)) PlayScene.primary() else PlayScene.secondary())
-                router.O()
+                val router = TheRouter.build("/watchplaylet/main")
+                    .withInt("bookId", bookItem.bookId)
+                    .withInt("chapterId", bookItem.chapterId)
+                    .withParcelable("sourcePageInfo", pageInfo)
+                    .withInt("fromRecommend", 1)
+                    .withString("playScene", if (SensorEventReporter.isCurrentChapter(bookItem.chapterId)) PlayModeLabels.bigScreenSwitchContinuous else PlayModeLabels.bigScreenDirect)
+                router.navigation()
             }
             pageRv.adapter = rankListAdapter
 
@@ -88,6 +88,6 @@ class RankPagerAdapter(
     override fun getItemCount(): Int = titleList.size
 
     class RankViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val recyclerView: RecyclerView = itemView.findViewById(R.id.ry)
+        val recyclerView: RecyclerView = itemView.findViewById(R.id.ry)!!
     }
 }

@@ -16,7 +16,7 @@ class SearchAssociateListAdapter :
      * The keyword stays empty until updateData is called.
      */
     private var keyword: String = ""
-    override fun D(holder: BaseDataBindingHolder<HomeSearchSectionLayoutSearchAssociateItemBinding>, item: BookData) {
+    override fun convert(holder: BaseDataBindingHolder<HomeSearchSectionLayoutSearchAssociateItemBinding>, item: BookData) {
         holder.dataBinding?.run {
             tvName.typeface = TextStyleUtils.futuraTypeface
             tvName.text = TextStyleUtils.highlightKeyword(keyword, item.bookName)
@@ -30,6 +30,6 @@ class SearchAssociateListAdapter :
      */
     fun updateData(keyWord: String, newData: List<BookData>) {
         this.keyword = keyWord
-        n1(newData)
+        setList(newData)
     }
 }

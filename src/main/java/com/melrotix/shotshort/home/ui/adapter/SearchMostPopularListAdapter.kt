@@ -14,12 +14,12 @@ import com.draledor.base.util.ImageLoader
 import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
-import com.melrotix.shotshort.common.util.AppLogger
+import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutMostPopularItemBinding
 import com.melrotix.shotshort.home.util.ClickReporter
-import com.therouter.j_2
+import com.therouter.TheRouter
 
 import click.clickNoRepeat
 
@@ -27,7 +27,7 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
     BaseQuickAdapter<BookData, BaseDataBindingHolder<HomeSearchSectionLayoutMostPopularItemBinding>>(
         R.layout.home_search_section_layout_most_popular_item
     ) {
-    override fun D(holder: BaseDataBindingHolder<HomeSearchSectionLayoutMostPopularItemBinding>, item: BookData) {
+    override fun convert(holder: BaseDataBindingHolder<HomeSearchSectionLayoutMostPopularItemBinding>, item: BookData) {
         // The language is read on every bind. Only "ar" gives right-to-left; any other value,
         // including null, gives left-to-right.
         val currentLanguage = MmkvStore.getString("language")
@@ -44,7 +44,7 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
             ImageLoader.loadWithRadius(ivCover, item.coverKey, 8, placeholderRes = R.mipmap.common_search_list_iv_placeholder)
             // The rank is 1-based: layoutPosition 0 shows "1".
             val position = (holder.layoutPosition + 1).toString()
-            AppLogger.debug("position: $position title: ${item.bookName} desc: ${item.recommendIntro}")
+            Logger2.logDebug("position: $position title: ${item.bookName} desc: ${item.recommendIntro}")
             tvRank.text = position
             tvTitle.text = item.bookName
             tvIntro.text = item.recommendIntro
@@ -111,15 +111,15 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
                 // up a row rank.
                 val cloneInfo = pageInfo.deepClone()
                 cloneInfo.belongPage3rdLevel = "${holder.layoutPosition + 1}"
-                val router = j_2.g("/watchplaylet/main")
-                    .h0("bookId", item.bookId)
-                        .h0("chapterId", item.chapterId)
-                    .h0("fromRecommend", if (item.isRecommend) 1 else 0)
-                    .j0("sourcePageInfo", cloneInfo)
-                router.O()
+                val router = TheRouter.build("/watchplaylet/main")
+                    .withInt("bookId", item.bookId)
+                        .withInt("chapterId", item.chapterId)
+                    .withInt("fromRecommend", 0)
+                    .withParcelable("sourcePageInfo", cloneInfo)
+                router.navigation()
                 // The report gets the 0-based position, while cloneInfo carries the 1-based rank.
                 // Position 0 reports 0 with "1".
-                ClickReporter.tracker().report(item, holder.layoutPosition, cloneInfo)
+                ClickReporter.reportClick(item, holder.layoutPosition, cloneInfo)
             }
         }
     }

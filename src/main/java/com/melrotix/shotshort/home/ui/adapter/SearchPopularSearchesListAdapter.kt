@@ -10,7 +10,7 @@ import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutPopularSearchesItemBinding
 import com.melrotix.shotshort.home.util.ClickReporter
-import com.therouter.j_2
+import com.therouter.TheRouter
 
 import click.clickNoRepeat
 
@@ -18,7 +18,7 @@ import click.clickNoRepeat
  * 描述: 热门搜索
  **/
 class SearchPopularSearchesListAdapter(private val pageInfo: PageInfo) : BaseQuickAdapter<BookData, BaseDataBindingHolder<HomeSearchSectionLayoutPopularSearchesItemBinding>>(R.layout.home_search_section_layout_popular_searches_item) {
-    override fun D(holder: BaseDataBindingHolder<HomeSearchSectionLayoutPopularSearchesItemBinding>, item: BookData) {
+    override fun convert(holder: BaseDataBindingHolder<HomeSearchSectionLayoutPopularSearchesItemBinding>, item: BookData) {
         holder.dataBinding?.run {
             tvTitle.typeface = TextStyleUtils.futuraTypeface
             tvTitle.text = item.bookName
@@ -32,14 +32,14 @@ class SearchPopularSearchesListAdapter(private val pageInfo: PageInfo) : BaseQui
                 // 1-based position read at click time.
                 val cloneInfo = pageInfo.deepClone()
                 cloneInfo.belongPage3rdLevel = "${holder.layoutPosition + 1}"
-                val router = j_2.g("/watchplaylet/main")
-                    .h0("bookId", item.bookId)
-                    .h0("chapterId", item.chapterId)
-                    .h0("fromRecommend", if (item.isRecommend) 1 else 0)
-                    .j0("sourcePageInfo", cloneInfo)
-                router.O()
+                val router = TheRouter.build("/watchplaylet/main")
+                    .withInt("bookId", item.bookId)
+                    .withInt("chapterId", item.chapterId)
+                    .withInt("fromRecommend", 0)
+                    .withParcelable("sourcePageInfo", cloneInfo)
+                router.navigation()
                 // The reported position is 0-based, one less than belongPage3rdLevel.
-                ClickReporter.tracker().report(item, holder.layoutPosition, cloneInfo)
+                ClickReporter.reportClick(item, holder.layoutPosition, cloneInfo)
             }
         }
     }

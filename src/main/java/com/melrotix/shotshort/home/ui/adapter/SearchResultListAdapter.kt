@@ -3,7 +3,7 @@ package com.melrotix.shotshort.home.ui.adapter
 import android.text.TextUtils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.bean.BookData
@@ -21,7 +21,7 @@ import click.clickNoRepeat
  */
 class SearchResultListAdapter(private val pageInfo: PageInfo) : BaseQuickAdapter<BookData, BaseDataBindingHolder<HomeSearchSectionLayoutSearchResultItemBinding>>(
     R.layout.home_search_section_layout_search_result_item
-), k {
+), LoadMoreModule {
     /**
      * Starts empty, and only updateSearchResults sets it.
      */
@@ -41,20 +41,20 @@ class SearchResultListAdapter(private val pageInfo: PageInfo) : BaseQuickAdapter
             if(item.labelStr.isNotEmpty()){
                 binding.tagsLayout.visibility = View.VISIBLE
                 if(item.labelStr.isNotEmpty() && !TextUtils.isEmpty(item.labelStr[0])){
-                    binding.tagItemFirst.textView.visibility = View.VISIBLE
-                    binding.tagItemFirst.textView.typeface = TextStyleUtils.futuraTypeface
-                    binding.tagItemFirst.textView.text = item.labelStr[0]
+                    binding.tagItemFirst.visibility = View.VISIBLE
+                    binding.tagItemFirst.typeface = TextStyleUtils.futuraTypeface
+                    binding.tagItemFirst.text = item.labelStr[0]
                 }else {
-                    binding.tagItemFirst.textView.visibility = View.GONE
+                    binding.tagItemFirst.visibility = View.GONE
                 }
 
                 // Only the first two labels are shown, and an empty label hides its slot.
                 if(item.labelStr.size > 1&&!TextUtils.isEmpty(item.labelStr[1])){
-                    binding.tagItemSecond.textView.visibility = View.VISIBLE
-                    binding.tagItemSecond.textView.typeface = TextStyleUtils.futuraTypeface
-                    binding.tagItemSecond.textView.text = item.labelStr[1]
+                    binding.tagItemSecond.visibility = View.VISIBLE
+                    binding.tagItemSecond.typeface = TextStyleUtils.futuraTypeface
+                    binding.tagItemSecond.text = item.labelStr[1]
                 }else {
-                    binding.tagItemSecond.textView.visibility = View.GONE
+                    binding.tagItemSecond.visibility = View.GONE
                 }
 
             }else {
@@ -74,13 +74,13 @@ class SearchResultListAdapter(private val pageInfo: PageInfo) : BaseQuickAdapter
                 }
                 TheRouter
                     .build("/watchplaylet/main")
-                    .h0("bookId", item.bookId)
-                    .h0("chapterId", item.chapterId)
-                    .h0("fromRecommend", if(item.isRecommend)1 else 0)
-                    .j0("sourcePageInfo", info)
+                    .withInt("bookId", item.bookId)
+                    .withInt("chapterId", item.chapterId)
+                    .withInt("fromRecommend", 0)
+                    .withParcelable("sourcePageInfo", info)
                     .navigation()
                 // The report gets the 0-based position, while info carries the 1-based one.
-                ClickReporter.instance().report(item,holder.layoutPosition,info)
+                ClickReporter.reportClick(item,holder.layoutPosition,info)
             }
         }
 
@@ -90,6 +90,6 @@ class SearchResultListAdapter(private val pageInfo: PageInfo) : BaseQuickAdapter
         // The keyword is set before the data is handed over, so rows bound from newData highlight
         // with it.
         this.keyword = keyWord
-        n1(newData)
+        setList(newData)
     }
 }

@@ -49,14 +49,14 @@ class SearchResultSimilarDtaListAdapter(private val pageInfo: PageInfo) : BaseQu
                 }
                 TheRouter
                     .build("/watchplaylet/main")
-                    .h0("bookId", item.bookId)
-                    .h0("chapterId", item.chapterId)
-                    .h0("fromRecommend", if(item.isRecommend)1 else 0)
-                    .j0("sourcePageInfo", info)
+                    .withInt("bookId", item.bookId)
+                    .withInt("chapterId", item.chapterId)
+                    .withInt("fromRecommend", 0)
+                    .withParcelable("sourcePageInfo", info)
                     .navigation()
 
                 // The reporter receives the 0-based position alongside the 1-based value in info.
-                ClickReporter.instance().report(item,holder.layoutPosition,info)
+                ClickReporter.reportClick(item,holder.layoutPosition,info)
             }
         }
 

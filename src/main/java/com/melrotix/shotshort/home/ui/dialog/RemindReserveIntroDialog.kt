@@ -28,7 +28,7 @@ class RemindReserveIntroDialog :
     Hilt_RemindReserveIntroDialog<HomeDialogRemindIntroLayoutBinding, HomeViewModel>() {
 
     companion object {
-        fun createInstance(discoverItemData: DiscoverItemData): RemindReserveIntroDialog {
+        fun newInstance(discoverItemData: DiscoverItemData): RemindReserveIntroDialog {
             return RemindReserveIntroDialog().apply {
                 arguments = Bundle().apply {
                     // The key must match the one read in initView.
@@ -46,7 +46,7 @@ class RemindReserveIntroDialog :
     private var notificationPending = false
     private var notificationDialog: DailySignOpenNotificationDialogFragment? = null
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.home_dialog_remind_intro_layout
     }
 
@@ -160,10 +160,10 @@ class RemindReserveIntroDialog :
                 notificationPending = true
                 notificationDialog = DailySignOpenNotificationDialogFragment.newInstance(
                     com.melrotix.shotshort.common.bean.PageInfo(
-                        null,
-                        null,
-                        null,
-                        null,
+                        "",
+                        "",
+                        "",
+                        "",
                         MenuLabels.homeLabel
                     )
                 )

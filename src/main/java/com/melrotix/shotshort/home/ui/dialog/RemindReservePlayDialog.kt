@@ -53,7 +53,7 @@ class RemindReservePlayDialog :
 
     init {
         pageInfo = PageInfo()
-        pageInfo.belongPage1stLevel = MenuLabels.getHomeLabel()
+        pageInfo.belongPage1stLevel = MenuLabels.homeLabel
         pageInfo.belongPage2ndLevel = "New Pop-up Video"
     }
 
@@ -165,7 +165,7 @@ class RemindReservePlayDialog :
             if (!PermissionUtil.isNotificationsEnabled()) {
                 notificationDialog =
                     DailySignOpenNotificationDialogFragment.newInstance(pageInfo = PageInfo().apply {
-                        this.belongPage1stLevel = MenuLabels.getHomeLabel()
+                        this.belongPage1stLevel = MenuLabels.homeLabel
                     })
                 notificationDialog?.show(
                     requireActivity().supportFragmentManager, "NotificationDialog"

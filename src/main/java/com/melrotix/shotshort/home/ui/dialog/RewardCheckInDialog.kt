@@ -24,7 +24,7 @@ import click.clickNoRepeat
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
-class RewardCheckInDialog : BaseBindingDialog<HomeRewardCheckInDialogLayoutBinding, HomeViewModel>() {
+class RewardCheckInDialog : Hilt_RewardCheckInDialog<HomeRewardCheckInDialogLayoutBinding, HomeViewModel>() {
 
     private var rewardCoin: RewardCoin? = null
     private var dialogControlBean: DialogControlBean? = null
@@ -35,8 +35,7 @@ class RewardCheckInDialog : BaseBindingDialog<HomeRewardCheckInDialogLayoutBindi
         belongPage1stLevel = MenuLabels.rewardLabel
     }
 
-    override val layoutId2: Int
-        get() = R.layout.home_reward_check_in_dialog_layout
+    override fun getLayoutId(): Int = R.layout.home_reward_check_in_dialog_layout
 
     override fun initView() {
         super.initView()
@@ -90,7 +89,7 @@ class RewardCheckInDialog : BaseBindingDialog<HomeRewardCheckInDialogLayoutBindi
                 taskRewardBean.adId = task.adId
                 taskRewardBean.taskId = task.id
                 taskRewardBean.id = task.id
-                LiveEventBus.get("event_task_list_watch_reward_ad", TaskRewardBean::class.java).g(taskRewardBean)
+                LiveEventBus.get("event_task_list_watch_reward_ad", TaskRewardBean::class.java).post(taskRewardBean)
                 SensorEventReporter.trackTaskButtonClickWithSecond(dialogControlBean?.popName.toString(), pageInfo, task.title)
             }
 
@@ -122,7 +121,7 @@ class RewardCheckInDialog : BaseBindingDialog<HomeRewardCheckInDialogLayoutBindi
         super.onDismiss(dialog)
         LiveEventBus.get(
             "event_task_list_reward_finished",
-            String::class.java).g("")
+            String::class.java).post("")
     }
 
 

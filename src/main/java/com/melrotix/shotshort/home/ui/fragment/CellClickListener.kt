@@ -27,11 +27,11 @@ internal class CellClickListener(private val fragment: DiscoverFragment, private
             SensorEventReporter.trackButtonClick(pageInfo)
             // The item is stored in both branches. With notifications off, the subscribe is only
             // flagged as pending and the dialog is shown instead.
-            fragment.setPendingSubscribeItem(item)
+            fragment.pendingSubscribeItem = item
             if (!PermissionUtil.isNotificationsEnabled()) {
-                fragment.setPendingSubscribe(true)
-                fragment.setSignDialog(DailySignOpenNotificationDialogFragment.newInstance(PageInfo(button1stLevel = MenuLabels.homeLabel)))
-                fragment.getSignDialog()?.show(fragment.requireActivity().supportFragmentManager, "NotificationDialog")
+                fragment.isPendingSubscribe = true
+                fragment.signDialog = (DailySignOpenNotificationDialogFragment.newInstance(PageInfo(button1stLevel = MenuLabels.homeLabel)))
+                fragment.signDialog?.show(fragment.requireActivity().supportFragmentManager, "NotificationDialog")
             } else {
                 fragment.viewModel.subscribeItem(item)
             }

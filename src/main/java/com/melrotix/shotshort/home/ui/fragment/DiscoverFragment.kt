@@ -80,7 +80,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
     private var playingView: View? = null
 
     // 播放控制器
-    private var playbackController: PlaybackController? = null
+    internal var playbackController: PlaybackController? = null
     var adapter = SectionedRecyclerViewAdapterV2Compat()
     var pageIndex = 1
     /**
@@ -113,7 +113,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
     var isScrollIdle: Boolean = false
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val pageInfo = PageInfo().apply {
+    internal val pageInfo = PageInfo().apply {
         belongPage1stLevel = MenuLabels.homeLabel
     }
 
@@ -224,7 +224,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
                 return@Observer
             }
             if (products.isNotEmpty()) {
-                showContent()
+                hideEmptyView()
             }
             if (pageIndex == 1) { //下拉刷新之后重置集合
                 if (watchRecord != null && isRecommendEnabled) {
@@ -272,10 +272,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
                             // stores the tapped item, and onResume subscribes it after
                             // notifications are enabled.
                             horizontalSection = it.apply {
-                                this.listener = { item: DiscoverItemData ->
-                                    pendingSubscribeItem = item
-                                    isPendingSubscribe = true
-                                }
+                                this.listener = CellClickListener(this@DiscoverFragment, product)
                             }
                         }.also { adapter.addSection(it) }
 
@@ -376,10 +373,10 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
     }
 
 
-    override fun initView() {
-        super.initView()
-        binding.frameContainer.findViewById<View>(R.id.view_left).let { left ->
-            binding.frameContainer.findViewById<View>(R.id.view_right).let { right ->
+    override fun initListener() {
+        super.initListener()
+        binding.frameContainer.findViewById<View>(R.id.view_left)?.let { left ->
+            binding.frameContainer.findViewById<View>(R.id.view_right)?.let { right ->
                 shimmerLayout = binding.frameContainer.findViewById(R.id.shimmer_layout)
                 // Posted so that width and height are measured before the pivot is set.
                 right.post { tiltRightView(right) }
@@ -517,7 +514,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
         }
         // On return with notifications enabled, close the sign dialog and subscribe the pending
         // item if it is not subscribed yet.
-        if (PermissionUtil.isNotificationsEnabled) {
+        if (PermissionUtil.isNotificationsEnabled()) {
 
             val isShowing = signDialog?.dialog?.isShowing
             if (isShowing == true) signDialog?.dismiss()
@@ -710,7 +707,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
             // The URLs for this section have expired. Ask for fresh ones and return true so no
             // other row starts playing meanwhile. The refreshFlagLiveData observer runs the check
             // again once scrolling is idle.
-            if (section.discoverData.isUrlExpired) {
+            if (section.discoverData.isUrlExpired()) {
                 Logger2.logDebug("update play url ---->>> start ")
                 viewModel.loadPlayUrls(1)
                 return true
@@ -738,9 +735,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
                 // （拿到两个View）
                 if (playbackController != null) {
                     viewHolder.dataBinding?.ivAudio?.clickNoRepeat {
-                        viewHolder.toggleMute(
-                            this@DiscoverFragment
-                        )
+                        MuteToggleListener(viewHolder, this@DiscoverFragment).onMuteClick(it)
                     }
                     // The same VideoView is already the playing one, so only resync the mute icon
                     // and keep the current binding.
@@ -936,7 +931,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
     private fun reportPlayExit(data: DiscoverItemData, reason: String) {
         // Exits are timed with exposureTimer, not watchTimer. Under one second nothing is sent and
         // the timer is not reset, so time keeps adding up until a later exit.
-        val watchTime = exposureTimer.watchTime // 观看时长（毫秒）
+        val watchTime = exposureTimer.getWatchTime() // 观看时长（毫秒）
         if (watchTime < 1000) return
         val duration = playbackController?.player()?.duration ?: 0L // 总时长（毫秒）
         // A duration of zero, or no player at all, skips the report; this also keeps the
@@ -979,7 +974,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
     private fun reportWatchTime(data: DiscoverItemData) {
         // watchTimer is read and then reset after every report, so each report covers only the
         // time since the previous one, even when that time is zero.
-        val watchTime = watchTimer.watchTime // 实际观看时长（毫秒）
+        val watchTime = watchTimer.getWatchTime() // 实际观看时长（毫秒）
         // 构建视频信息
 
         val videoInfo = VideoReportInfo().apply {
@@ -1056,7 +1051,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
     }
 
     // 更新继续观看卡片
-    private fun refreshWatchInfo() {
+    internal fun refreshWatchInfo() {
         Logger2.logDebug("updateWatchInfo $watchRecord")
         trackWatchRecord()
         ImageLoader.loadWithRadius(
@@ -1085,7 +1080,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
             TheRouter.build("/watchplaylet/main")
                 .withInt("bookId", watchRecord?.bookId ?: 0)
                 .withInt("chapterId", watchRecord?.chapterId ?: 0).withInt("fromRecommend", 1)
-                .j0("sourcePageInfo", pageInfo1)
+                .withParcelable("sourcePageInfo", pageInfo1)
                 .withString(
                     "playScene",
                     if (SensorEventReporter.isCurrentChapter(watchRecord?.chapterId)) PlayModeLabels.bigScreenSwitchContinuous else PlayModeLabels.bigScreenDirect
@@ -1199,13 +1194,13 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
     private fun onRatingRequested() {
         Logger2.logDebug("DiscoverFragment -> 收到评分弹窗请求")
         val dialog = RatingStarDialog.newInstance(pageInfo)
-        dialog.setOnRatingListener { rating ->
+        dialog.setRatingCallback { rating ->
             if (rating > 3) {
                 context?.let { RatingRewardHelper.openStore(it) }
             }
             viewModel.submitRating(rating.toString())
         }
-        dialog.showSafely(childFragmentManager, "RatingStarDialog")
+        dialog.showDialog(childFragmentManager, "RatingStarDialog")
         reportRatingPopupShow(pageInfo.deepClone())
     }
 
@@ -1260,9 +1255,9 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
      * Style 202 and any other section give an empty list, so no per-item exposure is found for
      * them.
      */
-    private fun getSectionItems(section: Section): MutableList<DiscoverItemData> {
+    private fun getSectionItems(section: Section): List<DiscoverItemData> {
         return when (section) {
-            is HomeBannerSection201 -> section.discoverData.bookList
+            is HomeBannerSection201 -> section.data.bookList
             is HomeHorizontalSection203 -> section.data.bookList
             is DiscoverSection -> section.discoverData.bookList
             is HomeHorizontalScrollSection205 -> section.data.bookList
@@ -1277,8 +1272,8 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
      */
     private fun getSectionCellName(section: Section): String {
         return when (section) {
-            is HomeBannerSection201 -> section.discoverData.cellName
-            is HomeHorizontalGridSection202 -> section.discoverData.cellName
+            is HomeBannerSection201 -> section.data.cellName
+            is HomeHorizontalGridSection202 -> section.data.cellName
             is HomeHorizontalSection203 -> section.data.cellName
             is DiscoverSection -> section.discoverData.cellName
             is HomeHorizontalScrollSection205 -> section.data.cellName

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.melrotix.shotshort.common.contract.IUserinfoService;
 import com.melrotix.shotshort.common.contract.IWatchRecordService;
-import com.therouter.j_2;
-import com.therouter.router.b;
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
 
 import com.therouter.router.interceptor.AutowiredParser;
 
@@ -18,37 +18,37 @@ public class DiscoverFragment__TheRouter__Autowired {
     public static final String TAG = "Created by sample_dev, and APT Version is 1.2.2.";
 
     /**
-     * Objects other than DiscoverFragment are ignored. Every handler from j_2.l() is asked for
+     * Objects other than DiscoverFragment are ignored. Every handler from TheRouter.getParserList() is asked for
      * both services, so a later non-null result overwrites an earlier one.
      */
     public static void autowiredInject(final Object obj) {
         if (obj instanceof DiscoverFragment) {
             final DiscoverFragment discoverFragment = (DiscoverFragment) obj;
-            for (final AutowiredParser routeHandler : j_2.l()) {
+            for (final AutowiredParser routeHandler : TheRouter.getParserList()) {
                 // Each field is looked up on its own, so a failure here still lets
                 // watchRecordService be tried.
                 try {
-                    final IUserinfoService userInfoService = (IUserinfoService)routeHandler.parse("com.melrotix.shotshort.common.contract.IUserinfoService", discoverFragment, new b("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.home.ui.fragment.DiscoverFragment", "userInfoService", false, "No desc."));
+                    final IUserinfoService userInfoService = (IUserinfoService)routeHandler.parse("com.melrotix.shotshort.common.contract.IUserinfoService", discoverFragment, new AutowiredItem("com.melrotix.shotshort.common.contract.IUserinfoService", "userInfoService", 0, "", "com.melrotix.shotshort.home.ui.fragment.DiscoverFragment", "userInfoService", false, "No desc."));
                     // A null result leaves the field's current value in place.
                     if (userInfoService != null) {
                         discoverFragment.userInfoService = userInfoService;
                     }
                 }
                 catch (Exception ex) {
-                    // Stack traces are printed only when j_2.u() is true. Otherwise the failure is
+                    // Stack traces are printed only when TheRouter.isDebug() is true. Otherwise the failure is
                     // silent.
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         ex.printStackTrace();
                     }
                 }
                 try {
-                    final IWatchRecordService watchRecordService = (IWatchRecordService)routeHandler.parse("com.melrotix.shotshort.common.contract.IWatchRecordService", discoverFragment, new b("com.melrotix.shotshort.common.contract.IWatchRecordService", "watchRecordService", 0, "", "com.melrotix.shotshort.home.ui.fragment.DiscoverFragment", "watchRecordService", false, "No desc."));
+                    final IWatchRecordService watchRecordService = (IWatchRecordService)routeHandler.parse("com.melrotix.shotshort.common.contract.IWatchRecordService", discoverFragment, new AutowiredItem("com.melrotix.shotshort.common.contract.IWatchRecordService", "watchRecordService", 0, "", "com.melrotix.shotshort.home.ui.fragment.DiscoverFragment", "watchRecordService", false, "No desc."));
                     if (watchRecordService != null) {
                         discoverFragment.watchRecordService = watchRecordService;
                     }
                 }
                 catch (Exception ex2) {
-                    if (j_2.u()) {
+                    if (TheRouter.isDebug()) {
                         ex2.printStackTrace();
                     }
                 }

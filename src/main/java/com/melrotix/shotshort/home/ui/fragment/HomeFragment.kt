@@ -13,13 +13,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
 
 @AndroidEntryPoint
-class HomeFragment : BaseBindingFragment<HomeFragmentMainBinding, HomeViewModel>() {
+class HomeFragment : Hilt_HomeFragment<HomeFragmentMainBinding, HomeViewModel>() {
 
     @JvmField
     var userInfoService: IUserinfoService? = null
 
-    override val isOffline: Boolean
-        get() = false
+    override fun isOffline(): Boolean = false
 
     /**
      * The selected tab is 20sp and fake-bold, and the rest are 16sp regular.

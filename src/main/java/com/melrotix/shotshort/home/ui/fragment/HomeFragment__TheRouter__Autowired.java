@@ -3,10 +3,10 @@ package com.melrotix.shotshort.home.ui.fragment;
 import androidx.annotation.Keep;
 
 import com.melrotix.shotshort.common.contract.IUserinfoService;
-import com.therouter.j_2;
-import com.therouter.router.b;
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
 
-import app.router2.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 /**
  * Keep stops code shrinking from removing or renaming this class.
@@ -24,12 +24,12 @@ public class HomeFragment__TheRouter__Autowired {
     public static void autowiredInject(Object owner) {
         if (owner instanceof HomeFragment) {
             HomeFragment _t = (HomeFragment) owner;
-            for (a_2 handler : j_2.l()) {
+            for (AutowiredParser handler : TheRouter.getParserList()) {
                 try {
                     String route = "com.melrotix.shotshort.common.contract.IUserinfoService";
-                    IUserinfoService target =  (IUserinfoService) handler.a(route,
+                    IUserinfoService target =  (IUserinfoService) handler.parse(route,
                       _t,
-                      new b(
+                      new AutowiredItem(
                         "com.melrotix.shotshort.common.contract.IUserinfoService",
                         "userInfoService",
                         0,
@@ -44,8 +44,8 @@ public class HomeFragment__TheRouter__Autowired {
                     }
                 } catch (Exception e) {
                     // An exception from one handler is swallowed so the remaining handlers are
-                    // still tried. The trace is printed only when j_2.u() is true.
-                    if (j_2.u()) e.printStackTrace();
+                    // still tried. The trace is printed only when TheRouter.isDebug() is true.
+                    if (TheRouter.isDebug()) e.printStackTrace();
                 }
             }
         }

@@ -22,7 +22,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.compat.SectionedRecyclerVi
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
-class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFragmentLibraryBinding,HomeViewModel>() {
+class LibraryFragment : Hilt_LibraryFragment<HomeFragmentLibraryBinding, HomeViewModel>() {
 
     private var watchHistorySection: HomeWatchHistorySection? = null
     private var followSection: HomeFollowSection? = null
@@ -50,14 +50,14 @@ class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFr
     override fun onDataLoad() {
         super.onDataLoad()
         loaded = false
-        vm.loadBooks(page)
-        vm.loadFollow()
+        viewModel.loadBooks(page)
+        viewModel.loadFollow()
     }
 
     override fun initListener() {
         super.initListener()
 
-        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -69,11 +69,11 @@ class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFr
 
     override fun initData() {
         super.initData()
-        LiveEventBus.get("onRestart", Activity::class.java).m(this){
-            vm.loadBooks(page)
+        LiveEventBus.get("onRestart", Activity::class.java).observe(this){
+            viewModel.loadBooks(page)
         }
 
-        vm.bookListLiveData.observe(this) {
+        viewModel.bookListLiveData.observe(this) {
             val books: List<BookData> = it
             // The history section shows at most three books. Five books pass the first three with
             // true, and three or fewer pass all of them with false.
@@ -84,13 +84,13 @@ class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFr
             }
             // The 800 ms delay gives the list time to lay out the new rows before visibility is
             // checked.
-            mBinding.recyclerView.postDelayed({
+            binding.recyclerView.postDelayed({
                 reportExposedItems()
             },800)
 
         }
 
-        vm.followLiveData.observe(this) {
+        viewModel.followLiveData.observe(this) {
             it ?: return@observe
             val follows = it.follow
             val recommend = it.recommend
@@ -98,23 +98,23 @@ class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFr
             if(!follows.isNullOrEmpty()){
 
                 if(follows.size < 10){
-                    mBinding.refreshLayout.a(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 }
 
                 // Page 1 replaces the follow list; later pages append to it.
                 if(page == 1){
                     followSection?.replaceData(follows)
-                    mBinding.refreshLayout.V()
+                    binding.refreshLayout.finishRefresh()
                 }else{
-                    mBinding.refreshLayout.o(true)
+                    binding.refreshLayout.finishLoadMore(true)
                     followSection?.appendData(follows)
                 }
             }else if(recommend != null) {
-                mBinding.refreshLayout.a(true)
+                binding.refreshLayout.setNoMoreData(true)
                 followSection?.replaceData(recommend)
-                mBinding.refreshLayout.V()
+                binding.refreshLayout.finishRefresh()
             }
-            mBinding.recyclerView.postDelayed({
+            binding.recyclerView.postDelayed({
                 reportExposedItems()
             },800)
 
@@ -127,34 +127,33 @@ class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFr
         watchHistorySection = HomeWatchHistorySection(exposedBookIds, pageInfo.deepClone())
         followSection = HomeFollowSection(pageInfo.deepClone())
         // Sections show in the order added, so watch history sits above follows.
-        adapter.c(watchHistorySection!!)
-        adapter.c(followSection!!)
-        mBinding.recyclerView.setLayoutManager(LinearLayoutManager(activity))
-        mBinding.recyclerView.setAdapter(adapter)
+        adapter.addSection(watchHistorySection!!)
+        adapter.addSection(followSection!!)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(activity))
+        binding.recyclerView.setAdapter(adapter)
         adapter.notifyDataSetChanged()
-        mBinding.refreshLayout.U {
-            mBinding.refreshLayout.a(true)
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.setNoMoreData(true)
             // Refresh restarts paging and forgets exposures, so visible books report again.
             page = 1
             exposedBookIds.clear()
             onDataLoad()
         }
-        mBinding.refreshLayout.Q {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Loading more only pages follows; books are not refetched.
             page++
-            vm.loadFollow()
+            viewModel.loadFollow()
         }
     }
 
-    override val isOffline: Boolean
-        get() = false
+    override fun isOffline(): Boolean = false
 
     override fun onResume() {
         super.onResume()
         SensorEventReporter.instance.trackPageShow(pageInfo)
         if(!loaded){
-            vm.loadBooks(page)
-            vm.loadFollow()
+            viewModel.loadBooks(page)
+            viewModel.loadFollow()
         }
 
     }
@@ -164,7 +163,7 @@ class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFr
     private fun reportExposedItems() {
         Logger2.logError("曝光--->findViewExposureToUser")
 
-        val layoutManager = mBinding.recyclerView.layoutManager
+        val layoutManager = binding.recyclerView.layoutManager
         val linearLayoutManager = layoutManager as? LinearLayoutManager
         // Without a LinearLayoutManager, both bounds fall back to 0. An empty list yields
         // NO_POSITION, which the loop skips.
@@ -176,21 +175,21 @@ class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFr
             if(adapter.getItemCount() <= i) continue
 
             // Any other view type is skipped.
-            when(adapter.w(i)){
+            when(adapter.getSectionItemViewType(i)){
                 // 2: a section's item row
                 2 -> {}
                 else->{continue}
             }
 
-            val section = adapter.u(i)
+            val section = adapter.getSectionForPosition(i)
             // Child views start at the first visible position, so with first = 4 and i = 6 this
             // reads child 2.
-            val childAt = mBinding.recyclerView.getChildAt(i - first)
+            val childAt = binding.recyclerView.getChildAt(i - first)
             if(childAt == null || !CommonUtils.getInstance().isViewVisible(childAt)){
                 continue
             }
 
-            val positionInSection = adapter.q(i)
+            val positionInSection = adapter.getPositionInSection(i)
             val books = getSectionBooks(section)
             Logger2.logError("曝光--->size"+ books.size +"||" + positionInSection)
             reportBookExposure(books, positionInSection, section)
@@ -199,8 +198,8 @@ class LibraryFragment : com.melrotix.shotshort.common.base.CommonFragment<HomeFr
 
     private fun getSectionBooks(section: Section): List<BookData> {
         return when (section) {
-            is HomeWatchHistorySection -> section.getData()
-            is HomeFollowSection -> section.getBookList()
+            is HomeWatchHistorySection -> section.data
+            is HomeFollowSection -> section.bookList
             else -> emptyList()
         }
     }

@@ -15,8 +15,8 @@ internal class MuteToggleListener(private val viewHolder: HomeVerticalSection204
      */
     fun onMuteClick(view: View) {
         val binding = viewHolder.dataBinding as HomeSectionItemVerticalLayout204Binding
-        val isMuted = !binding.audioImage.isSelected
-        binding.audioImage.isSelected = isMuted
+        val isMuted = !binding.ivAudio.isSelected
+        binding.ivAudio.isSelected = isMuted
         AppPrefs.isAdShowing = isMuted
         fragment.playbackController?.player()?.setMuted(isMuted)
     }

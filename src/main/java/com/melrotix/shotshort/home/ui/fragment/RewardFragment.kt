@@ -38,7 +38,7 @@ import com.draledor.base.util.NetworkUtil
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.compat.SectionedRecyclerViewAdapterV2Compat
 import javax.inject.Inject
-import t3.h
+import click.clickNoRepeat
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 @AndroidEntryPoint
@@ -66,8 +66,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
     private val DAILY_TASK_SECTION_TAG = "dailyTaskSection"
     private val CUMULATIVE_TASK_SECTION_TAG = "cumulativeTaskSection"
 
-    override val layoutRes: Int
-        get() = R.layout.home_fragment_reward
+    override fun getLayoutRes(): Int = R.layout.home_fragment_reward
 
     override fun onDataLoad() {
         super.onDataLoad()
@@ -78,7 +77,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
         super.initData()
 
         // 签到数据
-        viewModel.signRewardLiveData.observe(this) { signRewards ->
+        viewModel.signRewardListLiveData.observe(this) { signRewards ->
             dialogControlService?.setDialogCallbacks({ t ->
                 dialogControl = t
                 // The ad is preloaded only when the dialog control asks to pop and carries a task.
@@ -100,7 +99,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
 
         // 任务中心数据
         viewModel.taskRewardLiveData.observe(this) {
-            binding.smartRefreshLayout.V()
+            binding.smartRefreshLayout.finishRefresh()
             refreshNoviceTasks(it.tyroTask)
 
             val combinedAdTaskList = mutableListOf<DailyTaskBean>()
@@ -138,7 +137,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
             sectionAdapter.notifyDataSetChanged()
         }
         viewModel.errorLiveData.observe(this) {
-            binding.smartRefreshLayout.V()
+            binding.smartRefreshLayout.finishRefresh()
         }
         viewModel.userAccountCoinLiveData.observe(this) { response ->
             binding.taskRecyclerview.postDelayed({
@@ -148,23 +147,23 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
         }
 
         // Both task-list events reload all sections.
-        LiveEventBus.get("event_task_list_report_reward", String::class.java).m(this) {
+        LiveEventBus.get("event_task_list_report_reward", String::class.java).observe(this) {
             refreshAllSections()
         }
-        LiveEventBus.get("event_task_list_reward_finished", String::class.java).m(this) {
+        LiveEventBus.get("event_task_list_reward_finished", String::class.java).observe(this) {
             refreshAllSections()
         }
         LiveEventBus.get("event_task_list_redirect_page", TaskRewardBean::class.java)
-            .m(this) {
+            .observe(this) {
                 // A redirect finishes the task by its id.
                 viewModel.finishTask(it.id.toString())
             }
-        LiveEventBus.get("event_task_list_get_reward", TaskRewardBean::class.java).m(this) {
+        LiveEventBus.get("event_task_list_get_reward", TaskRewardBean::class.java).observe(this) {
             // When offline, show a toast and send no claim request.
             if (NetworkUtil.isConnected() == false) {
                 val message = getString(R.string.network_error)
                 makeToast(context ?: appContext, message, Toast.LENGTH_SHORT).show()
-                return@m
+                return@observe
             }
             // Type 2 claims the daily reward and type 4 claims the ad reward. Any other type is
             // received with today's date as yyyy-MM-dd.
@@ -192,13 +191,13 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
                 }
             }
         }
-        LiveEventBus.get("event_task_list_watch_reward_ad", TaskRewardBean::class.java).m(this) { bean ->
+        LiveEventBus.get("event_task_list_watch_reward_ad", TaskRewardBean::class.java).observe(this) { bean ->
             if (NetworkUtil.isConnected() == false) {
                 val message = getString(R.string.network_error)
                 makeToast(context ?: appContext, message, Toast.LENGTH_SHORT).show()
-                return@m
+                return@observe
             }
-            val activity = activity ?: return@m
+            val activity = activity ?: return@observe
             Logger2.logErrorTagged("TAG", "reward ad show ${bean.mediationId}")
             val errorMsg = R.string.ad_id_is_empty
             if (TextUtils.isEmpty(bean.mediationId.toString())) {
@@ -226,7 +225,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
 
         }
         LiveEventBus.get("event_task_center_receive_error_code", Boolean::class.java)
-            .m(this) {
+            .observe(this) {
                 showTaskLimitDialog(it)
             }
         binding.ivClTipsBottomClose.setOnClickListener {
@@ -237,8 +236,8 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
     override fun initObserver() {
         super.initObserver()
         immersionBar
-            .Z2(binding.statusView)
-            .c1()
+            .statusBarView(binding.statusView)
+            .init()
 
         // Each section gets its own deepClone() of pageInfo rather than the shared instance.
         checkInSection = HomeRewardCheckInSection(pageInfo.deepClone())
@@ -275,7 +274,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
 
                         }
                         LiveEventBus.get("event_task_list_reward_finished", String::class.java)
-                            .g("")
+                            .post("")
                     }
 
 
@@ -298,7 +297,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
                         bean.id = it.id
                         LiveEventBus.get(
                             "event_task_list_watch_reward_ad", TaskRewardBean::class.java
-                        ).g(bean)
+                        ).post(bean)
                     }
                 }
             }
@@ -310,8 +309,8 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
         binding.taskRecyclerview.setLayoutManager(LinearLayoutManager(activity))
         binding.taskRecyclerview.setAdapter(sectionAdapter)
 
-        binding.smartRefreshLayout.h0(false)
-        binding.smartRefreshLayout.U {
+        binding.smartRefreshLayout.setEnableLoadMore(false)
+        binding.smartRefreshLayout.setOnRefreshListener {
             refreshAllSections()
         }
     }
@@ -380,7 +379,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
     }
 
     private fun refreshSignRewards(signRewards: List<SignRewardBean>, dialogControl: DialogControlBean?) {
-        binding.smartRefreshLayout.V()
+        binding.smartRefreshLayout.finishRefresh()
         if (signRewards.isNotEmpty()) {
             addCheckInSection()
             val combinedList = mutableListOf<SignRewardBean>()
@@ -438,7 +437,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
     private fun requestRewardStatus() {
         // Reward status is loaded only while notifications are enabled.
         if (PermissionUtil.isNotificationsEnabled()) {
-            viewModel.loadRewardStatus()
+            viewModel.reportRewardEvent()
         }
     }
 
@@ -460,13 +459,13 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
     }
 
     private fun showTaskLimitDialog(isTaskClaim: Boolean) {
-        val dialog = TaskCenterLimitTipsDialog.factory.create(pageInfo, isTaskClaim)
+        val dialog = TaskCenterLimitTipsDialog.newInstance(pageInfo, isTaskClaim)
         dialog.showDialog(
             childFragmentManager, "TaskLimitDialog"
         )
     }
 
-    private fun buildAdTaskItemList(adTaskRewardBeans: MutableList<TaskRewardBean>): MutableList<DailyTaskBean> {
+    private fun buildAdTaskItemList(adTaskRewardBeans: List<TaskRewardBean>): MutableList<DailyTaskBean> {
         // Each item rewrites the same tip title, watch button listener and tips visibility, so the
         // last item decides them.
         val adTaskList = adTaskRewardBeans.mapIndexed { index, item ->
@@ -479,9 +478,9 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
                 preloadRewardAd(mediationId = item.mediationId.toString())
             }
             binding.tvWatch.typeface = TextStyleUtils.instance.getFuturaTypeface()
-            binding.tvWatch.h {
+            binding.tvWatch.clickNoRepeat {
                 LiveEventBus.get("event_task_list_watch_reward_ad", TaskRewardBean::class.java)
-                    .g(item)
+                    .post(item)
             }
             // Tips show while ads remain, e.g. adNum 3 of completions 5.
             updateTipsVisibility(isAd = item.adNum < item.completions, isAutoClose = false)
@@ -506,7 +505,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
     }
 
     private fun buildDailyTaskItemFrom(
-        episodeTaskRewardBeans: MutableList<TaskRewardBean>, dailyInfo: TaskRewardDailyInfoBean
+        episodeTaskRewardBeans: List<TaskRewardBean>, dailyInfo: TaskRewardDailyInfoBean
     ): DailyTaskBean {
         // first() throws on an empty list. The caller only builds this when dailyTask is not
         // empty.
@@ -542,7 +541,7 @@ class RewardFragment : Hilt_RewardFragment<HomeFragmentRewardBinding, HomeViewMo
             }.toMutableList()
 
             taskList = mappedTasks
-            this.progressBarRed = progressBarRed
+            this.isProgressBarRed = progressBarRed
         }
     }
 }

@@ -7,8 +7,8 @@ import android.view.View
  */
 internal fun DiscoverFragment.checkVisibility() {
     if (watchRecord != null && viewModel.discoverListLiveData.value != null) {
-        if (isRecommendEnabled()) {
-            binding.lastReadLayout.visibility = View.VISIBLE
+        if (isRecommendEnabled) {
+            binding.clLastRead.visibility = View.VISIBLE
             refreshWatchInfo()
         }
     }

@@ -110,9 +110,9 @@ class DiscoverSection(
                 // playScene depends on whether this chapter is the one SensorEventReporter treats
                 // as current.
                 TheRouter.build("/watchplaylet/main")
-                    .withString("bookId", data.bookId)
+                    .withInt("bookId", data.bookId)
                     .withInt("chapterId", data.chapterId)
-                    .withSerializable("sourcePageInfo", pageInfo)
+                    .withParcelable("sourcePageInfo", pageInfo)
                     .withInt("fromRecommend", 1)
                     .withString(
                         "playScene",

@@ -102,9 +102,9 @@ class HomeFollowSection(private val pageInfo: PageInfo) :
                             TheRouter.build("/watchplaylet/main")
                                 .withInt("bookId", bookId)
                                 .withInt("chapterId", chapterId)
-                                .j0("sourcePageInfo", pageInfo)
+                                .withParcelable("sourcePageInfo", pageInfo)
                                 .withInt("fromRecommend", 1)
-                                .o0(
+                                .withString(
                                     "playScene",
                                     if (SensorEventReporter.instance.isCurrentChapter(data.chapterId))
                                         PlayModeLabels.bigScreenSwitchContinuous

@@ -120,7 +120,7 @@ class HomeHorizontalGridSection202(
                             // The view is cached before its list is configured, so
                             // `reportExposure` can find it by the selected tab index.
                             pageViews.put(position, contentView!!)
-                            val ry = contentView.findViewById<RecyclerView>(R.id.ry)
+                            val ry = contentView.findViewById<RecyclerView>(R.id.ry)!!
                             val rankListAdapter = RankListAdapter()
                             // In horizontal orientation the span count sets rows, so books are
                             // laid out in 3 rows that scroll sideways.
@@ -129,10 +129,10 @@ class HomeHorizontalGridSection202(
 
                             val tempItem = data.tagBookList[position]
                             val adapterList = tempItem.bookList
-                            rankListAdapter.m1(adapterList)
+                            rankListAdapter.setList(adapterList)
                             // Inside this listener, `position` is the book's index within this
                             // tab, not the pager page.
-                            rankListAdapter.v1 { adapter, view1, position ->
+                            rankListAdapter.setOnItemClickListener { adapter, view1, position ->
                                 DiscoverReporter.reportVideoShow(adapterList[position], position, data.cellName + "-" + tempItem.tagCellName)
 
                                 val bookData = rankListAdapter.data[position]
@@ -143,7 +143,7 @@ class HomeHorizontalGridSection202(
                                 TheRouter.build("/watchplaylet/main")
                                     .withInt("bookId", bookData.bookId)
                                     .withInt("chapterId", bookData.chapterId)
-                                    .j0("sourcePageInfo", pageInfo)
+                                    .withParcelable("sourcePageInfo", pageInfo)
                                     .withInt("fromRecommend", 1)
                                     .withString(
                                         "playScene",

@@ -21,7 +21,7 @@ import com.melrotix.shotshort.home.util.DiscoverReporter
 import com.therouter.TheRouter
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * One header row plus one content row that holds the whole horizontal list. exposedList is passed
@@ -31,8 +31,8 @@ import listener.OnItemClickListener
 class HomeHorizontalScrollSection206(val data: DiscoverData,val exposedList:MutableList<String>,val pageInfo: PageInfo) :
     Section(
         SectionParameters.builder()
-            .t(R.layout.home_section_common_head_layout)
-            .v(R.layout.home_section_layout206)
+            .headerResourceId(R.layout.home_section_common_head_layout)
+            .itemResourceId(R.layout.home_section_layout206)
             .build()
     ) {
     var viewHolder: HomeHorizontalSection206ViewHolder? = null
@@ -43,12 +43,12 @@ class HomeHorizontalScrollSection206(val data: DiscoverData,val exposedList:Muta
         return 1
     }
 
-    override fun m(view: View?): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
         return CommonHeadLayoutViewHolder(view!!)
     }
 
-    override fun K(holder: RecyclerView.ViewHolder?) {
-        super.K(holder)
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
+        super.onBindHeaderViewHolder(holder)
         val viewHolder = holder as CommonHeadLayoutViewHolder
         viewHolder.dataBinding?.headerTitle?.let {
             it.text = data.title
@@ -56,7 +56,7 @@ class HomeHorizontalScrollSection206(val data: DiscoverData,val exposedList:Muta
         }
     }
 
-    override fun p(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         return HomeHorizontalSection206ViewHolder(view!!)
     }
 
@@ -70,29 +70,29 @@ class HomeHorizontalScrollSection206(val data: DiscoverData,val exposedList:Muta
             this.recyclerView.layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.HORIZONTAL, false)
             val mAdapter = HorizontalScrollAdapter206()
             val imageList: List<DiscoverItemData> = data.bookList
-            mAdapter.P0(imageList as MutableList<DiscoverItemData>)
+            mAdapter.setNewInstance(imageList as MutableList<DiscoverItemData>)
             mAdapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // position is 0-based and is used directly as an index into data.bookList, so
                     // the adapter must show bookList in the same order.
                     var realPos = position
-                    pageInfo.setBelongPage1stLevel(MenuLabels.homeLabel)
-                    pageInfo.setBelongPage2ndLevel(data.cellName)
+                    pageInfo.belongPage1stLevel = MenuLabels.homeLabel
+                    pageInfo.belongPage2ndLevel = data.cellName
                     // The third level is 1-based: position 0 becomes "1", the same numbering the
                     // exposure event uses.
-                    pageInfo.setBelongPage3rdLevel("${realPos + 1}")
+                    pageInfo.belongPage3rdLevel = "${realPos + 1}"
                     val item=data.bookList[realPos]
                     DiscoverReporter.reportVideoShow(item,realPos,data.cellName)
                     TheRouter.build("/watchplaylet/main")
                         .withInt("bookId",  item.bookId)
                         .withInt("chapterId", item.chapterId)
                         .withInt("fromRecommend", 1)
-                        .j0("sourcePageInfo", pageInfo)
+                        .withParcelable("sourcePageInfo", pageInfo)
                         .withString(
                             "playScene",
                             if (SensorEventReporter.instance.isCurrentChapter(item.chapterId)) PlayModeLabels.bigScreenSwitchContinuous else PlayModeLabels.bigScreenDirect
                         )
-                        .O()
+                        .navigation()
                 }
             })
             this.recyclerView.addOnScrollListener(object:RecyclerView.OnScrollListener(){

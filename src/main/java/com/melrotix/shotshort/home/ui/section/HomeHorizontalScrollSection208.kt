@@ -6,22 +6,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.bean.VideoShowBean
-import com.melrotix.shotshort.common.util.AppLogger
-import com.melrotix.shotshort.common.util.EventTracker
-import com.melrotix.shotshort.common.util.PageLevelHelper
-import com.melrotix.shotshort.common.util.PlayScene
+import com.melrotix.shotshort.common.util.Logger2
+import com.melrotix.shotshort.common.util.SensorEventReporter
+import com.melrotix.shotshort.common.util.MenuLabels
+import com.melrotix.shotshort.common.util.PlayModeLabels
 import com.melrotix.shotshort.common.util.TextStyleUtils
-import com.melrotix.shotshort.common.util.ViewVisibilityUtil
+import com.melrotix.shotshort.common.util.CommonUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.model.bean.DiscoverData
 import com.melrotix.shotshort.home.model.bean.DiscoverItemData
 import com.melrotix.shotshort.home.ui.adapter.HorizontalScrollAdapter208
 import com.melrotix.shotshort.home.ui.viewholder.CommonHeadLayoutViewHolder
-import com.melrotix.shotshort.home.util.HomeTrackUtil
+import com.melrotix.shotshort.home.util.DiscoverReporter
 import com.therouter.TheRouter
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * exposedList is passed in by reference and grows here. Its keys keep a book from being reported
@@ -57,7 +57,7 @@ class HomeHorizontalScrollSection208(
         super.onBindHeaderViewHolder(holder)
         val headViewHolder = (holder as CommonHeadLayoutViewHolder)
         headViewHolder.dataBinding?.let {
-            it.tvTitle?.let { binding ->
+            it.headerTitle.let { binding ->
                 binding.text = data.title
                 TextStyleUtils.applyFutura(binding)
             }
@@ -75,8 +75,8 @@ class HomeHorizontalScrollSection208(
                 RecyclerView.HORIZONTAL, false)
             val adapter = HorizontalScrollAdapter208()
 
-            adapter.Q0(data.bookList as MutableList<DiscoverItemData>)
-            adapter.w1(object : ItemClickListener {
+            adapter.setNewInstance(data.bookList as MutableList<DiscoverItemData>)
+            adapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(
                     adapter: BaseQuickAdapter<*, *>,
                     view: View,
@@ -85,7 +85,7 @@ class HomeHorizontalScrollSection208(
                     // These levels are written into pageInfo itself, so they stay on it for later
                     // navigation and reports. Position is 0-based and the third level is 1-based:
                     // position 0 gives "1".
-                    pageInfo.belongPage1stLevel = PageLevelHelper.firstLevel()
+                    pageInfo.belongPage1stLevel = MenuLabels.homeLabel
                     pageInfo.belongPage2ndLevel = data.cellName
                     pageInfo.belongPage3rdLevel = (position + 1).toString()
 
@@ -93,21 +93,21 @@ class HomeHorizontalScrollSection208(
                     // same order.
                     val item = data.bookList[position]
 
-                    HomeTrackUtil.reportItemClick(item,position,data.cellName)
+                    DiscoverReporter.reportVideoShow(item,position,data.cellName)
 
                     TheRouter.build("/watchplaylet/main")
                         .withInt("bookId", item.bookId)
                         .withInt("chapterId", item.chapterId)
                         .withInt("fromRecommend", 1)
-                        .j0("sourcePageInfo", this@HomeHorizontalScrollSection208.pageInfo)
-                        .o0("playScene",
-                            if (EventTracker.isFreeChapter(item.chapterId)) {
-                                PlayScene.freeChapter()
+                        .withParcelable("sourcePageInfo", this@HomeHorizontalScrollSection208.pageInfo)
+                        .withString("playScene",
+                            if (SensorEventReporter.isCurrentChapter(item.chapterId)) {
+                                PlayModeLabels.bigScreenSwitchContinuous
                             } else {
-                                PlayScene.paidChapter()
+                                PlayModeLabels.bigScreenDirect
                             }
                         )
-                        .O()
+                        .navigation()
                 }
 
             })
@@ -157,7 +157,7 @@ class HomeHorizontalScrollSection208(
                         viewHolder?.dataBinding?.recyclerView?.getChildAt(i - firstVisibleItemPosition)
                     // A child counts only if ViewVisibilityUtil reports it visible, and its
                     // position must also be inside bookList.
-                    if (childAt != null && ViewVisibilityUtil.instance().isViewVisible(childAt)) {
+                    if (childAt != null && CommonUtils.instance.isMostlyVisible(childAt)) {
                         // ViewVisibilityUtil已确保视图可见
                         if (data.bookList.size > i) {
                             val item = data.bookList[i]
@@ -166,14 +166,14 @@ class HomeHorizontalScrollSection208(
                             // separately.
                             val itemKey = data.cellName + " " + item.bookId
                             if (exposedList.contains(itemKey)) {
-                                AppLogger.debug(AppLogger.tag(), "findViewRanklistExposureToUser: 已曝光${itemKey}")
+                                Logger2.logDebugTagged(Logger2.tag, "findViewRanklistExposureToUser: 已曝光${itemKey}")
                             } else {
-                                AppLogger.debug(AppLogger.tag(), "add key ${itemKey}||${item.bookName}")
+                                Logger2.logDebugTagged(Logger2.tag, "add key ${itemKey}||${item.bookName}")
                                 exposedList.add(itemKey)
-                                AppLogger.info("曝光---->>>>" + item.bookId)
+                                Logger2.logInfo("曝光---->>>>" + item.bookId)
                                 // The video-show and belong-page levels carry the same values. The
                                 // fourth level is left empty.
-                                val firstLevel = PageLevelHelper.firstLevel()
+                                val firstLevel = MenuLabels.homeLabel
                                 val secondLevel = data.cellName
                                 val thirdLevel = (i + 1).toString()
                                 var videoShowBean = VideoShowBean.Builder()
@@ -196,7 +196,7 @@ class HomeHorizontalScrollSection208(
                                     .setSecondCategory(item.video2ndCategory)
                                     .setThirdCategory(item.video3rdCategory)
                                     .build()
-                                EventTracker.reportVideoShow(videoShowBean)
+                                SensorEventReporter.trackVideoShow(videoShowBean)
                             }
                         }
                     }

@@ -66,7 +66,7 @@ class HomeHorizontalSection105(val activity: FragmentActivity, val data :List<Di
 
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context,LinearLayoutManager.HORIZONTAL, false)
             adapter = HorizontalScrollAdapter105(activity)
-            adapter?.setClickListener(itemListener)
+            adapter?.clickListener = itemListener
             adapter?.setList(data as MutableList<DiscoverItemData>)
             recyclerView.adapter = adapter
 

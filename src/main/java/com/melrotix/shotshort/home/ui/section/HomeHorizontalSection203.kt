@@ -87,8 +87,8 @@ class HomeHorizontalSection203(
             val layoutManager = LinearLayoutManager(itemViewDataBinding.recyclerView.context)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             itemViewDataBinding.recyclerView.layoutManager = layoutManager
-            adapter?.m1(data.bookList)
-            adapter?.setDiscoverItemListener(listener)
+            adapter?.setList(data.bookList)
+            adapter?.clickListener = listener
 
             // Each bind adds one more listener to this RecyclerView. Repeated idle callbacks are
             // harmless because exposedList keys stop duplicate reports.
@@ -227,7 +227,7 @@ class HomeHorizontalSection203(
                                 exposedList.add(key)
                                 Logger2.logError("曝光---->>>> ${item.bookId}")
                                 //report
-                                val homeLabel = MenuLabels.getHomeLabel()
+                                val homeLabel = MenuLabels.homeLabel
                                 // The third level is the 1-based position, so the item at index 0
                                 // is reported as "1".
                                 VideoShowBean.Builder()
@@ -266,7 +266,7 @@ class HomeHorizontalSection203(
             if (!exposedList.contains(key)) {
                 exposedList.add(key)
                 //report
-                val homeLabel = MenuLabels.getHomeLabel()
+                val homeLabel = MenuLabels.homeLabel
                 VideoShowBean.Builder()
                     .setVideoShow1stLevel(homeLabel)
                     .setVideoShow2ndLevel(data.cellName)

@@ -92,7 +92,7 @@ class HomeMyListCollectionSection(private val pageInfo: PageInfo) :
                 recyclerView.adapter = adapter
 
                 // The size check skips a click whose position is no longer in the data.
-                adapter?.v1 { adapter1, _, position ->
+                adapter?.setOnItemClickListener { adapter1, _, position ->
                     if (adapter1.data.size > position) {
                         val videoInfo = adapter1.data[position] as? BookData
                         reportVideoShow(videoInfo, position)
@@ -109,9 +109,9 @@ class HomeMyListCollectionSection(private val pageInfo: PageInfo) :
                             TheRouter.build("/watchplaylet/main")
                                 .withInt("bookId", bookInfo.bookId)
                                 .withInt("chapterId", bookInfo.chapterId)
-                                .j0("sourcePageInfo", pageInfo)
+                                .withParcelable("sourcePageInfo", pageInfo)
                                 .withInt("fromRecommend", 1)
-                                .o0("playScene",
+                                .withString("playScene",
                                     if (SensorEventReporter.instance.checkChapterId(bookInfo.chapterId)) {
                                         PlayModeLabels.bigScreenSwitchContinuous
                                     } else {

@@ -144,7 +144,7 @@ class HomeRewardCheckInSection constructor(private val pageInfo: PageInfo) : Sec
             // Negative, so the arrow moves left. With the numbers above it is 120 - 288 = -168px.
             val space = (screenPopShowThreshold - arrowTranslationThreshold).toFloat()
             val arrowIv = view.findViewById<ImageView>(R.id.iv_arrow)
-            arrowIv.translationX = space
+            arrowIv?.translationX = space
         }
 
 

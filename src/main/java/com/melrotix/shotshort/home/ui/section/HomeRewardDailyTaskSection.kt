@@ -62,18 +62,19 @@ class HomeRewardDailyTaskSection(private val pageInfo: PageInfo) : Section(
 
         // Without a data binding no adapter is created, so later updates and taps do nothing.
         init {
-            val binding = dataBinding ?: return
-            val context = binding.ry.context
-            adapter = RewardDailyTaskMultiAdapter()
-            val layoutManager = LinearLayoutManager(context)
-            binding.ry.layoutManager = layoutManager
-            binding.ry.adapter = adapter
+            dataBinding?.let { binding ->
+                val context = binding.ry.context
+                adapter = RewardDailyTaskMultiAdapter()
+                val layoutManager = LinearLayoutManager(context)
+                binding.ry.layoutManager = layoutManager
+                binding.ry.adapter = adapter
 
-            adapter?.addChildClickViewIds(R.id.ll_btn_layout)
-            // Routes to the companion function so the listener keeps only pageInfo, not the
-            // holder.
-            adapter?.setOnItemChildClickListener { adapter, view, position ->
-                onDailyTaskButtonClick(pageInfo, adapter, view, position)
+                adapter?.addChildClickViewIds(R.id.ll_btn_layout)
+                // Routes to the companion function so the listener keeps only pageInfo, not the
+                // holder.
+                adapter?.setOnItemChildClickListener { adapter, view, position ->
+                    onDailyTaskButtonClick(pageInfo, adapter, view, position)
+                }
             }
         }
 

@@ -50,7 +50,7 @@ class HomeRewardNoviceTaskSection(private val pageInfo: PageInfo) : Section(
     /**
      * Before the first bind, or when the binding is missing, the new list is silently dropped.
      */
-    fun updateData(newData: MutableList<TaskRewardBean>) {
+    fun updateData(newData: List<TaskRewardBean>) {
         holder?.adapter?.setList(newData)
     }
 
@@ -61,18 +61,19 @@ class HomeRewardNoviceTaskSection(private val pageInfo: PageInfo) : Section(
 
         // Without a data binding no adapter is created, so later updates and taps do nothing.
         init {
-            val binding = dataBinding ?: return
-            val context = binding.ry.context
-            adapter = RewardNoviceTaskListAdapter()
-            val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            binding.ry.layoutManager = layoutManager
-            binding.ry.adapter = adapter
+            dataBinding?.let { binding ->
+                val context = binding.ry.context
+                adapter = RewardNoviceTaskListAdapter()
+                val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                binding.ry.layoutManager = layoutManager
+                binding.ry.adapter = adapter
 
-            adapter?.addChildClickViewIds(R.id.btn_get)
-            // Routes to the companion function so the listener keeps only pageInfo, not the
-            // holder.
-            adapter?.setOnItemChildClickListener { adapter, view, position ->
-                onNoviceTaskButtonClick(pageInfo, adapter, view, position)
+                adapter?.addChildClickViewIds(R.id.btn_get)
+                // Routes to the companion function so the listener keeps only pageInfo, not the
+                // holder.
+                adapter?.setOnItemChildClickListener { adapter, view, position ->
+                    onNoviceTaskButtonClick(pageInfo, adapter, view, position)
+                }
             }
         }
 

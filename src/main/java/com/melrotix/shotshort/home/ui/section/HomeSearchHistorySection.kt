@@ -23,7 +23,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 class HomeSearchHistorySection(private val pageInfo: PageInfo) : Section(
     SectionParameters.builder().headerResourceId(R.layout.home_search_section_head_layout).itemResourceId(R.layout.home_search_section_history_layout).build()
 ) {
-  private var listener: HistoryListener? = null
+  private var listener: HistoryClickListener? = null
   private var itemHolder: HomeSearchHistoryItemLayoutViewHolder? = null
   /**
    * Always one item, even when the history is empty, because every tag goes into the single flow
@@ -61,7 +61,7 @@ class HomeSearchHistorySection(private val pageInfo: PageInfo) : Section(
       // The listener is read at click time, so a listener set through W after binding still gets
       // the click.
       tvMore.clickNoRepeat {
-        listener?.onMoreClick()
+        listener?.onClearHistory()
       }
     }
   }
@@ -79,11 +79,11 @@ class HomeSearchHistorySection(private val pageInfo: PageInfo) : Section(
         // The height is fixed at 32dp, converted to pixels for the device density.
         height = TextStyleUtils.dpToPx(32)
         typeface = TextStyleUtils.futuraTypeface
-        historyFlow.collapseButton = this
+        historyFlow.setCollapseButton(this)
       }
       historyFlow.setOnTagClickListener(object : HistoryFlowLayout.OnTagClickListener {
         override fun onTagClick(tag: String, index: Int) {
-          listener?.onTagClick(tag, index)
+          listener?.onHistoryClick(tag, index)
         }
       })
       // The tags are read from the stored history on every bind, so a rebind shows the current
@@ -95,7 +95,7 @@ class HomeSearchHistorySection(private val pageInfo: PageInfo) : Section(
   /**
    * Reloads the tags from the stored history into the bound flow layout.
    */
-  fun V() {
+  fun refreshHistory() {
     itemHolder?.dataBinding?.apply {
       // 标签流布局
       historyFlow.setTags(TextStyleUtils.getSearchHistory())
@@ -105,7 +105,7 @@ class HomeSearchHistorySection(private val pageInfo: PageInfo) : Section(
   /**
    * Only one listener is held, and each call replaces the previous one.
    */
-  fun W(listener: HistoryListener) {
+  fun setOnHistoryClickListener(listener: HistoryClickListener) {
     this.listener = listener
   }
 
@@ -115,9 +115,9 @@ class HomeSearchHistorySection(private val pageInfo: PageInfo) : Section(
   class HomeSearchHistoryItemLayoutViewHolder(itemView: View, pageInfo: PageInfo) :
     BaseDataBindingHolder<HomeSearchSectionHistoryLayoutBinding>(itemView)
 
-  interface HistoryListener {
-    fun onMoreClick()
+  interface HistoryClickListener {
+    fun onHistoryClick(item: String, position: Int)
 
-    fun onTagClick(tag: String, index: Int)
+    fun onClearHistory()
   }
 }

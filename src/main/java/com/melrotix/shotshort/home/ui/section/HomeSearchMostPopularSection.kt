@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.draledor.base.ext.android.AppContextHolder
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
-import com.melrotix.shotshort.common.util.PageLevelHelper
 import com.melrotix.shotshort.common.util.CommonUtils
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
@@ -15,6 +14,7 @@ import com.melrotix.shotshort.home.databinding.HomeSearchSectionHeadLayoutBindin
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutBinding
 import com.melrotix.shotshort.home.ui.adapter.SearchMostPopularListAdapter
 import com.melrotix.shotshort.home.util.ClickReporter
+import com.melrotix.shotshort.home.util.SearchLabels
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
@@ -60,13 +60,13 @@ class HomeSearchMostPopularSection(
      */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, i: Int) {
         mostPopularHolder = holder as? HomeSearchMostPopularViewHolder
-        mostPopularHolder?.adapter?.n1(listData)
+        mostPopularHolder?.adapter?.setList(listData)
     }
 
     /**
      * Reports exposure of the adapter's current data. It does nothing before the item is bound.
      */
-    fun U() {
+    fun reportExposure() {
         mostPopularHolder?.dataBinding?.run {
             recyclerView.run {
                 mostPopularHolder?.run {
@@ -74,9 +74,9 @@ class HomeSearchMostPopularSection(
                         // The clone keeps the shared pageInfo unchanged. Page levels are read now,
                         // at report time.
                         val clonedInfo = pageInfo.deepClone()
-                        clonedInfo.belongPage1stLevel = PageLevelHelper.getPage1stLevel()
-                        clonedInfo.belongPage2ndLevel = PageLevelHelper.getPage2ndLevel()
-                        ClickReporter.getInstance().reportExposure(recyclerView, it, exposedList, clonedInfo)
+                        clonedInfo.belongPage1stLevel = SearchLabels.searchPage
+                        clonedInfo.belongPage2ndLevel = SearchLabels.mostPopular
+                        ClickReporter.reportExposure(recyclerView, it, exposedList, clonedInfo)
                     }
                 }
             }
@@ -86,11 +86,11 @@ class HomeSearchMostPopularSection(
     /**
      * isLoadMore chooses n, otherwise n1 as on bind. Before the item is bound, neither call runs.
      */
-    fun V(newData: List<BookData>, isLoadMore: Boolean = false) {
+    fun addBooks(newData: List<BookData>, isLoadMore: Boolean = false) {
         if (isLoadMore) {
-            mostPopularHolder?.adapter?.n(newData)
+            mostPopularHolder?.adapter?.addData(newData)
         } else {
-            mostPopularHolder?.adapter?.n1(newData)
+            mostPopularHolder?.adapter?.setList(newData)
         }
     }
 
@@ -110,7 +110,7 @@ class HomeSearchMostPopularSection(
                     RecyclerView.VERTICAL,false)
                 this.recyclerView.layoutManager = lm
                 adapter = SearchMostPopularListAdapter(pageInfo.deepClone().apply {
-                    belongPage2ndLevel = PageLevelHelper.getPage2ndLevel()
+                    belongPage2ndLevel = SearchLabels.mostPopular
                 })
                 this.recyclerView.adapter = adapter
             }

@@ -11,15 +11,15 @@ import click.clickNoRepeat
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.bean.PageInfo
-import com.melrotix.shotshort.common.util.PageLevelHelper
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionHeadLayoutBinding
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutBinding
 import com.melrotix.shotshort.home.ui.adapter.SearchPopularSearchesListAdapter
 import com.melrotix.shotshort.home.util.ClickReporter
+import com.melrotix.shotshort.home.util.SearchLabels
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
-import io.github.luizgrp.sectionedrecyclerviewadapter.d_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
 /**
  * 热搜区域
@@ -30,8 +30,8 @@ class HomeSearchPopularSearchesSection(
     private val listData: List<BookData>
 ) :
     Section(
-        d_2.a().t(R.layout.home_search_section_head_layout).v(R.layout.home_search_section_layout)
-            .m()
+        SectionParameters.builder().headerResourceId(R.layout.home_search_section_head_layout).itemResourceId(R.layout.home_search_section_layout)
+            .build()
     ) {
 
     private var context: Context? = null
@@ -45,23 +45,23 @@ class HomeSearchPopularSearchesSection(
 
     private var listener: OnMoreClickListener? = null
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 
-    override fun m(view: View?): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
         return HomeSearchHeadLayoutViewHolder(view!!)
     }
 
-    override fun p(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         return HomeRecommendViewHolder(view!!, pageInfo)
     }
 
-    override fun K(holder: RecyclerView.ViewHolder?) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         // The header is bound only for this holder type with a data binding; any other holder is
         // left untouched.
         val holder = holder as? HomeSearchHeadLayoutViewHolder ?: return
-        val dataBinding = holder.getDataBinding() ?: return
+        val dataBinding = holder.dataBinding ?: return
         dataBinding.headerTitle.setTypeface(TextStyleUtils.futuraTypeface)
         dataBinding.headerTitle.text =
             dataBinding.headerTitle.context.getString(R.string.home_search_title_popular_searches_text)
@@ -97,14 +97,14 @@ class HomeSearchPopularSearchesSection(
         }
     }
 
-    override fun M(holder: RecyclerView.ViewHolder?, i: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, i: Int) {
         // Cached so refreshData and reportExposure can reach the list; until a bind happens both
         // calls do nothing.
         recommendViewHolder = holder as? HomeRecommendViewHolder
         context = recommendViewHolder?.itemView?.context
         // Every bind sets the constructor list again, so items passed to refreshData last only
         // until the next bind.
-        recommendViewHolder?.adapter?.n1(listData)
+        recommendViewHolder?.adapter?.setList(listData)
     }
 
     /**
@@ -112,13 +112,13 @@ class HomeSearchPopularSearchesSection(
      */
     fun reportExposure() {
         // Nothing is reported while the holder, its binding or the adapter data is null.
-        recommendViewHolder?.getDataBinding()?.recyclerView?.let { listView ->
+        recommendViewHolder?.dataBinding?.recyclerView?.let { listView ->
             recommendViewHolder?.adapter?.data?.let { itemList ->
-                ClickReporter.getInstance().trackExposure(
+                ClickReporter.reportExposure(
                     listView, itemList, exposedList, pageInfo.deepClone().apply {
-                        belongPage1stLevel = PageLevelHelper.currentPage1stLevel()
-                        belongPage2ndLevel = PageLevelHelper.currentPage2ndLevel()
-                    }, false
+                        belongPage1stLevel = SearchLabels.searchPage
+                        belongPage2ndLevel = SearchLabels.popularSearches
+                    }
                 )
             }
         }
@@ -128,7 +128,7 @@ class HomeSearchPopularSearchesSection(
      * 填充数据
      */
     fun refreshData(newData: List<BookData>) {
-        recommendViewHolder?.adapter?.n1(newData)
+        recommendViewHolder?.adapter?.setList(newData)
         // Reported after the swap so exposure covers the new items.
         reportExposure()
     }
@@ -147,14 +147,14 @@ class HomeSearchPopularSearchesSection(
         var adapter: SearchPopularSearchesListAdapter? = null
 
         init {
-            getDataBinding()?.apply {
+            dataBinding?.apply {
                 // Two columns, scrolling vertically.
                 val mms = GridLayoutManager(recyclerView.context, 2, RecyclerView.VERTICAL, false)
                 recyclerView.layoutManager = mms
                 // Each holder's adapter gets its own copy; only the second-level page is set, read
                 // when the holder is created.
                 adapter = SearchPopularSearchesListAdapter(pageInfo.deepClone().apply {
-                    belongPage2ndLevel = PageLevelHelper.currentPage2ndLevel()
+                    belongPage2ndLevel = SearchLabels.popularSearches
                 })
                 recyclerView.adapter = adapter
             }

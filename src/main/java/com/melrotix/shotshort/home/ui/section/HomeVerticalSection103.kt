@@ -11,10 +11,10 @@ import com.draledor.base.ext.android.setRoundedCorners
 import com.draledor.base.util.ImageLoader
 import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.bean.VideoShowBean
-import com.melrotix.shotshort.common.util.PageTrackUtil
-import com.melrotix.shotshort.common.util.PlaySceneUtil
-import com.melrotix.shotshort.common.util.PlayTrackUtil
-import com.melrotix.shotshort.common.util.TextStyleUtil
+import com.melrotix.shotshort.common.util.MenuLabels
+import com.melrotix.shotshort.common.util.PlayModeLabels
+import com.melrotix.shotshort.common.util.SensorEventReporter
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.databinding.HomeItemVerticalLayout103Binding
 import com.melrotix.shotshort.home.model.bean.DiscoverItemData
@@ -60,7 +60,7 @@ class HomeVerticalSection103(
                 .setFirstCategory(item.video1stCategory)
                 .setSecondCategory(item.video2ndCategory)
                 .setThirdCategory(item.video3rdCategory)
-            PlayTrackUtil.trackVideoShow(show.build())
+            SensorEventReporter.trackVideoShow(show.build())
         }
     }
 
@@ -79,9 +79,9 @@ class HomeVerticalSection103(
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         super.onBindHeaderViewHolder(holder)
         (holder as CommonHeadLayoutViewHolder).dataBinding?.apply {
-            tvTitle?.apply {
+            headerTitle.apply {
                 this.text = title
-                TextStyleUtil.applyTitleTypeface(this)
+                TextStyleUtils.applyFutura(this)
             }
         }
     }
@@ -90,12 +90,12 @@ class HomeVerticalSection103(
         (holder as HomeVerticalSection103ViewHolder).dataBinding?.apply {
             // The position is relative to this section, from 0 until data.size.
             val item = data[position]
-            TextStyleUtil.applyBoldTypeface(tvBookName)
-            TextStyleUtil.applyBoldTypeface(tvPlayNow)
+            TextStyleUtils.applyFuturaBold(tvBookName)
+            TextStyleUtils.applyFuturaBold(tvPlayNow)
             ImageLoader.loadWithCorners(ivCover, item.coverUrl, 8, 8, 8, 8)
             tvBookName.text = item.bookName
             tvTag.text = item.plot
-            TextStyleUtil.applyGradientColor(tvTag, "#D90000", "#E08600")
+            TextStyleUtils.applyHorizontalGradient(tvTag, "#D90000", "#E08600")
             tvRecommend.text = item.recommendIntro
             videoView.setRoundedCorners(appContext.dpToPx(8))
             videoView.setBackgroundColor(appContext.getColor(android.R.color.black))
@@ -135,7 +135,7 @@ class HomeVerticalSection103(
                 // The shared pageInfo is overwritten just before navigating, so the route carries
                 // the levels of the clicked row. For example, the third row sends "3".
                 pageInfo.apply {
-                    belongPage1stLevel = PageTrackUtil.currentPageName()
+                    belongPage1stLevel = MenuLabels.homeLabel
                     belongPage2ndLevel = this@HomeVerticalSection103.title
                     belongPage3rdLevel = (position + 1).toString()
                 }
@@ -144,14 +144,14 @@ class HomeVerticalSection103(
                 TheRouter.build("/watchplaylet/main")
                     .withInt("bookId", bookId)
                     .withInt("chapterId", chapterId)
-                    .j0("sourcePageInfo", pageInfo)
+                    .withParcelable("sourcePageInfo", pageInfo)
                     .withInt("fromRecommend", 1)
-                    .o0(
+                    .withString(
                         "playScene",
-                        if (PlayTrackUtil.isChapterPlayed(chapterId))
-                            PlaySceneUtil.historyScene()
+                        if (SensorEventReporter.isCurrentChapter(chapterId))
+                            PlayModeLabels.bigScreenSwitchContinuous
                         else
-                            PlaySceneUtil.defaultScene()
+                            PlayModeLabels.bigScreenDirect
                     )
                     .navigation()
 

@@ -125,7 +125,7 @@ class HomeVerticalSection207(val data: DiscoverData, val exposedList: MutableLis
             adapter = HomeVerticalAdapter207().apply {
                 // The adapter gets a copy of bookList, so appendData has to add the new items to
                 // both lists.
-                P0(this@HomeVerticalSection207.data.bookList.toMutableList())
+                setNewInstance(this@HomeVerticalSection207.data.bookList.toMutableList())
             }
             adapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 pageInfo.belongPage1stLevel = MenuLabels.homeLabel
@@ -137,8 +137,8 @@ class HomeVerticalSection207(val data: DiscoverData, val exposedList: MutableLis
                         .withInt("bookId", itemData.bookId)
                         .withInt("chapterId", itemData.chapterId)
                         .withInt("fromRecommend", 1)
-                        .j0("sourcePageInfo", pageInfo)
-                        .o0(
+                        .withParcelable("sourcePageInfo", pageInfo)
+                        .withString(
                             "playScene",
                             if (SensorEventReporter.instance.isCurrentChapter(itemData.chapterId)) {
                                 PlayModeLabels.bigScreenSwitchContinuous

@@ -18,8 +18,7 @@ import com.melrotix.shotshort.home.databinding.HomeSectionLayoutBinding
 import com.melrotix.shotshort.home.model.bean.BookData
 import com.melrotix.shotshort.home.ui.adapter.HorizontalWatchHistoryAdapter
 import com.melrotix.shotshort.home.util.TitleBinder
-import com.therouter.j_2
-import com.therouter.router.e_2
+import com.therouter.TheRouter
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import click.clickNoRepeat
@@ -31,7 +30,7 @@ import click.clickNoRepeat
 class HomeWatchHistorySection(
     private var exposedList: MutableList<String>,
     private val pageInfo: PageInfo
-) : Section(SectionParameters.a().v(R.layout.home_section_layout).m()) {
+) : Section(SectionParameters.builder().itemResourceId(R.layout.home_section_layout).build()) {
 
     /**
      * Null until the section's single view is bound; updateData does nothing before then.
@@ -43,13 +42,13 @@ class HomeWatchHistorySection(
      */
     var data: List<BookData> = emptyList()
 
-    override fun M(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         this.holder = holder as HomeFollowViewHolder
     }
 
-    override fun a(): Int = 1
+    override fun getContentItemsTotal(): Int = 1
 
-    override fun p(view: View?): RecyclerView.ViewHolder = HomeFollowViewHolder(view!!, pageInfo)
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder = HomeFollowViewHolder(view!!, pageInfo)
 
     /**
      * Sends one show event per bookId for each item that is mostly on screen; books already tagged
@@ -123,21 +122,21 @@ class HomeWatchHistorySection(
         val tempData = holder?.adapter?.data as MutableList<BookData>
         tempData.clear()
         tempData.addAll(newData)
-        holder?.adapter?.m1(tempData)
+        holder?.adapter?.setList(tempData)
         if (showFooter) {
             val footerView =
-                View.inflate(holder?.adapter?.L(), R.layout.home_item_history_footer, null)
+                View.inflate(holder?.adapter?.context, R.layout.home_item_history_footer, null)
             footerView.clickNoRepeat {
-                e_2.O(j_2.g("/home/activity_history"), null, null, 3, null)
+                TheRouter.build("/home/activity_history").navigation()
             }
 
-            holder?.adapter?.D0()
+            holder?.adapter?.removeAllFooterView()
 
-            holder?.adapter?.q(footerView, 0)
-            (holder?.adapter?.S()?.layoutParams as RecyclerView.LayoutParams).width =
+            holder?.adapter?.addFooterView(footerView, 0)
+            (holder?.adapter?.footerLayout?.layoutParams as RecyclerView.LayoutParams).width =
                 AppContextHolder.appContext.dpToPx(110)
         } else {
-            holder?.adapter?.D0()
+            holder?.adapter?.removeAllFooterView()
         }
         // Later changes made through the adapter's list show up here too.
         this.data = tempData
@@ -159,7 +158,7 @@ class HomeWatchHistorySection(
                         orientation = LinearLayoutManager.HORIZONTAL
                     }
                 recyclerView.adapter = adapter
-                adapter?.v1 { adapter, view, position ->
+                adapter?.setOnItemClickListener { adapter, view, position ->
                     handleItemClick(this@HomeFollowViewHolder, pageInfo, adapter, view, position)
                 }
             }
@@ -187,12 +186,12 @@ class HomeWatchHistorySection(
                 pageInfo.videoPage2ndLevel = MenuLabels.historyLabel
                 pageInfo.videoPage3rdLevel = line1.toString()
                 data?.let {
-                    val it1 = j_2.g("/watchplaylet/main")
-                        .h0("bookId", data.bookId)
-                        .h0("chapterId", data.chapterId)
-                        .j0("sourcePageInfo", pageInfo)
-                        .h0("fromRecommend", 0)
-                    e_2.O(it1, null, null, 3, null)
+                    val it1 = TheRouter.build("/watchplaylet/main")
+                        .withInt("bookId", data.bookId)
+                        .withInt("chapterId", data.chapterId)
+                        .withParcelable("sourcePageInfo", pageInfo)
+                        .withInt("fromRecommend", 0)
+                    it1.navigation()
                 }
             }
         }

@@ -10,8 +10,7 @@ import com.melrotix.shotshort.common.util.SensorEventReporter
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.model.bean.DiscoverItemData
 import com.melrotix.shotshort.home.util.DiscoverReporter
-import com.therouter.j_2
-import com.therouter.router.e_2
+import com.therouter.TheRouter
 import com.youth.banner.adapter.BannerAdapter
 import click.clickNoRepeat
 
@@ -39,34 +38,34 @@ class ImageBannerAdapter(
                 pageInfo.belongPage2ndLevel = cellName
                 // Banner rank is 1-based: position 0 becomes "1".
                 pageInfo.belongPage3rdLevel = (position + 1).toString()
-                val builder = j_2.g("/watchplaylet/main")
-                    .h0("bookId", data?.bookId ?: 0)
-                    .h0("chapterId", data?.chapterId ?: 0)
-                    .h0("fromRecommend", 1)
-                    .j0("sourcePageInfo", pageInfo)
+                val builder = TheRouter.build("/watchplaylet/main")
+                    .withInt("bookId", data?.bookId ?: 0)
+                    .withInt("chapterId", data?.chapterId ?: 0)
+                    .withInt("fromRecommend", 1)
+                    .withParcelable("sourcePageInfo", pageInfo)
                 // When the chapter is already the current one, playback is marked as a continuous
                 // switch; otherwise as a direct open.
-                e_2.O(builder.o0("playScene", if (SensorEventReporter.isCurrentChapter(data?.chapterId)) {
+                builder.withString("playScene", if (SensorEventReporter.isCurrentChapter(data?.chapterId)) {
                     PlayModeLabels.bigScreenSwitchContinuous
                 }else{
                     PlayModeLabels.bigScreenDirect
-                }), null, null, 3, null)
+                }).navigation()
             }
             ivPlay.clickNoRepeat {
                 DiscoverReporter.reportVideoShow(data, position, cellName)
                 pageInfo.belongPage1stLevel = MenuLabels.homeLabel
                 pageInfo.belongPage2ndLevel = cellName
                 pageInfo.belongPage3rdLevel = (position + 1).toString()
-                val postcard = j_2.g("/watchplaylet/main")
-                    .h0("bookId", data?.bookId ?: 0)
-                    .h0("chapterId", data?.chapterId ?: 0)
-                    .h0("fromRecommend", 1)
-                    .j0("sourcePageInfo", pageInfo)
-                e_2.O(postcard.o0("playScene", if (SensorEventReporter.isCurrentChapter(data?.chapterId)) {
+                val postcard = TheRouter.build("/watchplaylet/main")
+                    .withInt("bookId", data?.bookId ?: 0)
+                    .withInt("chapterId", data?.chapterId ?: 0)
+                    .withInt("fromRecommend", 1)
+                    .withParcelable("sourcePageInfo", pageInfo)
+                postcard.withString("playScene", if (SensorEventReporter.isCurrentChapter(data?.chapterId)) {
                     PlayModeLabels.bigScreenSwitchContinuous
                 }else{
                     PlayModeLabels.bigScreenDirect
-                }), null, null, 3, null)
+                }).navigation()
             }
         }
     }

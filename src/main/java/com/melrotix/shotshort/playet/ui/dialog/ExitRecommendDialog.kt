@@ -52,7 +52,7 @@ class ExitRecommendDialog : BaseBindDialog<WatchplayletDialogExitRecommendLayout
 
     private var episodes: ArrayList<EpisodeDetailBean>? = null
     private var pageInfo: PageInfo = PageInfo()
-    private var lifecycle: Lifecycle? = null
+    private var hostLifecycle: Lifecycle? = null
     private var videoView: VideoView? = null
     private var coverView: ImageView? = null
     private var adapter: ExitRecommendAdapter? = null
@@ -260,7 +260,7 @@ class ExitRecommendDialog : BaseBindDialog<WatchplayletDialogExitRecommendLayout
     fun playItemDelayed(index: Int){
         binding.banner.postDelayed({
             Logger2.instance.logDebug("playVideoUrl "+ episodes?.get(index)?.sdUrl)
-            val holder = adapter?.holderCache?.get(index)
+            val holder = adapter?.getHolderCache()?.get(index)
             Logger2.instance.logDebug("playVideoUrl "+ holder)
             val itemBinding = holder?.binding
             itemBinding?.videoView?.setVisibility(View.VISIBLE)
@@ -393,18 +393,17 @@ class ExitRecommendDialog : BaseBindDialog<WatchplayletDialogExitRecommendLayout
         videoReportInfo.video1stCategory = item.video1stCategory
         videoReportInfo.video2ndCategory = item.video2ndCategory
         videoReportInfo.video3rdCategory = item.video3rdCategory
-        videoReportInfo.setVIPEpisode(item.isVipEpisode)
+        videoReportInfo.isVIPEpisode = item.isVipEpisode
         // The exit percentage is position over duration, rounded to four decimals. For example,
         // 30,000 of 90,000 gives 0.3333.
-        videoReportInfo.setExitPercentageNode(
-            NumberFormatter.INSTANCE.roundToFourDecimals(
+        videoReportInfo.exitPercentageNode =
+            NumberFormatter.roundToFourDecimals(
                 currentPosition.toDouble() / duration
             ).toString()
-        )
         // The exit node is the position divided by 1000 and rounded. For example, 45,600 becomes
         // "46".
-        videoReportInfo.setExitNode((currentPosition.toDouble() / 1000.0).roundToInt().toString())
-        videoReportInfo.setExitType(exitType)
+        videoReportInfo.exitNode = (currentPosition.toDouble() / 1000.0).roundToInt().toString()
+        videoReportInfo.exitType = exitType
         SensorEventReporter.instance
             .trackEpisodeExit(
                 MenuLabels.playerLabel,
@@ -438,11 +437,11 @@ class ExitRecommendDialog : BaseBindDialog<WatchplayletDialogExitRecommendLayout
         videoReportInfo.video1stCategory = item.video1stCategory
         videoReportInfo.video2ndCategory = item.video2ndCategory
         videoReportInfo.video3rdCategory = item.video3rdCategory
-        videoReportInfo.setVIPEpisode(item.isVipEpisode)
+        videoReportInfo.isVIPEpisode = item.isVipEpisode
 
 
         SensorEventReporter.instance
-            .trackEpisodeEnd(
+            .trackEpisodeWatch(
                 MenuLabels.playerLabel,
                 MenuLabels.shortPopupLabel,
                 "",
@@ -518,11 +517,11 @@ class ExitRecommendDialog : BaseBindDialog<WatchplayletDialogExitRecommendLayout
      * lifecycle does not register it twice.
      */
     fun bindLifecycle(lifeCycle: Lifecycle) {
-        if (lifecycle != lifeCycle) {
-            lifecycle?.removeObserver(this)
-            lifecycle = lifeCycle
+        if (hostLifecycle != lifeCycle) {
+            hostLifecycle?.removeObserver(this)
+            hostLifecycle = lifeCycle
         }
-        lifecycle?.addObserver(this)
+        hostLifecycle?.addObserver(this)
     }
 
     /**
@@ -570,8 +569,8 @@ class ExitRecommendDialog : BaseBindDialog<WatchplayletDialogExitRecommendLayout
             // On destroy, the observer detaches from the host lifecycle and clears its reference
             // before stopping playback.
             Lifecycle.Event.ON_DESTROY -> {
-                lifecycle?.removeObserver(this)
-                lifecycle = null
+                hostLifecycle?.removeObserver(this)
+                hostLifecycle = null
                 playbackController?.stopPlayback()
             }
 

@@ -10,15 +10,16 @@ import com.bytedance.playerkit.utils.event.Dispatcher
 import com.draledor.player.view.ui.layer.base.BaseLayer
 
 /**
- * A spinner over the episode from the start of playback until its first frame is drawn (or it
- * fails or stops).
+ * A spinner over the episode from the start of playback until it plays (or fails or stops).
  */
 class LoadingLayer : BaseLayer() {
 
     private val listener = Dispatcher.EventListener { event ->
         when (event.code()) {
-            ACTION_START_PLAYBACK -> show()
-            INFO_VIDEO_RENDERING_START, STATE_PAUSED, STATE_STOPPED, STATE_ERROR, ACTION_STOP_PLAYBACK -> dismiss()
+            // a player already playing its source (a resume) shows no spinner
+            ACTION_START_PLAYBACK -> if (player()?.isInPlaybackState != true) show()
+            STATE_STARTED, INFO_VIDEO_RENDERING_START, STATE_PAUSED, STATE_STOPPED, STATE_ERROR,
+            ACTION_STOP_PLAYBACK -> dismiss()
         }
     }
 
@@ -45,6 +46,7 @@ class LoadingLayer : BaseLayer() {
     }
 
     private companion object {
+        const val STATE_STARTED = 2004
         const val STATE_PAUSED = 2005
         const val STATE_STOPPED = 2006
         const val STATE_ERROR = 2009

@@ -111,7 +111,7 @@ public abstract class Hilt_ProfileFragment<DB extends ViewDataBinding, VM extend
     if (!injected) {
       // Set before injecting, so a call made again during injection does not inject twice.
       injected = true;
-      ((ProfileFragmentEntryPoint) generatedComponent()).injectFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
+      ((ProfileFragmentEntryPoint) generatedComponent()).injectProfileFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

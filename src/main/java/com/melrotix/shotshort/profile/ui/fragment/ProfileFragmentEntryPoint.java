@@ -18,5 +18,5 @@ public interface ProfileFragmentEntryPoint {
    * Called at most once per fragment instance, from Hilt_ProfileFragment.inject(), to fill
    * ProfileFragment's injected members.
    */
-  void injectFragment(ProfileFragment fragment);
+  void injectProfileFragment(ProfileFragment fragment);
 }

@@ -1,0 +1,60 @@
+package com.melrotix.shotshort.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrotix.shotshort.home.R;
+
+/**
+ * Views of home_fragment_rank_list_fragment: one page of the rank grid.
+ */
+public abstract class HomeFragmentRankListFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected HomeFragmentRankListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static HomeFragmentRankListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeFragmentRankListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeFragmentRankListFragmentBinding>inflateInternal(inflater, R.layout.home_fragment_rank_list_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeFragmentRankListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeFragmentRankListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<HomeFragmentRankListFragmentBinding>inflateInternal(inflater, R.layout.home_fragment_rank_list_fragment, null, false, component);
+  }
+
+  public static HomeFragmentRankListFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeFragmentRankListFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeFragmentRankListFragmentBinding)bind(component, view, R.layout.home_fragment_rank_list_fragment);
+  }
+}

@@ -1,0 +1,39 @@
+package com.melrotix.shotshort.common.database
+
+import com.melrotix.shotshort.common.database.entity.WatchRecordBean
+import com.melrotix.shotshort.common.di.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The watch-record store as the player uses it: RoomDataBaseManager.instance's WatchRecordDao. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class WatchRecordStoreTest {
+
+    private val dao = RoomDataBaseManager.instance.getWatchRecordDao()
+
+    private fun record(bookId: Int, order: Int, time: String) = WatchRecordBean(
+        bookId, "Drama $bookId", bookId * 100 + order, order, "EP $order", null, time,
+        "English", "Romance", "[\"Romance\"]", "[]", "[]"
+    )
+
+    @Test
+    fun keepsTheLastRecordOfEachDramaUntilDeleted() {
+        dao.deleteAllWatchRecords()
+        dao.insertWatchRecord(record(101, 1, "2024-05-01 10:00:00"))
+        dao.insertWatchRecord(record(102, 2, "2024-05-01 10:05:00"))
+        val last = record(101, 4, "2024-05-01 10:10:00")
+        dao.insertWatchRecord(last)
+
+        assertEquals(last, dao.getWatchRecordById(101))
+        assertEquals(2, dao.getAllWatchRecords()!!.size)
+
+        assertEquals(1, dao.deleteWatchRecordById(101))
+        assertNull(dao.getWatchRecordById(101))
+        assertEquals(listOf(102), dao.getAllWatchRecords()!!.map { it.bookId })
+    }
+}
