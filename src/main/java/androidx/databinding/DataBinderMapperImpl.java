@@ -6,7 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.branono.shotshort.common.DataBinderMapperImpl());
-    addMapper(new com.melrotix.shotshort.provider.DataBinderMapperImpl());
+    addMapper(new com.melrotix.shotshort.DataBinderMapperImpl());
   }
 }

@@ -7,7 +7,7 @@ import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
  */
 @AggregatedDeps(
         components = {"dagger.hilt.android.components.FragmentComponent"},
-        entryPoints = {"com.melrotix.shotshort.playet.ui.dialog.EpisodeRechargeDialog_GeneratedInjector"}
+        entryPoints = {"com.melrotix.shotshort.playet.ui.dialog.EpisodeRechargeDialogInjector"}
 )
 public class EpisodeRechargeDialogDeps {
 }

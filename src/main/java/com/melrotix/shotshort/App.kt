@@ -1,16 +1,14 @@
 package com.melrotix.shotshort
 
-import android.app.Application
 import android.content.Context
 import android.support.multidex.MultiDex
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.draledor.base.util.MmkvStore
-import com.melrotix.shotshort.common.util.AppLifecycleCallbacks
 import com.melrotix.shotshort.common.util.ApplicationLifeCycleObserver
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
 
 
     override fun attachBaseContext(base: Context?) {
@@ -22,7 +20,7 @@ class App : Application() {
         super.onCreate()
         // Lifecycle observers are registered only while the stored has_submit flag is false.
         if (!MmkvStore.getBoolean("has_submit", false)) {
-            registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
+            // The activity callbacks are BaseApplication.ActivityLifecycleListener, registered in attachBaseContext.
             ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifeCycleObserver())
         }
     }

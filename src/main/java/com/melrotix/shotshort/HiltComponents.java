@@ -71,6 +71,7 @@ import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Singleton;
@@ -96,7 +97,7 @@ public final class HiltComponents {
    */
   @Subcomponent
   @ViewScoped
-  public static abstract class ViewWithFragmentSubcomponent implements ViewWithFragmentComponent, j4.a_2 {
+  public static abstract class ViewWithFragmentSubcomponent implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface ViewWithFragmentBuilder extends ViewWithFragmentComponentBuilder {
       
@@ -129,7 +130,7 @@ public final class HiltComponents {
       LimitChargeDialogInjector, NoChanceAdDialogInjector, UnlockEpisodeDialogInjector,
       com.melrotix.shotshort.profile.ui.fragment.ProfileFragmentEntryPoint,
       com.melrotix.shotshort.recommend.ui.fragment.ShortRecommendFragmentInjector, FragmentComponent,
-      DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, j4.a_2 {
+      DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface FragmentBuilder extends FragmentComponentBuilder {
       
@@ -142,7 +143,7 @@ public final class HiltComponents {
    */
   @Subcomponent
   @ViewScoped
-  public static abstract class ViewSubcomponent implements ViewComponent, j4.a_2 {
+  public static abstract class ViewSubcomponent implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface ViewBuilder extends ViewComponentBuilder {
       
@@ -163,15 +164,15 @@ public final class HiltComponents {
           HomeViewModelModules.HomeViewModelBindingModule.class, 
           LoginViewModelHiltModule.ViewModelBindingModule.class, 
           MainViewModelModule.MainViewModelBindsModule.class, 
-          PlayletRechargeViewModelModule.PlayletRechargeViewModelBindsModule.class, 
-          PlayletViewModelModule.PlayletViewModelBindsModule.class, 
+          PlayletRechargeViewModelModule.BindsModule.class, 
+          PlayletViewModelModule.BindsModule.class, 
           ProfileViewModelModule.ProfileViewModelBindsModule.class,
           SettingViewModelModule.SettingViewModelBindsModule.class,
           ShortRecommendViewModelModule.ShortRecommendViewModelBindingModule.class
       }
   )
   @ViewModelScoped
-  public static abstract class ViewModelSubcomponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, j4.a_2 {
+  public static abstract class ViewModelSubcomponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface ViewModelBuilder extends ViewModelComponentBuilder {
       
@@ -195,6 +196,7 @@ public final class HiltComponents {
   @ActivityScoped
   public static abstract class ActivitySubcomponent implements com.melrotix.shotshort.home.ui.activity.CollectionsActivityInjector,
       com.melrotix.shotshort.home.ui.activity.HistoryActivityInjector,
+      com.melrotix.shotshort.home.ui.activity.HomeSearchActivity_GeneratedInjector,
       com.melrotix.shotshort.home.ui.activity.MyLibraryActivityInjector, MyLikeActivityInjector,
       com.melrotix.shotshort.login.ui.LoginActivityInjector,
       com.melrotix.shotshort.main.ui.MainActivityEntryPoint,
@@ -211,7 +213,7 @@ public final class HiltComponents {
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      j4.a_2 {
+      GeneratedComponent {
     @Subcomponent.Builder
     interface ActivityBuilder extends ActivityComponentBuilder {
       
@@ -240,7 +242,7 @@ public final class HiltComponents {
       }
   )
   @ActivityRetainedScoped
-  public static abstract class ActivityRetainedSubcomponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, j4.a_2 {
+  public static abstract class ActivityRetainedSubcomponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface ActivityRetainedBuilder extends ActivityRetainedComponentBuilder {
       
@@ -253,7 +255,7 @@ public final class HiltComponents {
    */
   @Subcomponent
   @ServiceScoped
-  public static abstract class ServiceSubcomponent implements ServiceComponent, j4.a_2 {
+  public static abstract class ServiceSubcomponent implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface ServiceBuilder extends ServiceComponentBuilder {
       
@@ -283,7 +285,7 @@ public final class HiltComponents {
       }
   )
   @Singleton
-  public static abstract class SingletonComponent implements AppEntryPoint, UserInfoServiceImpl.LoginEntryPoint, DialogControlServiceImpl.DialogEntryPoint, GooglePayServiceImpl.GooglePayEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, i4.a_2, j4.a_2 {
+  public static abstract class SingletonComponent implements AppEntryPoint, UserInfoServiceImpl.LoginEntryPoint, DialogControlServiceImpl.DialogEntryPoint, GooglePayServiceImpl.GooglePayEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, GeneratedComponent {
   }
 
   @Module(

@@ -7,12 +7,14 @@ import com.melrotix.shotshort.common.base.BaseApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Application base that creates the Hilt singleton component on demand and injects App exactly
  * once.
  */
-public abstract class Hilt_App extends BaseApplication implements j4.c_2 {
+public abstract class Hilt_App extends BaseApplication implements GeneratedComponentManagerHolder {
     private boolean injected = false;
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(new ComponentSupplier() {
@@ -25,13 +27,13 @@ public abstract class Hilt_App extends BaseApplication implements j4.c_2 {
             });
 
     @Override
-    public final ApplicationComponentManager n() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
     @Override
     public final Object generatedComponent() {
-        return n().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -42,7 +44,7 @@ public abstract class Hilt_App extends BaseApplication implements j4.c_2 {
         if (!injected) {
             injected = true;
             Object ep = generatedComponent();
-            ((AppEntryPoint) ep).injectApp((App) j4.g.a(this));
+            ((AppEntryPoint) ep).injectApp(UnsafeCasts.<App>unsafeCast(this));
         }
     }
 

@@ -22,6 +22,7 @@ import com.melrotix.shotshort.home.model.service.ConnectionService;
 import com.melrotix.shotshort.home.model.service.HomeService;
 import com.melrotix.shotshort.home.ui.activity.CollectionsActivity;
 import com.melrotix.shotshort.home.ui.activity.HistoryActivity;
+import com.melrotix.shotshort.home.ui.activity.HomeSearchActivity;
 import com.melrotix.shotshort.home.ui.activity.MyLibraryActivity;
 import com.melrotix.shotshort.home.ui.activity.MyLikeActivity;
 import com.melrotix.shotshort.home.ui.dialog.RemindReserveIntroDialog;
@@ -76,7 +77,6 @@ import com.melrotix.shotshort.recommend.viewmodel.ShortRecommendViewModel;
 import com.melrotix.shotshort.recommend.viewmodel.ViewModelKeyFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -87,7 +87,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -379,15 +379,13 @@ public final class ShotShortHiltComponent {
     }
   }
 
-  // Both the saved-state handle and the lifecycle must be set before build().
+  // The saved-state handle must be set before build().
   private static final class ViewModelComponentBuilder2 implements HiltComponents.ViewModelSubcomponent.ViewModelBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     private SavedStateHandle savedStateHandle;
-
-    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelComponentBuilder2(SingletonComponentImpl singletonCImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -403,18 +401,11 @@ public final class ShotShortHiltComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder2 viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
-      return this;
-    }
-
-    @Override
     public HiltComponents.ViewModelSubcomponent build() {
-      // Both values are required. If either setter was never called, build() throws
-      // IllegalStateException instead of creating a component with a null handle or lifecycle.
+      // If the setter was never called, build() throws IllegalStateException instead of creating
+      // a component with a null handle.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelComponentImpl(singletonCImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
+      return new ViewModelComponentImpl(singletonCImpl, activityRetainedComponentImpl, savedStateHandle);
     }
   }
 
@@ -678,7 +669,7 @@ public final class ShotShortHiltComponent {
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -695,10 +686,13 @@ public final class ShotShortHiltComponent {
 
     private final ActivityComponentImpl activityComponentImpl = this;
 
+    private final Activity activity;
+
     private ActivityComponentImpl(SingletonComponentImpl singletonCImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activity = activityParam;
 
 
     }
@@ -716,11 +710,11 @@ public final class ShotShortHiltComponent {
     }
 
     @Override
-    public void injectPlayletActivity(PlayletActivity playletActivity) {
+    public void inject(PlayletActivity playletActivity) {
     }
 
     @Override
-    public void injectMyLithActivity(MyLikeActivity myLithActivity) {
+    public void injectMyLikeActivity(MyLikeActivity myLithActivity) {
     }
 
     @Override
@@ -761,6 +755,10 @@ public final class ShotShortHiltComponent {
     }
 
     @Override
+    public void injectHomeSearchActivity(HomeSearchActivity homeSearchActivity) {
+    }
+
+    @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder2(singletonCImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
@@ -774,7 +772,7 @@ public final class ShotShortHiltComponent {
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A fresh ViewModelComponentBuilder2 is passed on every call. Each ViewModel therefore gets
       // its own ViewModelComponentImpl, bound to its own SavedStateHandle.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder2(singletonCImpl, activityRetainedComponentImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(activity.getApplication(), getViewModelKeys(), new ViewModelComponentBuilder2(singletonCImpl, activityRetainedComponentImpl));
     }
 
     @Override
@@ -823,11 +821,11 @@ public final class ShotShortHiltComponent {
 
     private ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+        SavedStateHandle savedStateHandleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
-      initialize(savedStateHandleParam, viewModelLifecycleParam);
+      initialize(savedStateHandleParam);
 
     }
 
@@ -872,17 +870,16 @@ public final class ShotShortHiltComponent {
           .put("com.melrotix.shotshort.profile.viewmodel.ProfileViewModel", ((Provider) profileViewModelProvider))
           .put("com.melrotix.shotshort.profile.viewmodel.SettingViewModel", ((Provider) settingViewModelProvider))
           .put("com.melrotix.shotshort.recommend.viewmodel.ShortRecommendViewModel", ((Provider) shortRecommendViewModelProvider))
-          .a();
+          .build();
     }
 
     /**
      * These providers are not wrapped in DoubleCheck, so each get() constructs a new ViewModel.
-     * Retaining the instance is left to the caller. The saved-state handle and lifecycle passed in
-     * are not read by any binding here.
+     * Retaining the instance is left to the caller. The saved-state handle passed in is not read by
+     * any binding here.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final SavedStateHandle savedStateHandleParam,
-        final ViewModelLifecycle viewModelLifecycleParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
       this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
       this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1);
       this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedComponentImpl, viewModelComponentImpl, 2);

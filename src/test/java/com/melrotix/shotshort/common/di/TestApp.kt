@@ -1,17 +1,11 @@
 package com.melrotix.shotshort.common.di
 
-import android.content.Context
 import android.os.Looper
 import app.config.AppConfig
 import app.login.provider.UserInfoServiceImpl
-import app.login.provider.provideUserInfoService
 import com.melrotix.shotshort.common.base.BaseApplication
-import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.login.model.LoginModel
 import com.melrotix.shotshort.login.model.LoginModelFactory
-import com.therouter.TheRouter
-import com.therouter.flow.Digraph
-import com.therouter.inject.Interceptor
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import logindi.LoginServiceFactory
@@ -25,8 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The Application the Robolectric tests run under: the app's BaseApplication, plus the part of the
  * Hilt singleton component (not compiled yet) that these tests reach. The network objects are
  * built through the module's own factories in the order ShotShortHiltComponent builds them, and
- * LoginModel is handed to UserInfoServiceImpl's LoginEntryPoint. TheRouter's service lookup gets
- * the app's own provideUserInfoService() (its plugin is not here). One in-process BackendServer
+ * LoginModel is handed to UserInfoServiceImpl's LoginEntryPoint. One in-process BackendServer
  * serves the whole run; AppConfig points at it before anything network is built.
  */
 class TestApp : BaseApplication(), GeneratedComponentManager<Any> {
@@ -34,7 +27,6 @@ class TestApp : BaseApplication(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         server
         super.onCreate()
-        routerServices
     }
 
     override fun generatedComponent(): Any = Graph
@@ -70,19 +62,6 @@ class TestApp : BaseApplication(), GeneratedComponentManager<Any> {
         val server: BackendServer by lazy {
             BackendServer.start().also { AppConfig.setApiBaseUrl(it.baseUrl()) }
         }
-
-        private val routerServices: Unit by lazy {
-            TheRouter.routerInject.addInterceptor(object : Interceptor {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? =
-                    if (clazz == IUserinfoService::class.java) provideUserInfoService() as T else null
-
-                override fun initFlowTask(context: Context, digraph: Digraph) {}
-            })
-        }
-
-        val userInfoService: IUserinfoService
-            get() = TheRouter.get(IUserinfoService::class.java)!!
 
         /** Runs the main looper until [done] holds (callbacks come back there from IO threads). */
         fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
