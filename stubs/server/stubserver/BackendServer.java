@@ -685,6 +685,9 @@ public final class BackendServer {
         on("POST", "app/pop/sys/report", true, this::sysPopReport);
         on("GET", "app/user/pop/get", true, r -> obj("isShow", seed.get("ratingPopup").getAsBoolean() && !r.user.rated));
         on("POST", "app/user/pop/save", true, this::saveRating);
+        // sales promotion page (home/sales_promotion)
+        on("GET", "app/activity/info", true, this::promotion);
+        on("GET", "app/activity/check", true, r -> promotionOpen(r.user, r.need("activityId")) ? 1 : 0);
         // account
         on("GET", "app/user/out/status", true, this::outStatus);
         on("GET", "app/user/out/apply", true, this::outApply);
@@ -1496,6 +1499,36 @@ public final class BackendServer {
             }
         }
         throw new ApiError(1004, "unknown popup");
+    }
+
+    /** A promotion runs until the end of the user's day; its goods are the first coin packs and subscription. */
+    private long promotionEnd(User u) {
+        return today(u).plusDays(1).atStartOfDay(clock.getZone()).toEpochSecond();
+    }
+
+    private boolean promotionOpen(User u, int activityId) {
+        if (activityId <= 0) throw new ApiError(1004, "unknown activity");
+        return clock.instant().getEpochSecond() < promotionEnd(u);
+    }
+
+    private JsonObject promotion(Req r) {
+        User u = r.user;
+        int activityId = r.need("activityId");
+        boolean open = promotionOpen(u, activityId);
+        List<Product> normal = coinProducts.subList(0, Math.min(2, coinProducts.size()));
+        List<Product> sub = subscribeProducts.subList(0, Math.min(1, subscribeProducts.size()));
+        // the community is the novice task that opens a page (ruleType 3); shown until its award is claimed
+        Task club = null;
+        for (Task t : tasks.values()) if ("novice".equals(t.group) && t.ruleType == 3) { club = t; break; }
+        JsonObject community = club == null ? null : obj("id", club.id, "taskId", club.id, "url", club.redirectUrl,
+                "coin", String.valueOf(club.coin), "coinNum", club.coin, "copyrighting", club.description,
+                "shotShortClub", club.title, "status", taskStatus(u, club));
+        // no share-link service on this server, so the page hides its share button
+        return obj("id", activityId, "name", "Limited-time offer", "endAt", promotionEnd(u), "isEffective", open ? 1 : 0,
+                "isShowSub", sub.isEmpty() ? 0 : 1, "isShowNormal", normal.size() == 2 ? 1 : 0,
+                "isShowCommunity", club != null && taskStatus(u, club) != 2 ? 1 : 0, "isShowShare", 0,
+                "merchantId", 0, "packageId", 5, "community", community,
+                "goods", obj("normalGoods", productArray(u, normal), "subGoods", productArray(u, sub)));
     }
 
     private JsonObject saveRating(Req r) {

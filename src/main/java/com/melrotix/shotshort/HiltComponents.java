@@ -198,6 +198,7 @@ public final class HiltComponents {
       com.melrotix.shotshort.home.ui.activity.HistoryActivityInjector,
       com.melrotix.shotshort.home.ui.activity.HomeSearchActivity_GeneratedInjector,
       com.melrotix.shotshort.home.ui.activity.MyLibraryActivityInjector, MyLikeActivityInjector,
+      com.melrotix.shotshort.home.ui.activity.SalesPromotionActivity_GeneratedInjector,
       com.melrotix.shotshort.login.ui.LoginActivityInjector,
       com.melrotix.shotshort.main.ui.MainActivityEntryPoint,
       com.melrotix.shotshort.main.ui.SplashActivityEntryPoint,

@@ -25,6 +25,7 @@ import com.melrotix.shotshort.home.ui.activity.HistoryActivity;
 import com.melrotix.shotshort.home.ui.activity.HomeSearchActivity;
 import com.melrotix.shotshort.home.ui.activity.MyLibraryActivity;
 import com.melrotix.shotshort.home.ui.activity.MyLikeActivity;
+import com.melrotix.shotshort.home.ui.activity.SalesPromotionActivity;
 import com.melrotix.shotshort.home.ui.dialog.RemindReserveIntroDialog;
 import com.melrotix.shotshort.home.ui.dialog.RemindReservePlayDialog;
 import com.melrotix.shotshort.home.ui.dialog.RewardCheckInDialog;
@@ -756,6 +757,10 @@ public final class ShotShortHiltComponent {
 
     @Override
     public void injectHomeSearchActivity(HomeSearchActivity homeSearchActivity) {
+    }
+
+    @Override
+    public void injectSalesPromotionActivity(SalesPromotionActivity salesPromotionActivity) {
     }
 
     @Override

@@ -1,16 +1,24 @@
 package com.melrotix.shotshort
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.config.AppConfig
+import com.google.gson.JsonParser
+import com.melrotix.shotshort.home.model.bean.DiscoverItemData
+import com.melrotix.shotshort.home.ui.fragment.DiscoverFragment
 import com.melrotix.shotshort.main.ui.MainActivity
 import com.melrotix.shotshort.main.ui.PrivacyConfirmDialog
 import com.melrotix.shotshort.main.ui.SplashActivity
 import com.therouter.InnerTheRouterContentProvider
 import com.therouter.TheRouter
+import com.youth.banner.Banner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,15 +26,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import session.UserSession
 import stubserver.BackendServer
+import java.time.Duration
 
 /**
  * The app as the manifest starts it (App, its Hilt component, TheRouter), from the launcher on a
  * first run against the stand-in backend: the consent shows; agreeing signs in as a guest and
- * leads to MainActivity, whose tab fragments come from their routes.
+ * leads to MainActivity, whose tab fragments come from their routes, with the Discover feed showing
+ * the server's dramas.
  */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (fresh statics, like a new process): TheRouter keeps the service instances it
+// made (UserInfoServiceImpl holding this App's LoginModel), which the TestApp tests must not inherit.
+@Config(instrumentedPackages = ["com.therouter"])
 class AppStartTest {
 
     @Test
@@ -42,13 +57,14 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         awaitMain { splash.supportFragmentManager.findFragmentByTag("PrivacyConfirmDialog")?.view != null }
         val consent = splash.supportFragmentManager.findFragmentByTag("PrivacyConfirmDialog") as PrivacyConfirmDialog
-        val agree = consent.requireView().findViewById<android.view.View>(
+        assertTrue(consent.requireDialog().isShowing)
+        val agree = consent.requireView().findViewById<View>(
             com.melrotix.shotshort.main.R.id.btn_agree
         )
         agree!!.performClick()
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        var next: android.content.Intent? = null
+        var next: Intent? = null
         awaitMain { next = app.nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertTrue(splash.isFinishing)
@@ -60,26 +76,58 @@ class AppStartTest {
             val cls = TheRouter.build(route).createFragment<Fragment>()!!.javaClass.name
             assertTrue("$route -> $cls not among $tabs", cls in tabs)
         }
-        // TODO: Discover feed showing the server's dramas (home's Discover view model is not in the build yet).
-        assertNotNull(main)
+        // The component's nine view models come through Hilt's factory (key set + map).
+        for (name in listOf(
+            "home.viewmodel.ConnectionViewModel", "home.viewmodel.HomeViewModel", "login.viewmodel.LoginViewModel",
+            "main.viewmodel.MainViewModel", "playet.viewmodel.PlayletRechargeViewModel", "playet.viewmodel.PlayletViewModel",
+            "profile.viewmodel.ProfileViewModel", "profile.viewmodel.SettingViewModel", "recommend.viewmodel.ShortRecommendViewModel"
+        )) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName("com.melrotix.shotshort.$name") as Class<ViewModel>
+            assertTrue(name, cls.isInstance(ViewModelProvider(main)[cls]))
+        }
+
+        // Signed in as a guest with the server's token; the user info came from the server.
+        assertTrue(UserSession.isGuest())
+        awaitMain { UserSession.getUserInfo() != null }
+        assertEquals(server!!.coins(UserSession.getTokenInfo()!!.accessToken!!), UserSession.getUserInfo()!!.amount)
+
+        // The Discover tab shows the server's dramas.
+        val dramas = JsonParser.parseReader(javaClass.getResourceAsStream("/stubserver/seed.json")!!.reader())
+            .asJsonObject.getAsJsonArray("dramas").map { it.asJsonObject.get("bookName").asString }
+        val discover = main.supportFragmentManager.fragments.single { it is DiscoverFragment }
+        // Its first screen is the banner of featured dramas (covers, no text).
+        awaitMain { views(discover.view).any { it is Banner<*, *> && it.isShown && it.realCount > 0 } }
+        val banner = views(discover.view).filterIsInstance<Banner<*, *>>().single()
+        val featured = (0 until banner.realCount).map { (banner.adapter.getRealData(it) as DiscoverItemData).bookName }
+        assertTrue("$featured not from $dramas", featured.isNotEmpty() && dramas.containsAll(featured))
+    }
+
+    private fun views(view: View?): List<View> = when (view) {
+        null -> emptyList()
+        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> listOf(view)
     }
 
     private fun awaitMain(timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            // A frame's worth of main-looper time, so posted work, animations and layout passes run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }
     }
 
     companion object {
         private var server: BackendServer? = null
+        private var previousBaseUrl: String? = null
 
         /** Runs before Robolectric creates App, so BaseApplication and Retrofit see the stand-in's URL. */
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            previousBaseUrl = System.getProperty(AppConfig.KEY_API_BASE_URL)
             server = BackendServer.start()
             AppConfig.setApiBaseUrl(server!!.baseUrl())
         }
@@ -88,6 +136,9 @@ class AppStartTest {
         @JvmStatic
         fun stopServer() {
             server?.stop()
+            // Later test classes keep the server they set up.
+            previousBaseUrl?.let { System.setProperty(AppConfig.KEY_API_BASE_URL, it) }
+                ?: System.clearProperty(AppConfig.KEY_API_BASE_URL)
         }
     }
 }

@@ -71,6 +71,9 @@ import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutPopularSea
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutSearchAssociateItemBindingImpl;
 import com.melrotix.shotshort.home.databinding.HomeSearchSectionLayoutSearchResultItemBindingImpl;
 import com.melrotix.shotshort.home.databinding.HomeSectionLayout208BindingImpl;
+import com.melrotix.shotshort.home.databinding.ActivitySalesPromotionBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeJoinClubToastLayoutBindingImpl;
+import com.melrotix.shotshort.home.databinding.HomeJoinClubErrorToastLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,12 +211,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOME_SECTION_LAYOUT208 = 63;
 
+  private static final int LAYOUT_ACTIVITY_SALES_PROMOTION = 64;
+
+  private static final int LAYOUT_HOME_JOIN_CLUB_TOAST = 65;
+
+  private static final int LAYOUT_HOME_JOIN_CLUB_ERROR_TOAST = 66;
+
   /**
    * The capacity of 47 equals the number of LAYOUT_ codes. Adding a layout means a new constant, a
    * put here, a case in getDataBinder and a tag entry in InnerLayoutIdLookup. Missing any one of
    * them leaves the layout unbound or unresolvable.
    */
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(63);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(66);
 
   static {
     // The keys are R.layout values and the values are the local codes above. The switch in
@@ -282,6 +291,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODES.put(R.layout.home_search_section_layout_search_associate_item, LAYOUT_HOME_SEARCH_SECTION_SEARCH_ASSOCIATE_ITEM);
     LAYOUT_CODES.put(R.layout.home_search_section_layout_search_result_item, LAYOUT_HOME_SEARCH_SECTION_SEARCH_RESULT_ITEM);
     LAYOUT_CODES.put(R.layout.home_section_layout208, LAYOUT_HOME_SECTION_LAYOUT208);
+    LAYOUT_CODES.put(R.layout.activity_sales_promotion, LAYOUT_ACTIVITY_SALES_PROMOTION);
+    LAYOUT_CODES.put(R.layout.home_join_club_toast_layout, LAYOUT_HOME_JOIN_CLUB_TOAST);
+    LAYOUT_CODES.put(R.layout.home_join_club_error_toast_layout, LAYOUT_HOME_JOIN_CLUB_ERROR_TOAST);
   }
 
   /**
@@ -710,6 +722,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for home_section_layout208 is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITY_SALES_PROMOTION: {
+          if ("layout/activity_sales_promotion_0".equals(tag)) {
+            return new ActivitySalesPromotionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sales_promotion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_JOIN_CLUB_TOAST: {
+          if ("layout/home_join_club_toast_layout_0".equals(tag)) {
+            return new HomeJoinClubToastLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_join_club_toast_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_JOIN_CLUB_ERROR_TOAST: {
+          if ("layout/home_join_club_error_toast_layout_0".equals(tag)) {
+            return new HomeJoinClubErrorToastLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_join_club_error_toast_layout is invalid. Received: " + tag);
+        }
       }
     }
     // Reached when the layout id is not in LAYOUT_CODES. Returning null instead of throwing tells
@@ -793,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The initial capacity of 47 matches the number of entries put below. It only sizes the map
      * and does not limit it.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(63);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
 
     static {
       // Each key is the exact tag string that getDataBinder compares against. A changed layout
@@ -861,6 +891,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_search_section_layout_search_associate_item_0", com.melrotix.shotshort.home.R.layout.home_search_section_layout_search_associate_item);
       sKeys.put("layout/home_search_section_layout_search_result_item_0", com.melrotix.shotshort.home.R.layout.home_search_section_layout_search_result_item);
       sKeys.put("layout/home_section_layout208_0", com.melrotix.shotshort.home.R.layout.home_section_layout208);
+      sKeys.put("layout/activity_sales_promotion_0", R.layout.activity_sales_promotion);
+      sKeys.put("layout/home_join_club_toast_layout_0", R.layout.home_join_club_toast_layout);
+      sKeys.put("layout/home_join_club_error_toast_layout_0", R.layout.home_join_club_error_toast_layout);
     }
   }
 }

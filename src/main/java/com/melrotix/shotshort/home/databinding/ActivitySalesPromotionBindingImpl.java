@@ -146,7 +146,7 @@ public class ActivitySalesPromotionBindingImpl extends ActivitySalesPromotionBin
     }
 
     private boolean onChangeErrorToast(com.melrotix.shotshort.home.databinding.HomeJoinClubErrorToastLayoutBinding errorToast_, int fieldId) {
-        if (fieldId == com.melrotix.shotshort.home.BR.toast) {
+        if (fieldId == com.melrotix.shotshort.home.BR._all) {
             synchronized(this) {
                 // Bit 0 marks errorToast changed; returning true asks for a rebind.
                 mDirtyFlags |= 0x1L;
@@ -156,7 +156,7 @@ public class ActivitySalesPromotionBindingImpl extends ActivitySalesPromotionBin
         return false;
     }
     private boolean onChangeToast(com.melrotix.shotshort.home.databinding.HomeJoinClubToastLayoutBinding toast_, int fieldId) {
-        if (fieldId == com.melrotix.shotshort.home.BR.toast) {
+        if (fieldId == com.melrotix.shotshort.home.BR._all) {
             synchronized(this) {
                 // Bit 1 marks toast changed.
                 mDirtyFlags |= 0x2L;

@@ -9,6 +9,7 @@ import com.melrotix.shotshort.home.model.bean.BookData
 import com.melrotix.shotshort.home.model.bean.DiscoverData
 import com.melrotix.shotshort.home.model.bean.FollowData
 import com.melrotix.shotshort.home.model.bean.RewardCoin
+import com.melrotix.shotshort.home.model.bean.SalesPromotionBean
 import com.melrotix.shotshort.home.model.bean.SignRewardBean
 import com.melrotix.shotshort.home.model.bean.TaskRewardListBean
 import com.melrotix.shotshort.home.model.bean.UserAccountCoinBean
@@ -144,5 +145,15 @@ class HomeModel @Inject constructor(
     suspend fun searchResult(keyword: String, page: Int): SearchResultBookListBean =
         requestData {
             this.service.searchResult(keyword, page)
+        }.data
+
+    suspend fun getSalesPromotion(activityId: Int): SalesPromotionBean =
+        requestData {
+            this.service.getSalesPromotion(activityId)
+        }.data
+
+    suspend fun checkSalesPromotion(activityId: Int): Int =
+        requestData {
+            this.service.checkSalesPromotion(activityId)
         }.data
 }

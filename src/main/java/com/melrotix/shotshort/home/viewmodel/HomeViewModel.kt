@@ -25,6 +25,7 @@ import com.melrotix.shotshort.home.model.bean.DiscoverData
 import com.melrotix.shotshort.home.model.bean.DiscoverItemData
 import com.melrotix.shotshort.home.model.bean.FollowData
 import com.melrotix.shotshort.home.model.bean.RewardCoin
+import com.melrotix.shotshort.home.model.bean.SalesPromotionBean
 import com.melrotix.shotshort.home.model.bean.SignRewardBean
 import com.melrotix.shotshort.home.model.bean.TaskRewardListBean
 import com.melrotix.shotshort.home.model.bean.UserAccountCoinBean
@@ -496,6 +497,43 @@ class HomeViewModel @Inject constructor(
         liveDataCallBack(block = { homeRepository.searchResult(keyword, page) },
             successFun = { searchResultMoreData.value = it },
             failFun = { searchResultMoreError.value = it }
+        )
+    }
+
+    private val salesPromotion = MutableLiveData<SalesPromotionBean?>()
+    private val salesPromotionCheck = MutableLiveData<Int?>()
+
+    fun salesPromotionData(): LiveData<SalesPromotionBean?> = salesPromotion
+    fun checkResultData(): LiveData<Int?> = salesPromotionCheck
+
+    fun loadSalesPromotion(activityId: Int) {
+        liveDataCallBack(block = { homeRepository.getSalesPromotion(activityId) },
+            successFun = { salesPromotion.value = it },
+            failFun = { it.printStackTrace() },
+            showErrorToast = true
+        )
+    }
+
+    /** A failed check posts null, so the page can start a new one. */
+    fun checkPromotion(activityId: Int) {
+        liveDataCallBack(block = { homeRepository.checkSalesPromotion(activityId) },
+            successFun = { salesPromotionCheck.value = it },
+            failFun = { salesPromotionCheck.value = null },
+            showErrorToast = true
+        )
+    }
+
+    /**
+     * Joining the community is its page-opening task: the visit is reported, then the award is
+     * claimed (codes 666/667 and "already claimed" reach failBlock).
+     */
+    fun joinCommunity(taskId: String, date: String, successBlock: (RewardCoin) -> Unit, failBlock: (Throwable) -> Unit) {
+        liveDataCallBack(block = {
+            homeRepository.reportRedirectTaskFinished(taskId)
+            homeRepository.receiveAward(taskId, date)
+        },
+            successFun = { successBlock.invoke(it) },
+            failFun = { failBlock.invoke(it) }
         )
     }
 }

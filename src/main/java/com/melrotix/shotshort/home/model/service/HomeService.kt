@@ -9,6 +9,7 @@ import com.melrotix.shotshort.home.model.bean.BookData
 import com.melrotix.shotshort.home.model.bean.DiscoverData
 import com.melrotix.shotshort.home.model.bean.FollowData
 import com.melrotix.shotshort.home.model.bean.RewardCoin
+import com.melrotix.shotshort.home.model.bean.SalesPromotionBean
 import com.melrotix.shotshort.home.model.bean.SignRewardBean
 import com.melrotix.shotshort.home.model.bean.TaskRewardListBean
 import com.melrotix.shotshort.home.model.bean.UserAccountCoinBean
@@ -146,4 +147,13 @@ interface HomeService {
         @Query("page") page: Int,
         @Query("limit") limit: Int = 10
     ): ResponseData<SearchResultBookListBean>
+
+    /**
+     * Sales promotion page: the promotion with its goods, and whether it can still be bought (1).
+     */
+    @GET("/app/activity/info")
+    suspend fun getSalesPromotion(@Query("activityId") activityId: Int): ResponseData<SalesPromotionBean>
+
+    @GET("/app/activity/check")
+    suspend fun checkSalesPromotion(@Query("activityId") activityId: Int): ResponseData<Int>
 }

@@ -22,13 +22,12 @@ import com.melrotix.shotshort.common.bean.VideoReportInfo
 import com.melrotix.shotshort.common.contract.IShowShareDialogService
 import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.common.model.PayItemBean
-import com.melrotix.shotshort.common.util.AppLogger
+import com.melrotix.shotshort.common.util.Logger2
 import com.melrotix.shotshort.common.util.ChargeOperateType
 import com.melrotix.shotshort.common.util.ChargePageType
-import com.melrotix.shotshort.common.util.DateFormatHelper
-import com.melrotix.shotshort.common.util.EventTracker
-import com.melrotix.shotshort.common.util.PageLevelHelper
-import com.melrotix.shotshort.common.util.PaymentManager
+import com.melrotix.shotshort.common.util.DateFormatter
+import com.melrotix.shotshort.common.util.SensorEventReporter
+import com.melrotix.shotshort.common.util.GoogleBillingUtil
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.common.view.TaskCenterLimitTipsDialog
 import com.melrotix.shotshort.home.R
@@ -38,9 +37,8 @@ import com.melrotix.shotshort.home.model.bean.Goods
 import com.melrotix.shotshort.home.model.bean.NormalGood
 import com.melrotix.shotshort.home.model.bean.RewardCoin
 import com.melrotix.shotshort.home.model.bean.SalesPromotionBean
-import com.melrotix.shotshort.home.util.WebViewRouterHelper
 import com.melrotix.shotshort.home.viewmodel.HomeViewModel
-import com.readscape.reader.common.util.JsonUtil
+import com.melrotix.shotshort.common.util.JsonHelper
 import com.therouter.TheRouter
 import dagger.hilt.android.AndroidEntryPoint
 import click.clickNoRepeat
@@ -50,7 +48,7 @@ import kotlin.jvm.JvmField
 @AndroidEntryPoint
 class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotionBinding, HomeViewModel>() {
     var pageInfo: PageInfo = PageInfo().apply {
-        belongPage1stLevel = PageLevelHelper.salesPromotionPage()
+        belongPage1stLevel = "万圣节活动页"
     }
 
     var callbackManager: CallbackManager? = null
@@ -72,16 +70,15 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
     // purchases stay blocked until a countdown has been started
     private var countdownExpired = true
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_sales_promotion
+    override val contentLayoutRes: Int
+        get() = R.layout.activity_sales_promotion
+
+    override fun beforeSetup() {
+        super.beforeSetup()
     }
 
-    override fun onPrepare() {
-        super.onPrepare()
-    }
-
-    override fun initClicks() {
-        super.initClicks()
+    override fun setupListeners() {
+        super.setupListeners()
         binding.ivBack.clickNoRepeat {
             finish()
         }
@@ -102,8 +99,8 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             community?.let {
                 // The URL is opened before the join request, so the outcome is stored in fields
                 // and shown by onResume when the user returns.
-                WebViewRouterHelper.getInstance().openUrl(it.url)
-                (viewModel as HomeViewModel).joinCommunity(it.taskId.toString(), DateFormatHelper.getInstance().formatNow("yyyy-MM-dd"),
+                TheRouter.build("/common/web").withString("webUrl", it.url).navigation()
+                (viewModel as HomeViewModel).joinCommunity(it.taskId.toString(), DateFormatter.getInstance().formatDate("yyyy-MM-dd"),
                     { rewardCoin ->
                         canShowReward = true
                         this.rewardCoin = rewardCoin
@@ -153,8 +150,8 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun setupData() {
+        super.setupData()
         (viewModel as HomeViewModel).salesPromotionData().observe(this) {
             if (it != null) {
                 // An ended activity shows a toast and finishes after 1500 ms, but the data below
@@ -201,8 +198,8 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupViews() {
+        super.setupViews()
 
         // Created before any share flow, and fed by onActivityResult so results registered on it
         // are delivered.
@@ -240,8 +237,6 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             binding.percent,
             binding.percent2,
             binding.getCoins,
-            binding.getCoins2,
-            binding.countUnit,
             binding.countValue,
         )
 
@@ -259,7 +254,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
         setupClickableTips()
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun useTitleBar(): Boolean {
         return false
     }
 
@@ -283,7 +278,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
      * ignored, so checkingIndex keeps the first button's index until the result arrives.
      */
     private fun queryPurchaseState(index: Int) {
-        AppLogger.debug("Sale Activity-->>  $index|| isChecking  $checking")
+        Logger2.logDebug("Sale Activity-->>  $index|| isChecking  $checking")
         if (!checking) {
             checking = true
             checkingIndex = index
@@ -304,7 +299,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
         if (diffTime > 0) {
             countdownTimer = object : CountDownTimer(diffTime, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    AppLogger.debug("millisUntilFinished$millisUntilFinished")
+                    Logger2.logDebug("millisUntilFinished$millisUntilFinished")
                     updateCountdownText(millisUntilFinished / 1000)
                 }
 
@@ -362,7 +357,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             }
 
             if (promotion.endAt > 0) {
-                binding.btnLayout.visibility = View.VISIBLE
+                binding.clBtnLayout.visibility = View.VISIBLE
                 startCountdown(promotion.endAt)
             }
             binding.tipsLayout.visibility = View.VISIBLE
@@ -444,14 +439,14 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
         // Once that window has passed, a new purchase goes through even if waitingPay is still
         // true.
         if (waitingPay && System.currentTimeMillis() - lastPayTime < 5000) {
-            AppLogger.log("onPurchaseFail  waitPayResult")
+            Logger2.log("onPurchaseFail  waitPayResult")
             return
         }
         waitingPay = true
         lastPayTime = System.currentTimeMillis()
 
 
-        PaymentManager.getInstance().setPurchaseRequest(PurchaseRequestEvent(
+        GoogleBillingUtil.getInstance().setPurchaseFlowListener(PurchaseRequestEvent(
             good,
             "0",
             packageName, pageInfo.deepClone()
@@ -461,7 +456,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             // service, a null id or a non-numeric id skips it, and the purchase request is still
             // set.
             if (it.getUserId()?.toIntOrNull() != null) {
-                PaymentManager.getInstance().setUserPurchase(
+                GoogleBillingUtil.getInstance().setPurchaseEventListener(
                     UserPurchaseEvent(
                         userInfoService!!.getUserId(),
                         packageName, good, "0"
@@ -475,15 +470,15 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
 
         reportGoodPurchase(good)
 
-        AppLogger.log("purchase detail ->  $chargeBean")
-        PaymentManager.getInstance().launchPurchase(chargeBean, "MemberRechargeActivity")
+        Logger2.log("purchase detail ->  $chargeBean")
+        GoogleBillingUtil.getInstance().launchPurchase(chargeBean)
     }
 
     private fun reportGoodPurchase(good: NormalGood) {
         val productType = good.type ?: 0
         val productId = good.id ?: 0
         val price = good.price
-        val contentText = JsonUtil.toJson(good, NormalGood::class.java)
+        val contentText = JsonHelper.toJson(good, NormalGood::class.java)
 
         val videoReportInfo = VideoReportInfo()
         // Works on a deep clone so the activity's shared pageInfo keeps only its first level.
@@ -515,7 +510,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             .setFailReason("")
 
         val rechargeResultData =
-            RechargeResultData(chargeBean.build(), ChargePageType.CHARGE_PAGE_ACTIVITY, videoReportInfo, pageInfo, null)
+            RechargeResultData(chargeBean.build(), ChargePageType.CHARGE_PAGE, videoReportInfo, pageInfo, null)
         // Caches the charge details under "charge_result_data" before the purchase is launched, so
         // the result can be reported later with this good's data.
         MmkvStore.putValue("charge_result_data", rechargeResultData)
@@ -529,18 +524,18 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
     }
 
     private fun showErrorToast(tip: String) {
-        binding.errorToastLayout.root.visibility = View.VISIBLE
-        binding.errorToastLayout.tvTitle.text = tip
-        binding.errorToastLayout.tvTitle.setLines(2)
-        TextStyleUtils.applyFutura(binding.errorToastLayout.tvTitle)
+        binding.errorToast.root.visibility = View.VISIBLE
+        binding.errorToast.tvTitle.text = tip
+        binding.errorToast.tvTitle.setLines(2)
+        TextStyleUtils.applyFutura(binding.errorToast.tvTitle)
 
-        binding.errorToastLayout.root.postDelayed({
-            binding.errorToastLayout.root.visibility = View.GONE
+        binding.errorToast.root.postDelayed({
+            binding.errorToast.root.visibility = View.GONE
         }, 2000)
     }
 
     private fun showRewardToast(num: Int) {
-        binding.toastLayout.root.visibility = View.VISIBLE
+        binding.toast.root.visibility = View.VISIBLE
         val string = getString(R.string.home_text_join_club_you_have_earn_text, num.toString())
         val spannbale = TextStyleUtils.highlightText(
             string, num.toString(),
@@ -548,14 +543,14 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             coinTextSize(this, num)
         )
 
-        binding.toastLayout.tvSubtitle.text = spannbale
+        binding.toast.tvSubtitle.text = spannbale
 
-        TextStyleUtils.applyFuturaBold(binding.toastLayout.tvTitle)
+        TextStyleUtils.applyFuturaBold(binding.toast.tvTitle)
 
-        TextStyleUtils.applyFutura(binding.toastLayout.tvSubtitle)
+        TextStyleUtils.applyFutura(binding.toast.tvSubtitle)
 
-        binding.toastLayout.root.postDelayed({
-            binding.toastLayout.root.visibility = View.GONE
+        binding.toast.root.postDelayed({
+            binding.toast.root.visibility = View.GONE
         }, 2000)
     }
 
@@ -605,7 +600,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             this.sourcePage4thLevel = button4thLevel
         }
 
-        EventTracker.reportClick(pageInfo)
+        SensorEventReporter.trackButtonClick(pageInfo)
     }
 
     private fun reportPageView(belongPage3rdLevel: String) {
@@ -616,8 +611,8 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             if (belongPage3rdLevel.isNotEmpty()) this.belongPage3rdLevel = belongPage3rdLevel
         }
 
-        EventTracker.reportChargePageShow("0",
-            "", ChargePageType.CHARGE_PAGE_ACTIVITY, videoReportInfo, pageInfo)
+        SensorEventReporter.trackRechargePageShow("0",
+            "", ChargePageType.CHARGE_PAGE, videoReportInfo, pageInfo)
     }
 
 
@@ -633,14 +628,14 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
             pageInfo.belongPage3rdLevel = belongPage3rdLevel
         }
 
-        EventTracker.reportPageShow(pageInfo)
+        SensorEventReporter.trackPageShow(pageInfo)
     }
 
     private fun purchaseWithType(good: NormalGood, chargeOperateType: ChargeOperateType) {
         val videoReportInfo = VideoReportInfo()
 
         val pageInfo = pageInfo.deepClone()
-        val jsonString = JsonUtil.toJson(good, NormalGood::class.java)
+        val jsonString = JsonHelper.toJson(good, NormalGood::class.java)
         val chargeBean = ChargeBean.Builder()
             .setTemple("0")
             .setTempName("")
@@ -660,7 +655,7 @@ class SalesPromotionActivity : Hilt_SalesPromotionActivity<ActivitySalesPromotio
         pageInfo.belongPage3rdLevel = if (good.type == 1) "普通商品" else "订阅商品"
 
 
-        EventTracker.reportChargeClick(chargeBean.build(), ChargePageType.CHARGE_PAGE_ACTIVITY, chargeOperateType, videoReportInfo,
+        SensorEventReporter.trackChargeRequest(chargeBean.build(), ChargePageType.CHARGE_PAGE, chargeOperateType, videoReportInfo,
             pageInfo)
     }
 }

@@ -1,0 +1,59 @@
+package com.melrotix.shotshort.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrotix.shotshort.home.R;
+
+/**
+ * Views of home_join_club_error_toast_layout that its callers read.
+ */
+public abstract class HomeJoinClubErrorToastLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  protected HomeJoinClubErrorToastLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static HomeJoinClubErrorToastLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeJoinClubErrorToastLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeJoinClubErrorToastLayoutBinding>inflateInternal(inflater, R.layout.home_join_club_error_toast_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeJoinClubErrorToastLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeJoinClubErrorToastLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeJoinClubErrorToastLayoutBinding>inflateInternal(inflater, R.layout.home_join_club_error_toast_layout, null, false, component);
+  }
+
+  public static HomeJoinClubErrorToastLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeJoinClubErrorToastLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeJoinClubErrorToastLayoutBinding)bind(component, view, R.layout.home_join_club_error_toast_layout);
+  }
+}
