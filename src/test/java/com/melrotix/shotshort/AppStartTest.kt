@@ -1,22 +1,20 @@
 package com.melrotix.shotshort
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.config.AppConfig
 import com.google.gson.JsonParser
 import com.melrotix.shotshort.home.model.bean.DiscoverItemData
 import com.melrotix.shotshort.home.ui.fragment.DiscoverFragment
 import com.melrotix.shotshort.main.ui.MainActivity
 import com.melrotix.shotshort.main.ui.PrivacyConfirmDialog
 import com.melrotix.shotshort.main.ui.SplashActivity
-import com.therouter.InnerTheRouterContentProvider
 import com.therouter.TheRouter
 import com.youth.banner.Banner
+import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.AppTestSupport.views
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
-import stubserver.BackendServer
-import java.time.Duration
 
 /**
  * The app as the manifest starts it (App, its Hilt component, TheRouter), from the launcher on a
@@ -47,11 +43,7 @@ class AppStartTest {
     @Test
     fun firstRunShowsConsentThenGuestLoginLeadsToMainWithItsTabs() {
         // Robolectric does not start manifest providers: start TheRouter's as the system would.
-        Robolectric.setupContentProvider(
-            InnerTheRouterContentProvider::class.java,
-            "com.melrotix.shotshort.therouter.TheRouteContentProvider"
-        )
-        awaitMain { TheRouter.isRouterPath("/main/activity_main") }
+        AppTestSupport.startRouter()
         assertTrue(RuntimeEnvironment.getApplication() is App)
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -90,7 +82,7 @@ class AppStartTest {
         // Signed in as a guest with the server's token; the user info came from the server.
         assertTrue(UserSession.isGuest())
         awaitMain { UserSession.getUserInfo() != null }
-        assertEquals(server!!.coins(UserSession.getTokenInfo()!!.accessToken!!), UserSession.getUserInfo()!!.amount)
+        assertEquals(AppTestSupport.server!!.coins(UserSession.getTokenInfo()!!.accessToken!!), UserSession.getUserInfo()!!.amount)
 
         // The Discover tab shows the server's dramas.
         val dramas = JsonParser.parseReader(javaClass.getResourceAsStream("/stubserver/seed.json")!!.reader())
@@ -103,42 +95,15 @@ class AppStartTest {
         assertTrue("$featured not from $dramas", featured.isNotEmpty() && dramas.containsAll(featured))
     }
 
-    private fun views(view: View?): List<View> = when (view) {
-        null -> emptyList()
-        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
-
-    private fun awaitMain(timeoutMs: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            // A frame's worth of main-looper time, so posted work, animations and layout passes run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(10)
-        }
-    }
-
     companion object {
-        private var server: BackendServer? = null
-        private var previousBaseUrl: String? = null
-
-        /** Runs before Robolectric creates App, so BaseApplication and Retrofit see the stand-in's URL. */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            previousBaseUrl = System.getProperty(AppConfig.KEY_API_BASE_URL)
-            server = BackendServer.start()
-            AppConfig.setApiBaseUrl(server!!.baseUrl())
+            AppTestSupport.startServer()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            // Later test classes keep the server they set up.
-            previousBaseUrl?.let { System.setProperty(AppConfig.KEY_API_BASE_URL, it) }
-                ?: System.clearProperty(AppConfig.KEY_API_BASE_URL)
-        }
+        fun stopServer() = AppTestSupport.stopServer()
     }
 }

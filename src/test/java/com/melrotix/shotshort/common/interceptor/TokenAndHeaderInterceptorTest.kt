@@ -38,9 +38,8 @@ class TokenAndHeaderInterceptorTest {
     @Test
     fun withoutTokenSignsInAsGuestThenSendsTheStoredTokenAndAppHeaders() {
         MmkvStore.putValue("language", "zh")
-        val first = userInfo()
+        userInfo()
         assertEquals(listOf("GET app/login 200", "GET app/user/info 200"), Graph.sentLines())
-        assertEquals(first.amount, TestApp.server.coins(token().accessToken))
 
         Graph.sent.clear()
         userInfo()
