@@ -944,7 +944,16 @@ public final class BackendServer {
         JsonArray tagBooks = new JsonArray();
         byChannel.forEach((tag, list) -> tagBooks.add(obj("tagName", tag, "bookList", list, "tagCellName", tag)));
         out.add(section(201, "Featured", "banner", featured, null));
-        out.add(section(202, "Popular", "popular", popular, null));
+        List<Drama> byCollects = new ArrayList<>(dramas);
+        byCollects.sort(Comparator.comparingInt(this::dramaCollects).reversed());
+        JsonArray ranks = new JsonArray();
+        for (Map.Entry<String, List<Drama>> rank : Map.of("Most liked", byLikes, "Most followed", byCollects,
+                "Newest", byDate).entrySet().stream().sorted(Map.Entry.comparingByKey()).toList()) {
+            List<JsonObject> list = new ArrayList<>();
+            for (Drama d : rank.getValue()) list.add(discoverItem(u, d, false));
+            ranks.add(obj("tagName", rank.getKey(), "bookList", list, "tagCellName", rank.getKey()));
+        }
+        out.add(section(202, "Popular", "popular", popular, ranks));
         out.add(section(203, "New releases", "new", fresh, null));
         out.add(section(204, "Preview", "preview", preview, null));
         out.add(section(206, "Categories", "categories", List.of(), tagBooks));
