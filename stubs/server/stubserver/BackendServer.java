@@ -163,6 +163,13 @@ public final class BackendServer {
         }
     }
 
+    /** Dramas (bookIds) in the watch history of the user holding this access token, oldest first. */
+    public List<Integer> watched(String accessToken) {
+        synchronized (lock) {
+            return List.copyOf(userOfToken(accessToken).history.keySet());
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         BackendServer server = start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));

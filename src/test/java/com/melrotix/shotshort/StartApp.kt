@@ -60,7 +60,7 @@ class StartApp {
             TheRouter.build("/watchplaylet/main").withInt("bookId", seedBookId),
             TheRouter.build("/home/activity_library"), TheRouter.build("/home/activity_history"),
             TheRouter.build("/home/activity_collection"), TheRouter.build("/home/activity_like"),
-            TheRouter.build("/home/activity_search"), TheRouter.build("/home/sales_promotion"),
+            TheRouter.build("/home/activity_search"), TheRouter.build("/home/sales_promotion").withInt("activityId", 1),
             TheRouter.build("/profile/activity_coin_store"), TheRouter.build("/profile/activity_vip_recharge"),
             TheRouter.build("/profile/activity_language"), TheRouter.build("/profile/activity_contact_us"),
             TheRouter.build("/profile/delete_account"), TheRouter.build("/account/activity_coin_detail"),
@@ -74,11 +74,14 @@ class StartApp {
         open(Intent(main, SettingActivity::class.java))
     }
 
-    /** Opens the screen the app asked for, lets it settle, prints and shoots it and its dialogs. */
-    private fun open(intent: Intent, shoot: Boolean = true): Activity? = try {
+    /** Opens the screen the app asked for; with [shoot], lets it settle, then prints and shoots it. */
+    private fun open(intent: Intent, shoot: Boolean = true): Activity? = if (intent.component == null) {
+        println("SYSTEM $intent (a system screen, not shown)")
+        null
+    } else try {
         println("START $intent")
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component?.className ?: error("not a screen of this app")) as Class<Activity>
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         if (shoot) {
             settle(1500)
@@ -86,7 +89,7 @@ class StartApp {
         }
         activity
     } catch (e: Throwable) {
-        println("FAILED ${intent.component?.className ?: intent}: $e")
+        println("FAILED ${intent.component?.className}: $e")
         e.printStackTrace(System.out)
         null
     }

@@ -3,8 +3,10 @@ package com.melrotix.shotshort.login.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.AppTestSupport.views
 import com.melrotix.shotshort.login.R
 import com.melrotix.shotshort.main.ui.AppRun
 import org.junit.AfterClass
@@ -23,7 +25,9 @@ import java.time.Duration
 
 /** The login screen opened from the Profile tab's Login: both sign-ins end cancelled and the user stays a guest. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.therouter"])
+// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
+// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
+@Config(instrumentedPackages = ["com.therouter", "sandbox.LoginActivityTest"])
 class LoginActivityTest {
 
     @Test
@@ -43,7 +47,9 @@ class LoginActivityTest {
         login.findViewById<View>(R.id.ll_google_login)!!.performClick()
         val signIn = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
-        awaitMain { ShadowToast.getTextOfLatestToast()?.startsWith("loginFailed") == true }
+        awaitMain {
+            views(ShadowToast.getLatestToast()?.view).any { it is TextView && it.text.startsWith("loginFailed") }
+        }
 
         // Facebook: the stand-in cancels, which the app takes silently.
         login.findViewById<View>(R.id.ll_facebook_login)!!.performClick()

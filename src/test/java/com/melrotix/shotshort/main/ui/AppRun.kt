@@ -2,6 +2,7 @@ package com.melrotix.shotshort.main.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.main.R
@@ -10,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import session.UserSession
+import java.time.Duration
 
 /** The app driven as a user does: a first start through the consent up to MainActivity, and the screens it opens. */
 object AppRun {
@@ -22,6 +24,8 @@ object AppRun {
             .requireView().findViewById<View>(R.id.btn_agree)!!.performClick()
         val main = started(MainActivity::class.java)
         awaitMain { UserSession.getUserInfo() != null && main.get().supportFragmentManager.fragments.size >= 4 }
+        // Let the start tab's delayed selection (200 ms) land before a test switches tabs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         return main
     }
 

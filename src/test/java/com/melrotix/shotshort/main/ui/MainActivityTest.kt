@@ -7,37 +7,18 @@ import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.main.R
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import session.UserSession
 
-/** The start-up after the first run, and MainActivity's tab switching (tab bar and switch_* events). */
+/** MainActivity's tab switching: the tab bar and the switch_* events. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.therouter"])
+// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
+// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
+@Config(instrumentedPackages = ["com.therouter", "sandbox.MainActivityTest"])
 class MainActivityTest {
-
-    @Test
-    fun laterRunGoesStraightToMainWithoutTheConsent() {
-        AppTestSupport.startRouter()
-        AppRun.firstRunToMain()
-        val token = UserSession.getTokenInfo()!!.accessToken
-
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = AppRun.started(MainActivity::class.java).get()
-        assertNull(splash.supportFragmentManager.findFragmentByTag("PrivacyConfirmDialog"))
-        assertTrue(splash.isFinishing)
-        awaitMain { main.supportFragmentManager.fragments.size >= 4 }
-        // Still the same guest: the later run signs nobody in again.
-        assertTrue(UserSession.isGuest())
-        assertEquals(token, UserSession.getTokenInfo()!!.accessToken)
-    }
 
     @Test
     fun tabBarAndSwitchEventsChangeTheShownTab() {

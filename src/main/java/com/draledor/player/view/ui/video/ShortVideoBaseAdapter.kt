@@ -48,7 +48,7 @@ abstract class ShortVideoBaseAdapter : RecyclerView.Adapter<ShortVideoBaseAdapte
                 videoView.bindDataSource(mediaSource)
             } else {
                 // A possible case of reusing ViewHolder
-                if (!TextUtils.equals(videoItem.vid, dataSource.mediaId)) {
+                if (!TextUtils.equals(VideoItem.toMediaSource(videoItem, false).mediaId, dataSource.mediaId)) {
                     // Stop the old source before swapping, so it does not keep playing in a reused
                     // holder.
                     videoView.stopPlayback()

@@ -16,6 +16,8 @@ import retrofit2.http.QueryMap
 /**
  * 充值、章节相关接口
  */
+// Kotlin's Map<String, Any?> compiles to Map<String, ?>, which Retrofit refuses for @FieldMap.
+@JvmSuppressWildcards
 interface ZalriNexService {
 
     /**

@@ -477,7 +477,6 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
 
                 override fun onStart() {
                     Logger2.logDebugTagged("WatchPlayletActivity", "onStart")
-                    System.out.println("DBG onStart progressMs=$progressMs last=$lastChapter detail=${lastDetail != null}")
                     if (progressMs > 0) {
                         uploadPlayDuration()
                     }
@@ -1242,7 +1241,6 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         data["chapterOrder"] = chapter.chapterOrder
 
         Logger2.logDebug("uploadVideoPlayDuration --->>>  $data")
-        System.out.println("DBG upload $data")
         viewModel.uploadPlayDuration(data)
         progressMs = 0
         lastChapter = null

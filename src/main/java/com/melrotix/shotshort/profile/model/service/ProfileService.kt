@@ -19,6 +19,7 @@ import retrofit2.http.Query
  * Retrofit service where every call is a suspend function returning the server result wrapped in
  * ResponseData.
  */
+@JvmSuppressWildcards
 interface ProfileService {
 
     /**

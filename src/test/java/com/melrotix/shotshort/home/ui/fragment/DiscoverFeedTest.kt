@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config
  * on a drama opens the player route with its bookId.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.therouter"])
+// A sandbox of its own (fresh statics, as a new process): Robolectric shares one among classes of equal config.
+@Config(instrumentedPackages = ["com.therouter", "com.melrotix.shotshort.home.ui.fragment.DiscoverFeedTest"])
 class DiscoverFeedTest {
 
     @Test

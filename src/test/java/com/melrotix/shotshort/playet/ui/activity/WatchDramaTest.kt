@@ -51,7 +51,6 @@ class WatchDramaTest {
         awaitMain { page.currentItem == 1 && page.getMController().player()?.isPlaying == true }
         assertEquals(2, (page.currentVideoItem as PlayletVideoItem).item!!.chapterOrder)
 
-        System.out.println("DBG progress=" + activity.progressMs + " last=" + activity.lastChapter + " hist=" + history())
         // The server keeps the drama in the user's history; Room keeps the watch record.
         awaitMain { history().any { it.asJsonObject.get("bookId").asInt == BOOK_ID } }
         val record = RoomDataBaseManager.instance.getWatchRecordDao().getWatchRecordById(BOOK_ID)!!
@@ -59,6 +58,7 @@ class WatchDramaTest {
     }
 
     private fun signInAsGuest() {
+        UserSession.clear() // a session another class left on disk belongs to that class's server
         AppInitHelper.initThirdPartySdks()
         LaunchPushHandler.disablePushHandling()
         awaitMain { UserSession.getUserInfo() != null }

@@ -28,7 +28,9 @@ import java.time.Duration
  * stand-in leaves unpaid, and one the test approves, which /app/google/pay credits once.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.therouter"])
+// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
+// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
+@Config(instrumentedPackages = ["com.therouter", "sandbox.CoinStoreActivityTest"])
 class CoinStoreActivityTest {
 
     @Test
@@ -56,7 +58,7 @@ class CoinStoreActivityTest {
 
         // Unpaid: the billing flow ends cancelled, nothing reaches the server.
         row.performClick()
-        assertTrue(store.waitingPayResult)
+        assertTrue(store.lastPurchaseTime > 0)
         awaitMain { !store.waitingPayResult }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(server.purchases().isEmpty())

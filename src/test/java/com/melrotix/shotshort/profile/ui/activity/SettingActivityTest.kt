@@ -1,16 +1,13 @@
 package com.melrotix.shotshort.profile.ui.activity
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.common.contract.IUserinfoService
 import com.melrotix.shotshort.main.ui.AppRun
-import com.melrotix.shotshort.main.ui.MainActivity
 import com.melrotix.shotshort.profile.R
 import com.therouter.TheRouter
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,12 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import session.UserSession
 
-/** Settings opened from the Profile tab: the auto-unlock switch and the language screen. */
+/** Settings opened from the Profile tab: the auto-unlock switch. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.therouter"])
+// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
+// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
+@Config(instrumentedPackages = ["com.therouter", "sandbox.SettingActivityTest"])
 class SettingActivityTest {
 
     private fun openSettings(): SettingActivity {
@@ -44,28 +42,13 @@ class SettingActivityTest {
 
         switch.performClick()
         awaitMain { switch.isSelected }
-        // The server's user info now says auto-unlock is on (fetched by the app's own user-info call),
+        // The server's user info now says auto-unlock is on (fetched by the app's own user-info call,
+        // which IUserinfoService names logout(): UserInfoServiceImpl -> LoginViewModel.fetchUserInfo),
         // and a settings screen opened afresh shows it on.
         TheRouter.get(IUserinfoService::class.java)!!.logout()
         awaitMain { UserSession.getUserInfo()!!.bookAutoPay == 1 }
         val again = Robolectric.buildActivity(SettingActivity::class.java, settings.intent).setup().get()
         assertTrue(again.findViewById<View>(R.id.iv_auto_unlock_switch)!!.isSelected)
-    }
-
-    @Test
-    fun languagePickedAndConfirmedRestartsMainInIt() {
-        AppTestSupport.startRouter()
-        openSettings().findViewById<View>(R.id.ll_language)!!.performClick()
-        val language = AppRun.started(LanguageSettingActivity::class.java).get()
-        val list = language.findViewById<RecyclerView>(R.id.recycler_view)!!
-        awaitMain { list.findViewHolderForAdapterPosition(3) != null }
-
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick() // Español
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
-
-        val main = AppRun.started(MainActivity::class.java).get()
-        assertEquals("es", main.resources.configuration.locales[0].language)
-        assertTrue(language.isFinishing)
     }
 
     companion object {

@@ -17,7 +17,9 @@ import session.UserSession
 
 /** The Profile tab as a guest sees it after the first start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.therouter"])
+// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
+// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
+@Config(instrumentedPackages = ["com.therouter", "sandbox.ProfileFragmentTest"])
 class ProfileFragmentTest {
 
     @Test
@@ -32,7 +34,7 @@ class ProfileFragmentTest {
 
         awaitMain { profile.findViewById<TextView>(R.id.tv_coin)!!.text.toString() == coins.toString() }
         assertEquals(bonus.toString(), profile.findViewById<TextView>(R.id.tv_gift_coin)!!.text.toString())
-        assertEquals("ID: " + UserSession.getUserInfo()!!.id, profile.findViewById<TextView>(R.id.tv_user_id)!!.text.toString())
+        assertEquals(profile.context.getString(R.string.profile_id) + UserSession.getUserInfo()!!.id, profile.findViewById<TextView>(R.id.tv_user_id)!!.text.toString())
         // A guest (no Google/Facebook account bound) is offered the login instead of a nickname.
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.tv_login)!!.visibility)
         assertEquals(View.INVISIBLE, profile.findViewById<View>(R.id.tv_nick_name)!!.visibility)

@@ -1,0 +1,34 @@
+package com.melrotix.shotshort.home.ui.activity
+
+import com.melrotix.shotshort.AppTestSupport
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Collections (route /home/activity_collection): the followed dramas from the server, after the user watched, liked and followed a drama; a tap opens the player. */
+@RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (fresh statics, as a new process): Robolectric shares one among classes of equal config.
+@Config(instrumentedPackages = ["com.therouter", "com.melrotix.shotshort.home.ui.activity.CollectionsScreenTest"])
+class CollectionsScreenTest {
+
+    @Test
+    fun showsTheDramaFromTheServerAndATapOpensThePlayer() {
+        val screen = LibraryRun.watchLikeFollowThenOpen("/home/activity_collection", CollectionsActivity::class.java)
+        LibraryRun.showsTheDramaAndATapOpensThePlayer(screen)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppTestSupport.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = AppTestSupport.stopServer()
+    }
+}

@@ -1,0 +1,78 @@
+package com.melrotix.shotshort.home.ui.fragment
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.melrotix.shotshort.AppTestSupport
+import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.AppTestSupport.views
+import com.melrotix.shotshort.home.R
+import com.melrotix.shotshort.main.ui.AppRun
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import session.UserSession
+import java.time.Duration
+
+/**
+ * A novice task of the reward tab: "Go" visits its page (the server records the task done), then
+ * "Get it" claims its coins once; a further tap on the finished task adds nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (fresh statics, as a new process): Robolectric shares one among classes of equal config.
+@Config(instrumentedPackages = ["com.therouter", "com.melrotix.shotshort.home.ui.fragment.RewardTaskTest"])
+class RewardTaskTest {
+
+    @Test
+    fun claimingAFinishedTasksAwardAddsItsCoinsOnce() {
+        AppTestSupport.startRouter()
+        // The device is online, as the system reports it (Robolectric reports no capabilities).
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        val main = AppRun.firstRunToMain().get()
+        main.findViewById<View>(com.melrotix.shotshort.main.R.id.layout_tab_history)!!.performClick()
+        val reward = main.supportFragmentManager.fragments.single { it is RewardFragment }
+        fun button() = views(reward.view).filterIsInstance<TextView>()
+            .firstOrNull { it.isShown && it.text.toString() == "Follow us on Facebook" }
+            ?.let { (it.parent.parent as View).findViewById<TextView>(R.id.btn_get) }
+        fun tap(label: Int) {
+            awaitMain { button()?.text?.toString() == reward.getString(label) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // past the button's repeat guard
+            button()!!.performClick()
+        }
+        val server = AppTestSupport.server!!
+        val token = UserSession.getTokenInfo()!!.accessToken!!
+        val before = server.bonus(token)
+
+        tap(R.string.home_tab_btn_go)
+        tap(R.string.home_tab_btn_get_it)
+        tap(R.string.home_tab_btn_finished)
+        awaitMain { server.bonus(token) != before }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(before + 20, server.bonus(token))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppTestSupport.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = AppTestSupport.stopServer()
+    }
+}

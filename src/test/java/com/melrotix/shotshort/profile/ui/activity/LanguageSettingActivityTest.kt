@@ -1,0 +1,62 @@
+package com.melrotix.shotshort.profile.ui.activity
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.melrotix.shotshort.AppTestSupport
+import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.main.ui.AppRun
+import com.melrotix.shotshort.main.ui.MainActivity
+import com.melrotix.shotshort.profile.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The language screen opened from Settings: a confirmed choice restarts main in that language. */
+@RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
+// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
+@Config(instrumentedPackages = ["com.therouter", "sandbox.LanguageSettingActivityTest"])
+class LanguageSettingActivityTest {
+
+    private fun openSettings(): SettingActivity {
+        val main = AppRun.firstRunToMain().get()
+        main.findViewById<View>(R.id.layout_tab_profile)!!.performClick()
+        awaitMain { main.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.ll_setting)?.isShown == true } }
+        main.findViewById<View>(R.id.ll_setting)!!.performClick()
+        return AppRun.started(SettingActivity::class.java).get()
+    }
+
+    @Test
+    fun languagePickedAndConfirmedRestartsMainInIt() {
+        AppTestSupport.startRouter()
+        openSettings().findViewById<View>(R.id.ll_language)!!.performClick()
+        val language = AppRun.started(LanguageSettingActivity::class.java).get()
+        val list = language.findViewById<RecyclerView>(R.id.recycler_view)!!
+        awaitMain { list.findViewHolderForAdapterPosition(3) != null }
+
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick() // Español
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+
+        val main = AppRun.started(MainActivity::class.java).get()
+        assertEquals("es", main.resources.configuration.locales[0].language)
+        assertTrue(language.isFinishing)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppTestSupport.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = AppTestSupport.stopServer()
+    }
+}
