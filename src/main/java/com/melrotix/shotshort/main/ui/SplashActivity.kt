@@ -253,7 +253,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun navigateToMainIfReady() {
-        if (!isSplashDone || !isAuthReady) return
+        if (!isSplashDone || !isAuthReady || isFinishing) return
         TheRouter.build("/main/activity_main").navigation()
         finish()
     }
