@@ -35,8 +35,6 @@ import session.UserSession
  * the server's dramas.
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, like a new process): TheRouter keeps the service instances it
-// made (UserInfoServiceImpl holding this App's LoginModel), which the TestApp tests must not inherit.
 @Config(instrumentedPackages = ["com.therouter"])
 class AppStartTest {
 

@@ -25,9 +25,7 @@ import java.time.Duration
 
 /** The login screen opened from the Profile tab's Login: both sign-ins end cancelled and the user stays a guest. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
-// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
-@Config(instrumentedPackages = ["com.therouter", "sandbox.LoginActivityTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class LoginActivityTest {
 
     @Test

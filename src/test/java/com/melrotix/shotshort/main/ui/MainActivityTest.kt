@@ -15,9 +15,7 @@ import org.robolectric.annotation.Config
 
 /** MainActivity's tab switching: the tab bar and the switch_* events. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
-// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
-@Config(instrumentedPackages = ["com.therouter", "sandbox.MainActivityTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class MainActivityTest {
 
     @Test

@@ -16,9 +16,7 @@ import session.UserSession
 
 /** A later start: the consent is not asked again and the splash goes straight on to main. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
-// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
-@Config(instrumentedPackages = ["com.therouter", "sandbox.SplashActivityTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class SplashActivityTest {
 
     @Test

@@ -10,8 +10,7 @@ import org.robolectric.annotation.Config
 
 /** History (route /home/activity_history): the watch history grid from the server, after the user watched, liked and followed a drama; a tap opens the player. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, as a new process): Robolectric shares one among classes of equal config.
-@Config(instrumentedPackages = ["com.therouter", "com.melrotix.shotshort.home.ui.activity.HistoryScreenTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class HistoryScreenTest {
 
     @Test

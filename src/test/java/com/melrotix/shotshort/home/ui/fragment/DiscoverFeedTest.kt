@@ -27,8 +27,7 @@ import org.robolectric.annotation.Config
  * on a drama opens the player route with its bookId.
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, as a new process): Robolectric shares one among classes of equal config.
-@Config(instrumentedPackages = ["com.therouter", "com.melrotix.shotshort.home.ui.fragment.DiscoverFeedTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class DiscoverFeedTest {
 
     @Test

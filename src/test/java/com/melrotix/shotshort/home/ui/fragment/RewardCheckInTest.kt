@@ -32,8 +32,7 @@ import session.UserSession
  * day's coins once, and a second check-in the same day that the server refuses.
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, as a new process): Robolectric shares one among classes of equal config.
-@Config(instrumentedPackages = ["com.therouter", "com.melrotix.shotshort.home.ui.fragment.RewardCheckInTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class RewardCheckInTest {
 
     @Test

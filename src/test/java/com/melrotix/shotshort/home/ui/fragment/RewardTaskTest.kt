@@ -28,8 +28,7 @@ import java.time.Duration
  * "Get it" claims its coins once; a further tap on the finished task adds nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, as a new process): Robolectric shares one among classes of equal config.
-@Config(instrumentedPackages = ["com.therouter", "com.melrotix.shotshort.home.ui.fragment.RewardTaskTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class RewardTaskTest {
 
     @Test

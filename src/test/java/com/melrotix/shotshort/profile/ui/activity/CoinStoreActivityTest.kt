@@ -28,9 +28,7 @@ import java.time.Duration
  * stand-in leaves unpaid, and one the test approves, which /app/google/pay credits once.
  */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
-// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
-@Config(instrumentedPackages = ["com.therouter", "sandbox.CoinStoreActivityTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class CoinStoreActivityTest {
 
     @Test

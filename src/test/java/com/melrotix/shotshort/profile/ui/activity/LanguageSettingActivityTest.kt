@@ -19,9 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The language screen opened from Settings: a confirmed choice restarts main in that language. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
-// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
-@Config(instrumentedPackages = ["com.therouter", "sandbox.LanguageSettingActivityTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class LanguageSettingActivityTest {
 
     private fun openSettings(): SettingActivity {

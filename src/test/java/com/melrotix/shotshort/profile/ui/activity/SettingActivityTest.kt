@@ -20,9 +20,7 @@ import session.UserSession
 
 /** Settings opened from the Profile tab: the auto-unlock switch. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
-// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
-@Config(instrumentedPackages = ["com.therouter", "sandbox.SettingActivityTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class SettingActivityTest {
 
     private fun openSettings(): SettingActivity {

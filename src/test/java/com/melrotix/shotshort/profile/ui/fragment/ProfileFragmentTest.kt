@@ -17,9 +17,7 @@ import session.UserSession
 
 /** The Profile tab as a guest sees it after the first start. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (fresh statics, like a new process): the second name is only a key that keeps
-// Robolectric from sharing this class's sandbox (MMKV values, TheRouter services) with another class.
-@Config(instrumentedPackages = ["com.therouter", "sandbox.ProfileFragmentTest"])
+@Config(instrumentedPackages = ["com.therouter"])
 class ProfileFragmentTest {
 
     @Test
