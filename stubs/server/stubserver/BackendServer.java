@@ -5,7 +5,8 @@
  *
  * Every reply is the ResponseData envelope {"code":0,"msg":"success","data":...} with the field
  * names of the app's own beans. Data comes from the seed file /stubserver/seed.json (dramas and
- * episodes, products, sign-in rewards, tasks, popups) and from per-user state kept in memory:
+ * episodes, products, sign-in rewards, tasks, popups; a popup marked "onRequest" only once a test
+ * called offerPop) and from per-user state kept in memory:
  * guest login issues tokens, refresh renews them, calls without a valid
  * "Authorization: <tokenType> <accessToken>" header get HTTP 401; coins, unlocks, likes, follows,
  * history, check-in, tasks, purchases and account status change what later calls return.
@@ -97,6 +98,7 @@ public final class BackendServer {
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final Map<String, Purchase> purchasesByToken = new LinkedHashMap<>();
     private final List<JsonElement> events = new ArrayList<>();
+    private final Set<String> offeredPops = new HashSet<>();
     private int nextUserId = 10001;
 
     private BackendServer(JsonObject seed) throws IOException {
@@ -163,10 +165,45 @@ public final class BackendServer {
         }
     }
 
+    /** From now on /app/pop/sys serves the seed popup with this id that is marked "onRequest". */
+    public void offerPop(String popId) {
+        synchronized (lock) {
+            offeredPops.add(popId);
+        }
+    }
+
+    /** Ids of the popups the user holding this access token reported as shown today. */
+    public Set<String> popsShown(String accessToken) {
+        synchronized (lock) {
+            return Set.copyOf(userOfToken(accessToken).popsShown.keySet());
+        }
+    }
+
     /** Dramas (bookIds) in the watch history of the user holding this access token, oldest first. */
     public List<Integer> watched(String accessToken) {
         synchronized (lock) {
             return List.copyOf(userOfToken(accessToken).history.keySet());
+        }
+    }
+
+    /** Episodes (chapterIds) the user holding this access token reported watch time for (app/task/report/chapter). */
+    public Set<Integer> watchedEpisodes(String accessToken) {
+        synchronized (lock) {
+            return Set.copyOf(userOfToken(accessToken).watchedEver);
+        }
+    }
+
+    /** Dramas (bookIds) the user holding this access token has reserved, oldest first. */
+    public List<Integer> subscribed(String accessToken) {
+        synchronized (lock) {
+            return List.copyOf(userOfToken(accessToken).subscribed);
+        }
+    }
+
+    /** Stars the user holding this access token gave in the rating popup (0 before any rating). */
+    public int stars(String accessToken) {
+        synchronized (lock) {
+            return userOfToken(accessToken).star;
         }
     }
 
@@ -1234,7 +1271,6 @@ public final class BackendServer {
         today(u);
         JsonObject ad = seed.getAsJsonObject("adUnlock").deepCopy();
         ad.addProperty("finishNum", u.adUnlocks);
-        ad.addProperty("location", 1);
         return ad;
     }
 
@@ -1431,7 +1467,8 @@ public final class BackendServer {
         if (u.adWatched >= t.completions) throw new ApiError(isVip(u) ? 667 : 666, "daily ad task limit reached");
         u.adWatched++;
         u.adPending++;
-        return rewardCoin(t.coin, t.title);
+        // nothing is credited here: the coins come with the claim (receive/ad)
+        return rewardCoin(0, t.title);
     }
 
     private List<Integer> signRewards() {
@@ -1482,6 +1519,7 @@ public final class BackendServer {
             JsonObject p = el.getAsJsonObject();
             if (!trigger.equals(str(p, "trigger")) || !scene.equals(str(p, "scene"))) continue;
             if (today.equals(u.popsShown.get(str(p, "popId")))) continue;
+            if (p.has("onRequest") && p.get("onRequest").getAsBoolean() && !offeredPops.contains(str(p, "popId"))) continue;
             int type = num(p, "type");
             JsonObject charge = null;
             JsonObject task = null;

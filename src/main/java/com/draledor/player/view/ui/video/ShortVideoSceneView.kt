@@ -60,9 +60,9 @@ open class ShortVideoSceneView @JvmOverloads constructor(
         refreshLayout.setOnLoadMoreListener(listener)
     }
 
-    /** Shows the refreshing header without calling the refresh listener. */
+    /** Shows the refreshing header and calls the refresh listener. */
     fun showRefreshing() {
-        refreshLayout.autoRefreshAnimationOnly()
+        refreshLayout.autoRefresh()
     }
 
     fun finishRefreshing() {

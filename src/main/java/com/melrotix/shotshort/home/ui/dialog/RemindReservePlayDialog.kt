@@ -159,10 +159,10 @@ class RemindReservePlayDialog :
             newPageInfo.button3rdLevel = discoverItem?.bookName ?: ""
             newPageInfo.button4thLevel = "Remind me"
             SensorEventReporter.trackButtonClick(newPageInfo)
-            pendingNotificationCheck = true
             // Without notification permission, the prompt is shown and subscribing waits for
             // onResume, once the user has returned with notifications enabled.
             if (!PermissionUtil.isNotificationsEnabled()) {
+                pendingNotificationCheck = true
                 notificationDialog =
                     DailySignOpenNotificationDialogFragment.newInstance(pageInfo = PageInfo().apply {
                         this.belongPage1stLevel = MenuLabels.homeLabel

@@ -988,6 +988,11 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 rechargeDialog?.setOnUnlockListener {
                     updateUnlockStatus(true)
                 }
+                // the sheet's auto-unlock box: the user's flag here (isTokenValid) and on the server
+                rechargeDialog?.setCheckedCallback { checked ->
+                    userInfoService?.setLoggedIn(checked)
+                    viewModel.updateAutoUnlock(checked)
+                }
                 try {
                     // Showing after state is saved can throw; in that case the dialog is skipped.
                     rechargeDialog?.safeShow(supportFragmentManager, "RechargeDialog")

@@ -460,11 +460,13 @@ class ShortRecommendFragment :
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding.shortVideoSceneView.setRefreshEnabled(true)
 
-        binding.shortVideoSceneView.setLoadMoreEnabled(false)
+        // On, or the load-more listener below is never called and the feed ends after page 1.
+        binding.shortVideoSceneView.setLoadMoreEnabled(true)
         binding.shortVideoSceneView.pageView().setLifeCycle(lifecycle)
         // 下拉刷新
         binding.shortVideoSceneView.setOnRefreshListener{
-            // Reloads pageNumber as it stands. The list is replaced only when it is 1.
+            // Reloads from page 1, which replaces the list (a later page would be appended again).
+            pageNumber = 1
             loadingMore = false
             viewModel.loadPage(pageNumber)
         }

@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The Discover tab of MainActivity against the stand-in server: page 1 builds every section the
- * server sends (the rank grid 202 with its tabs included), loading more asks for page 2, and a tap
- * on a drama opens the player route with its bookId.
+ * server sends (the rank grid 202 with its tabs included), loading more asks for page 2, pull to
+ * refresh reloads page 1, and a tap on a drama opens the player route with its bookId.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.therouter"])
@@ -34,7 +34,7 @@ class DiscoverFeedTest {
     fun feedShowsTheServersDramasPageByPageAndATapOpensThePlayer() {
         AppTestSupport.startRouter()
         val main = AppRun.firstRunToMain().get()
-        val discover = main.supportFragmentManager.fragments.single { it is DiscoverFragment }
+        val discover = main.supportFragmentManager.fragments.single { it is DiscoverFragment } as DiscoverFragment
         val list = discover.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
 
         // Scroll the whole feed (through the rank grid) down to the "More to watch" grid.
@@ -49,7 +49,15 @@ class DiscoverFeedTest {
         // Page 2 has no more dramas: loading more ends with nothing appended.
         val refresh = discover.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
         refresh.autoLoadMore()
-        awaitMain { refresh.state == RefreshState.None }
+        awaitMain { discover.pageIndex == 2 && refresh.state == RefreshState.None }
+        assertEquals(names, (grid()!!.adapter as HomeVerticalAdapter207).data.map { it.bookName })
+
+        // Pull to refresh asks for page 1 again: the sections are rebuilt from a fresh answer.
+        val loaded = discover.verticalSection!!.data.loadTime
+        refresh.autoRefresh()
+        awaitMain { refresh.state == RefreshState.None && discover.verticalSection!!.data.loadTime > loaded }
+        assertEquals(1, discover.pageIndex)
+        awaitMain { list.scrollToPosition(list.adapter!!.itemCount - 1); grid()?.childCount ?: 0 > 0 }
         assertEquals(names, (grid()!!.adapter as HomeVerticalAdapter207).data.map { it.bookName })
 
         // A tap on the first drama opens the player with its bookId.
