@@ -172,10 +172,24 @@ public final class BackendServer {
         }
     }
 
+    /** From now on the ad unlock is placed at this location (seed adUnlock.location: 2 in the recharge sheet, 3 on its close). */
+    public void adUnlockLocation(int location) {
+        synchronized (lock) {
+            seed.getAsJsonObject("adUnlock").addProperty("location", location);
+        }
+    }
+
     /** Ids of the popups the user holding this access token reported as shown today. */
     public Set<String> popsShown(String accessToken) {
         synchronized (lock) {
             return Set.copyOf(userOfToken(accessToken).popsShown.keySet());
+        }
+    }
+
+    /** Status of this task for the user holding this access token: 0 to do, 1 done and claimable, 2 claimed. */
+    public int taskStatus(String accessToken, int taskId) {
+        synchronized (lock) {
+            return taskStatus(userOfToken(accessToken), tasks.get(taskId));
         }
     }
 
@@ -940,7 +954,11 @@ public final class BackendServer {
         List<Drama> byCollects = new ArrayList<>(dramas);
         byCollects.sort(Comparator.comparingInt(this::dramaCollects).reversed());
         List<JsonObject> popular = new ArrayList<>();
-        for (Drama d : page(byCollects, r, 6)) popular.add(book(r.user, d, d.episodes.get(0)));
+        // "Change" asks for the next page of popular searches; past the last page the batches start again.
+        int limit = r.i("limit", 6) <= 0 ? 6 : r.i("limit", 6);
+        int from = (Math.max(1, r.i("page", 1)) - 1) % Math.max(1, (byCollects.size() + limit - 1) / limit) * limit;
+        for (Drama d : byCollects.subList(Math.min(from, byCollects.size()), Math.min(byCollects.size(), from + limit)))
+            popular.add(book(r.user, d, d.episodes.get(0)));
         return obj("defaultBook", byLikes.isEmpty() ? null : book(r.user, byLikes.get(0), byLikes.get(0).episodes.get(0)),
                 "popularBookList", popular, "trendingBookList", searchPage(r.user, byLikes, r, 10));
     }

@@ -12,6 +12,7 @@ import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.AppTestSupport.views
 import com.melrotix.shotshort.common.bean.BookData
 import com.melrotix.shotshort.common.util.AppInitHelper
+import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.ui.adapter.SearchAssociateListAdapter
 import com.melrotix.shotshort.home.ui.adapter.SearchMostPopularListAdapter
 import com.melrotix.shotshort.home.ui.adapter.SearchPopularSearchesListAdapter
@@ -21,6 +22,7 @@ import com.melrotix.shotshort.main.ui.LaunchPushHandler
 import com.therouter.TheRouter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -53,6 +55,11 @@ class SearchScreenTest {
         assertEquals(names, names(listIn<SearchPopularSearchesListAdapter>(b.searchPageFirst.root)!!).sorted())
         assertEquals(names, names(listIn<SearchMostPopularListAdapter>(b.searchPageFirst.root)!!).sorted())
 
+        // "Change" on the popular searches asks for the next page; the 6 dramas fit on the first, so the list stays whole.
+        views(b.searchPageFirst.root).filterIsInstance<TextView>().single { it.id == R.id.tv_more && it.isShown }.performClick()
+        awaitMain { search.viewModel.getPopularSearchesMoreData().value != null }
+        assertEquals(names, names(listIn<SearchPopularSearchesListAdapter>(b.searchPageFirst.root)!!).sorted())
+
         // Type-ahead matches names only; the search also matches the intro ("the pack's forgotten daughter").
         b.etSearchContent.setText("daughter")
         awaitMain { listIn<SearchAssociateListAdapter>(b.searchPageSecond.root)?.data?.isNotEmpty() == true }
@@ -63,6 +70,14 @@ class SearchScreenTest {
         assertTrue(b.searchPageThird.root.isShown)
         assertEquals(listOf("Heir of the Northern Wolves", "The Lighthouse Keeper's Daughter"),
             names(listIn<SearchResultListAdapter>(b.searchPageThird.root)!!).sorted())
+        // Both hits came on the first page, so there is no page to load more; a tap on a hit opens the player with its bookId.
+        assertFalse(b.searchPageThird.refreshLayout.autoLoadMore())
+        views(b.searchPageThird.recyclerView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Heir of the Northern Wolves" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var bookId = 0
+        awaitMain { bookId = app.nextStartedActivity?.getIntExtra("bookId", 0) ?: bookId; bookId != 0 }
+        assertEquals(104, bookId)
 
         // Clearing the word goes back to the search page, which now lists it in the history.
         b.ivSearchContentRemove.performClick()

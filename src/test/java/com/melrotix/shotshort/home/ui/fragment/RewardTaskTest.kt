@@ -10,8 +10,10 @@ import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.AppTestSupport.views
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.main.ui.AppRun
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ import java.time.Duration
 
 /**
  * A novice task of the reward tab: "Go" visits its page (the server records the task done), then
- * "Get it" claims its coins once; a further tap on the finished task adds nothing.
+ * "Get it" claims its coins once; a further tap on the finished task adds nothing. A pull to
+ * refresh shows a check-in made outside the tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.therouter"])
@@ -51,6 +54,16 @@ class RewardTaskTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // past the button's repeat guard
             button()!!.performClick()
         }
+        // A check-in made outside the tab shows after a pull to refresh.
+        val checkIn = reward.getString(R.string.home_reward_sign_btn_check_in)
+        fun checkInShown() = reward.requireView().findViewById<TextView>(R.id.tv_checked_in)?.let { it.isShown && it.text.toString() == checkIn } == true
+        awaitMain { checkInShown() }
+        var checkedIn = false
+        (reward as RewardFragment).viewModel.checkIn({ checkedIn = true }) { throw AssertionError("check-in refused") }
+        awaitMain { checkedIn }
+        assertTrue(reward.binding.smartRefreshLayout.autoRefresh())
+        awaitMain { reward.binding.smartRefreshLayout.state == RefreshState.None && !checkInShown() }
+
         val server = AppTestSupport.server!!
         val token = UserSession.getTokenInfo()!!.accessToken!!
         val before = server.bonus(token)
