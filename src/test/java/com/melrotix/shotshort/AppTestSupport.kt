@@ -9,6 +9,7 @@ import com.therouter.TheRouter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
+import java.io.File
 import java.time.Duration
 
 /**
@@ -38,13 +39,20 @@ object AppTestSupport {
             ?: System.clearProperty(AppConfig.KEY_API_BASE_URL)
     }
 
-    /** Starts TheRouter as its manifest provider would and waits for its route map. */
+    /** The route map's last path: once it resolves, TheRouter's loader thread has added every route. */
+    private val lastRoute: String by lazy {
+        Regex("\"path\"\\s*:\\s*\"([^\"]+)\"").findAll(File("src/main/assets/therouter/routeMap.json").readText())
+            .last().groupValues[1]
+    }
+
+    /** Starts TheRouter as its manifest provider would and waits for its whole route map (read while it is still
+     * being filled, the map may throw ConcurrentModificationException). */
     fun startRouter() {
         Robolectric.setupContentProvider(
             InnerTheRouterContentProvider::class.java,
             "com.melrotix.shotshort.therouter.TheRouteContentProvider"
         )
-        awaitMain { TheRouter.isRouterPath("/main/activity_main") }
+        awaitMain { runCatching { TheRouter.isRouterPath(lastRoute) }.getOrDefault(false) }
     }
 
     /** Runs the main looper a frame at a time (posted work, animations, layout, network replies) until [done]. */

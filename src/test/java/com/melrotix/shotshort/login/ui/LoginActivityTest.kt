@@ -23,13 +23,14 @@ import org.robolectric.shadows.ShadowToast
 import session.UserSession
 import java.time.Duration
 
-/** The login screen opened from the Profile tab's Login: both sign-ins end cancelled and the user stays a guest. */
+/** The login screen opened from the Profile tab's Login: both sign-ins end cancelled and the user stays a guest;
+ * Skip closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.therouter"])
 class LoginActivityTest {
 
     @Test
-    fun cancelledGoogleAndFacebookSignInLeaveTheUserAGuest() {
+    fun cancelledGoogleAndFacebookSignInLeaveTheUserAGuestAndSkipCloses() {
         AppTestSupport.startRouter()
         val main = AppRun.firstRunToMain().get()
         val token = UserSession.getTokenInfo()!!.accessToken
@@ -56,6 +57,10 @@ class LoginActivityTest {
         assertFalse(login.isFinishing)
         assertTrue(UserSession.isGuest())
         assertEquals(token, UserSession.getTokenInfo()!!.accessToken)
+
+        // Skip closes the screen.
+        login.findViewById<View>(R.id.tv_skip)!!.performClick()
+        assertTrue(login.isFinishing)
     }
 
     companion object {

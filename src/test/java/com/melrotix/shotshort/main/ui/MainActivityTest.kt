@@ -6,6 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.main.R
+import com.therouter.TheRouter
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** MainActivity's tab switching: the tab bar and the switch_* events. */
+/** MainActivity's tab switching: the tab bar, the switch_* events and the requested start tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.therouter"])
 class MainActivityTest {
@@ -36,6 +37,11 @@ class MainActivityTest {
         awaitMain { pager.currentItem == 0 }
         LiveEventBus.get("switch_for_you_fragment", String::class.java).post("")
         awaitMain { pager.currentItem == 1 }
+
+        // Opened with a start tab (as the no-chance ad dialog opens the reward tab), main shows that tab.
+        TheRouter.build("/main/activity_main").withInt("currentTabPosition", 2).navigation()
+        val rewardPager = AppRun.started(MainActivity::class.java).get().findViewById<ViewPager2>(R.id.view_pager)!!
+        awaitMain { rewardPager.currentItem == 2 }
     }
 
     companion object {
