@@ -954,11 +954,10 @@ public final class BackendServer {
         List<Drama> byCollects = new ArrayList<>(dramas);
         byCollects.sort(Comparator.comparingInt(this::dramaCollects).reversed());
         List<JsonObject> popular = new ArrayList<>();
-        // "Change" asks for the next page of popular searches; past the last page the batches start again.
-        int limit = r.i("limit", 6) <= 0 ? 6 : r.i("limit", 6);
-        int from = (Math.max(1, r.i("page", 1)) - 1) % Math.max(1, (byCollects.size() + limit - 1) / limit) * limit;
-        for (Drama d : byCollects.subList(Math.min(from, byCollects.size()), Math.min(byCollects.size(), from + limit)))
-            popular.add(book(r.user, d, d.episodes.get(0)));
+        // "Change" asks for the next page of popular searches; past the last page the first batch comes again.
+        List<Drama> batch = page(byCollects, r, 6);
+        if (batch.isEmpty()) batch = byCollects.subList(0, Math.min(byCollects.size(), Math.max(1, r.i("limit", 6))));
+        for (Drama d : batch) popular.add(book(r.user, d, d.episodes.get(0)));
         return obj("defaultBook", byLikes.isEmpty() ? null : book(r.user, byLikes.get(0), byLikes.get(0).episodes.get(0)),
                 "popularBookList", popular, "trendingBookList", searchPage(r.user, byLikes, r, 10));
     }

@@ -12,7 +12,7 @@ import com.draledor.player.view.ui.layer.base.BaseLayer
 /**
  * A spinner over the episode from the start of playback until it plays (or fails or stops).
  */
-class LoadingLayer : BaseLayer() {
+open class LoadingLayer : BaseLayer() {
 
     private val listener = Dispatcher.EventListener { event ->
         when (event.code()) {

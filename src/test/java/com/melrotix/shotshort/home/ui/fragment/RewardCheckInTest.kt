@@ -1,7 +1,5 @@
 package com.melrotix.shotshort.home.ui.fragment
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -13,7 +11,6 @@ import com.melrotix.shotshort.AppTestSupport.views
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.ui.adapter.RewardCheckInListAdapter
 import com.melrotix.shotshort.home.viewmodel.HomeViewModel
-import com.melrotix.shotshort.main.ui.AppRun
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,9 +18,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import session.UserSession
 
@@ -37,16 +31,7 @@ class RewardCheckInTest {
 
     @Test
     fun checkInAddsTheDaysCoinsOnceAndASecondIsRefused() {
-        AppTestSupport.startRouter()
-        // The device is online, as the system reports it (Robolectric reports no capabilities).
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
-        val main = AppRun.firstRunToMain().get()
-        main.findViewById<View>(com.melrotix.shotshort.main.R.id.layout_tab_history)!!.performClick()
-        val reward = main.supportFragmentManager.fragments.single { it is RewardFragment }
+        val reward = RewardTabRun.open()
         fun strip() = views(reward.view).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is RewardCheckInListAdapter }
         awaitMain { (strip()?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(7, strip()!!.adapter!!.itemCount)

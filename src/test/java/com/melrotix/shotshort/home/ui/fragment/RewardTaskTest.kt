@@ -1,7 +1,5 @@
 package com.melrotix.shotshort.home.ui.fragment
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,7 +7,6 @@ import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.AppTestSupport.views
 import com.melrotix.shotshort.home.R
-import com.melrotix.shotshort.main.ui.AppRun
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,10 +15,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import session.UserSession
 import java.time.Duration
 
@@ -36,16 +31,7 @@ class RewardTaskTest {
 
     @Test
     fun claimingAFinishedTasksAwardAddsItsCoinsOnce() {
-        AppTestSupport.startRouter()
-        // The device is online, as the system reports it (Robolectric reports no capabilities).
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
-        val main = AppRun.firstRunToMain().get()
-        main.findViewById<View>(com.melrotix.shotshort.main.R.id.layout_tab_history)!!.performClick()
-        val reward = main.supportFragmentManager.fragments.single { it is RewardFragment }
+        val reward = RewardTabRun.open()
         fun button() = views(reward.view).filterIsInstance<TextView>()
             .firstOrNull { it.isShown && it.text.toString() == "Follow us on Facebook" }
             ?.let { (it.parent.parent as View).findViewById<TextView>(R.id.btn_get) }

@@ -22,18 +22,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(instrumentedPackages = ["com.therouter"])
 class LanguageSettingActivityTest {
 
-    private fun openSettings(): SettingActivity {
-        val main = AppRun.firstRunToMain().get()
-        main.findViewById<View>(R.id.layout_tab_profile)!!.performClick()
-        awaitMain { main.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.ll_setting)?.isShown == true } }
-        main.findViewById<View>(R.id.ll_setting)!!.performClick()
-        return AppRun.started(SettingActivity::class.java).get()
-    }
-
     @Test
     fun languagePickedAndConfirmedRestartsMainInIt() {
-        AppTestSupport.startRouter()
-        openSettings().findViewById<View>(R.id.ll_language)!!.performClick()
+        SettingsRun.open().get().findViewById<View>(R.id.ll_language)!!.performClick()
         val language = AppRun.started(LanguageSettingActivity::class.java).get()
         val list = language.findViewById<RecyclerView>(R.id.recycler_view)!!
         awaitMain { list.findViewHolderForAdapterPosition(3) != null }

@@ -4,7 +4,6 @@ import android.view.View
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.common.contract.IUserinfoService
-import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.profile.R
 import com.therouter.TheRouter
 import org.junit.AfterClass
@@ -23,18 +22,9 @@ import session.UserSession
 @Config(instrumentedPackages = ["com.therouter"])
 class SettingActivityTest {
 
-    private fun openSettings(): SettingActivity {
-        val main = AppRun.firstRunToMain().get()
-        main.findViewById<View>(R.id.layout_tab_profile)!!.performClick()
-        awaitMain { main.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.ll_setting)?.isShown == true } }
-        main.findViewById<View>(R.id.ll_setting)!!.performClick()
-        return AppRun.started(SettingActivity::class.java).get()
-    }
-
     @Test
     fun autoUnlockSwitchIsStoredByTheServer() {
-        AppTestSupport.startRouter()
-        val settings = openSettings()
+        val settings = SettingsRun.open().get()
         val switch = settings.findViewById<View>(R.id.iv_auto_unlock_switch)!!
         assertFalse(switch.isSelected)
 

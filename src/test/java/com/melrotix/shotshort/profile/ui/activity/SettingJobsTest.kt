@@ -39,12 +39,7 @@ class SettingJobsTest {
 
     @Test
     fun notificationSwitchRatingAndSwitchAccount() {
-        AppTestSupport.startRouter()
-        val main = AppRun.firstRunToMain().get()
-        main.findViewById<View>(R.id.layout_tab_profile)!!.performClick()
-        awaitMain { main.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.ll_setting)?.isShown == true } }
-        main.findViewById<View>(R.id.ll_setting)!!.performClick()
-        val controller = AppRun.started(SettingActivity::class.java)
+        val controller = SettingsRun.open()
         val settings = controller.get()
 
         // Notifications on: the switch shows it; tapping offers the tip dialog, whose button closes it.
