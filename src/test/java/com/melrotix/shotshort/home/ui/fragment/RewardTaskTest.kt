@@ -32,8 +32,8 @@ class RewardTaskTest {
     @Test
     fun claimingAFinishedTasksAwardAddsItsCoinsOnce() {
         val reward = RewardTabRun.open()
-        fun button() = views(reward.view).filterIsInstance<TextView>()
-            .firstOrNull { it.isShown && it.text.toString() == "Follow us on Facebook" }
+        fun button(task: String = "Follow us on Facebook") = views(reward.view).filterIsInstance<TextView>()
+            .firstOrNull { it.isShown && it.text.toString() == task }
             ?.let { (it.parent.parent as View).findViewById<TextView>(R.id.btn_get) }
         fun tap(label: Int) {
             awaitMain { button()?.text?.toString() == reward.getString(label) }
@@ -43,12 +43,19 @@ class RewardTaskTest {
         // A check-in made outside the tab shows after a pull to refresh.
         val checkIn = reward.getString(R.string.home_reward_sign_btn_check_in)
         fun checkInShown() = reward.requireView().findViewById<TextView>(R.id.tv_checked_in)?.let { it.isShown && it.text.toString() == checkIn } == true
-        awaitMain { checkInShown() }
+        // The first task list reports notifications on and the tab reloads: wait for that round.
+        val getIt = reward.getString(R.string.home_tab_btn_get_it)
+        awaitMain { checkInShown() && button("Enable notifications")?.text?.toString() == getIt }
         var checkedIn = false
         (reward as RewardFragment).viewModel.checkIn({ checkedIn = true }) { throw AssertionError("check-in refused") }
         awaitMain { checkedIn }
-        assertTrue(reward.binding.smartRefreshLayout.autoRefresh())
-        awaitMain { reward.binding.smartRefreshLayout.state == RefreshState.None && !checkInShown() }
+        val refresh = reward.binding.smartRefreshLayout
+        assertTrue(refresh.autoRefresh())
+        awaitMain {
+            // A load still landing from that round can end the pull early: pull again then.
+            if (refresh.state == RefreshState.None && checkInShown()) refresh.autoRefresh()
+            refresh.state == RefreshState.None && !checkInShown()
+        }
 
         val server = AppTestSupport.server!!
         val token = UserSession.getTokenInfo()!!.accessToken!!
