@@ -70,6 +70,8 @@ public final class BackendServer {
     public record Purchase(String userId, String productToken, String productId, String goodsId) {}
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The membership end as the profile parses it (its dateFormat). */
+    private static final DateTimeFormatter CARD_END = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm");
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
@@ -774,7 +776,7 @@ public final class BackendServer {
                 "dyedAt", "", "dyedId", 0, "facebookId", u.facebookId, "facebookName", u.facebookName,
                 "googleId", u.googleId, "googleName", u.googleName, "id", String.valueOf(u.id),
                 "isActivated", 1, "isPayUser", u.paid ? 1 : 0, "isVip", vip, "isWhite", false, "joinAt", u.joinAt,
-                "merchantId", 0, "mobileBrand", "", "monthCardEndDate", vip ? u.vipUntil.format(TIME) : "",
+                "merchantId", 0, "mobileBrand", "", "monthCardEndDate", vip ? u.vipUntil.format(CARD_END) : "",
                 "nickName", nick, "os", 1, "sex", "", "showId", 0, "spreadId", 0, "userAvatarKey", "",
                 "userName", nick, "vipTips", vip ? "VIP until " + u.vipUntil.toLocalDate() : "",
                 "userStrategyGroupInfo", null);
@@ -1002,8 +1004,8 @@ public final class BackendServer {
         for (Drama d : dramas) preview.add(discoverItem(u, d, false));
         Map<String, List<JsonObject>> byChannel = new LinkedHashMap<>();
         for (Drama d : dramas) byChannel.computeIfAbsent(d.channel, k -> new ArrayList<>()).add(discoverItem(u, d, false));
-        JsonArray tagBooks = new JsonArray();
-        byChannel.forEach((tag, list) -> tagBooks.add(obj("tagName", tag, "bookList", list, "tagCellName", tag)));
+        List<JsonObject> categories = new ArrayList<>();
+        byChannel.values().forEach(categories::addAll);
         out.add(section(201, "Featured", "banner", featured, null));
         List<Drama> byCollects = new ArrayList<>(dramas);
         byCollects.sort(Comparator.comparingInt(this::dramaCollects).reversed());
@@ -1017,7 +1019,7 @@ public final class BackendServer {
         out.add(section(202, "Popular", "popular", popular, ranks));
         out.add(section(203, "New releases", "new", fresh, null));
         out.add(section(204, "Preview", "preview", preview, null));
-        out.add(section(206, "Categories", "categories", List.of(), tagBooks));
+        out.add(section(206, "Categories", "categories", categories, null));
         out.add(section(207, "More to watch", "more", more, null));
         return out;
     }
@@ -1273,6 +1275,7 @@ public final class BackendServer {
                 "isDailyConfig", p.dailyCoins > 0 ? 1 : 0, "subscribeCycle", p.subscribeCycle,
                 "dailyCoinsConfigCount", p.dailyCoins, "dailyCoinsConfig", p.dailyCoins > 0 ? String.valueOf(p.dailyCoins) : "",
                 "originalPrice", p.originalPrice, "isSub", p.type == 3,
+                "discount", Math.round((1 - p.price / Double.parseDouble(p.originalPrice)) * 100) + "%",
                 "isActive", u != null && u.activeSub != null && u.activeSub == p.id, "appType", 1,
                 "createdAt", "2024-01-01 00:00:00", "updatedAt", "2024-01-01 00:00:00", "dayNum", p.dayNum,
                 "fromChannel", 0, "packageId", 5, "remarks", "", "status", 1);
@@ -1540,7 +1543,12 @@ public final class BackendServer {
             int type = num(p, "type");
             JsonObject charge = null;
             JsonObject task = null;
-            if (type == 2) {
+            JsonObject shorts = null;
+            if (type == 1) {
+                JsonArray list = new JsonArray();
+                p.getAsJsonArray("books").forEach(b -> list.add(episodeEntry(u, watchedOrFirst(u, drama(b.getAsInt())))));
+                shorts = obj("shortList", list, "showElement", p.get("showElement"));
+            } else if (type == 2) {
                 List<Product> list = new ArrayList<>();
                 p.getAsJsonArray("goods").forEach(g -> list.add(products.get(g.getAsInt())));
                 JsonObject text = obj("buttonLabel", str(p, "buttonLabel"), "content", str(p, "content"),
@@ -1555,7 +1563,7 @@ public final class BackendServer {
                 task.add("text", obj("content", str(p, "content"), "title", str(p, "title")));
             }
             return obj("popId", str(p, "popId"), "popName", str(p, "popName"), "charge", charge,
-                    "closeType", num(p, "closeType"), "isNeedPop", true, "page", str(p, "page"), "short", null,
+                    "closeType", num(p, "closeType"), "isNeedPop", true, "page", str(p, "page"), "short", shorts,
                     "task", task, "text", obj("title", str(p, "title")), "trigger", trigger, "type", type);
         }
         return null;

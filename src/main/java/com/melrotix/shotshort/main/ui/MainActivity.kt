@@ -104,6 +104,15 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
     var pendingDialogBean: DialogControlBean? = null //待处理的弹框配置信息
     var hasResumed = false // 是否已经resume过
 
+    // singleTask：路由带着 currentTabPosition 回到已运行的主页时，切到该 Tab
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (!intent.hasExtra("currentTabPosition")) return
+        setIntent(intent)
+        TheRouter.inject(this)
+        selectTab(initialTab)
+    }
+
     override fun onResume() {
         super.onResume()
         // 只有在非首次resume时才刷新 Fragment

@@ -161,16 +161,6 @@ constructor(val pageInfo: PageInfo?) : AnimateLayer() {
                 R.mipmap.shorts_playing
             )
             episodeView.typeface = TextStyleUtils.futuraTypeface
-            // The text is set once, when the view is created. A null episode shows "null" for both
-            // numbers.
-            context()?.let {
-                episodeView.text =
-                    it.getString(
-                        R.string.shorts_select_episode_text,
-                        episode?.chapterOrder.toString(),
-                        episode?.chapters.toString()
-                    )
-            }
             this.clEpisodeBottomSel.clickNoRepeat{
                 episodeSelectListener?.onClick(it)
             }
@@ -180,6 +170,15 @@ constructor(val pageInfo: PageInfo?) : AnimateLayer() {
     private fun bindData() {
         binding?.let {
             it.episode = episode
+        }
+        // The episode bar is set wherever the episode is bound, so it reads this page's numbers.
+        context()?.let {
+            binding?.episodeView?.text =
+                it.getString(
+                    R.string.shorts_select_episode_text,
+                    episode?.chapterOrder.toString(),
+                    episode?.chapters.toString()
+                )
         }
         binding?.let {
             it.videoTitleView.typeface = TextStyleUtils.futuraTypeface

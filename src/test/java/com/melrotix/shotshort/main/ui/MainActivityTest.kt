@@ -1,5 +1,6 @@
 package com.melrotix.shotshort.main.ui
 
+import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -12,6 +13,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** MainActivity's tab switching: the tab bar, the switch_* events and the requested start tab. */
@@ -22,7 +25,8 @@ class MainActivityTest {
     @Test
     fun tabBarAndSwitchEventsChangeTheShownTab() {
         AppTestSupport.startRouter()
-        val main = AppRun.firstRunToMain().get()
+        val home = AppRun.firstRunToMain()
+        val main = home.get()
         val pager = main.findViewById<ViewPager2>(R.id.view_pager)!!
         awaitMain { pager.currentItem == 0 }
 
@@ -37,6 +41,14 @@ class MainActivityTest {
         awaitMain { pager.currentItem == 0 }
         LiveEventBus.get("switch_for_you_fragment", String::class.java).post("")
         awaitMain { pager.currentItem == 1 }
+
+        // A route to a tab while main runs reaches it again (singleTask): it lands on that tab.
+        TheRouter.build("/main/activity_main").withInt("currentTabPosition", 3).navigation()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var routed: Intent? = null
+        awaitMain { routed = app.nextStartedActivity; routed?.component?.className == MainActivity::class.java.name }
+        home.newIntent(routed)
+        awaitMain { pager.currentItem == 3 }
 
         // Opened with a start tab (as the no-chance ad dialog opens the reward tab), main shows that tab.
         TheRouter.build("/main/activity_main").withInt("currentTabPosition", 2).navigation()

@@ -399,10 +399,8 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
         // 设置 SpanSizeLookup
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // 207 分组的 item 按三列排列，其余占满整行
-                return if (adapter.getSectionItemViewType(position) == 2 &&
-                    adapter.getSectionForPosition(position) is HomeVerticalSection207
-                ) 1 else 3
+                // 207 分组只有一个 item，其中自带两列网格，与其余 item 一样占满整行
+                return 3
             }
         }
 

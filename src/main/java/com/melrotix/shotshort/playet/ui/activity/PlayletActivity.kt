@@ -387,6 +387,7 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 TheRouter.build("/home/activity_library")
                     .withParcelable("sourcePageInfo", pageInfo)
                     .navigation()
+                uploadPlayDuration()
                 finish()
             }
 

@@ -48,6 +48,7 @@ class SalesPromotionTest {
         assertEquals("500", text(R.id.reward2Value))
         assertEquals("USD 4.99", text(R.id.price2Value))
         assertEquals("$6.99", text(R.id.tv_price))
+        assertEquals("30%", text(R.id.countValue)) // 6.99 against 9.99
         val endAt = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond()
         val shown = text(R.id.tv_hour).toLong() * 3600 + text(R.id.tv_min).toLong() * 60 + text(R.id.tv_sec).toLong()
         assertTrue(Math.abs(endAt - System.currentTimeMillis() / 1000 - shown) < 5)

@@ -7,6 +7,9 @@ import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.AppTestSupport.views
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.ui.adapter.HomeVerticalAdapter207
+import com.melrotix.shotshort.home.ui.adapter.HorizontalScrollAdapter206
+import com.melrotix.shotshort.home.ui.section.HomeHorizontalScrollSection206
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import com.melrotix.shotshort.main.ui.AppRun
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -45,6 +48,17 @@ class DiscoverFeedTest {
         val dramas = JsonParser.parseReader(javaClass.getResourceAsStream("/stubserver/seed.json")!!.reader())
             .asJsonObject.getAsJsonArray("dramas").map { it.asJsonObject.get("bookName").asString }
         assertEquals(dramas.sorted(), names.sorted())
+
+        // The Categories row (206) lists every drama too; a tap opens the player with its bookId.
+        val sections = list.adapter as SectionedRecyclerViewAdapter
+        val at = (0 until sections.itemCount).first { sections.getSectionForPosition(it) is HomeHorizontalScrollSection206 && sections.getSectionItemViewType(it) == 2 }
+        fun row() = views(list).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is HorizontalScrollAdapter206 }
+        awaitMain { list.scrollToPosition(at); row()?.childCount ?: 0 > 0 }
+        assertEquals(dramas.sorted(), (row()!!.adapter as HorizontalScrollAdapter206).data.map { it.bookName }.sorted())
+        row()!!.getChildAt(0).performClick()
+        val category = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+            .single { it.getIntExtra("bookId", 0) != 0 }
+        assertEquals((row()!!.adapter as HorizontalScrollAdapter206).data[0].bookId, category.getIntExtra("bookId", 0))
 
         // Page 2 has no more dramas: loading more ends with nothing appended.
         val refresh = discover.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!

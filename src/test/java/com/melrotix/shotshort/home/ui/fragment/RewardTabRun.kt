@@ -54,6 +54,8 @@ object RewardTabRun {
         fun tap(label: Int) {
             awaitMain { button()?.text?.toString() == reward.getString(label) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // past the button's repeat guard
+            // the list may have been bound again meanwhile: tap the row as it stands now
+            awaitMain { button()?.text?.toString() == reward.getString(label) }
             (titleView()!!.parent.parent as View).findViewById<View>(R.id.ll_btn_layout)!!.performClick()
         }
     }

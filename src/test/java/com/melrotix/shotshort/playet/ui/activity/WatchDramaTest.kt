@@ -9,6 +9,7 @@ import com.melrotix.shotshort.common.database.RoomDataBaseManager
 import com.melrotix.shotshort.common.util.AppInitHelper
 import com.melrotix.shotshort.main.ui.LaunchPushHandler
 import com.melrotix.shotshort.playet.model.bean.PlayletVideoItem
+import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playet.widget.PlayletVideoPageView
 import com.therouter.TheRouter
 import okhttp3.OkHttpClient
@@ -55,6 +56,12 @@ class WatchDramaTest {
         awaitMain { history().any { it.asJsonObject.get("bookId").asInt == BOOK_ID } }
         val record = RoomDataBaseManager.instance.getWatchRecordDao().getWatchRecordById(BOOK_ID)!!
         assertEquals(2, record.chapterOrder)
+
+        // Left by the on-screen back arrow: the watch of episode 2 reaches the server's history too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        AppTestSupport.views(activity.window.decorView).first { it.id == R.id.iv_back && it.isShown }.performClick()
+        awaitMain { history().any { it.asJsonObject.get("bookId").asInt == BOOK_ID && it.asJsonObject.get("chapterOrder").asInt == 2 } }
+        assertTrue(activity.isFinishing)
     }
 
     private fun signInAsGuest() {

@@ -36,7 +36,8 @@ class MemberRechargeActivityTest {
     fun membershipsShowTheServersSubscriptionsAndRecommendationsAndABuyEndsUnpaid() {
         AppTestSupport.startRouter()
         BillingTestControl.reset()
-        val main = AppRun.firstRunToMain().get()
+        val home = AppRun.firstRunToMain()
+        val main = home.get()
         main.findViewById<View>(R.id.layout_tab_profile)!!.performClick()
         awaitMain { main.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.memeber_charge_layout)?.isShown == true } }
         main.findViewById<View>(R.id.memeber_charge_layout)!!.performClick()
@@ -67,6 +68,16 @@ class MemberRechargeActivityTest {
         assertTrue(AppTestSupport.server!!.purchases().isEmpty())
         assertEquals(coins, AppTestSupport.server!!.coins(token))
         assertFalse(UserSession.getUserInfo()!!.isVip)
+
+        // Approved by the test: the membership reaches the server, and back on Profile its end date shows.
+        BillingTestControl.approveNextPurchase()
+        val guard = System.currentTimeMillis() + 5100 // past the page's 5 s guard on a new purchase
+        awaitMain { System.currentTimeMillis() > guard }
+        views(banner).first { it.id == R.id.cl_member_month_card_root && it.isShown }.performClick()
+        awaitMain { AppTestSupport.server!!.purchases().isNotEmpty() }
+        home.pause().resume()
+        val vipContent = main.findViewById<TextView>(R.id.vip_content)!!
+        awaitMain { Regex("Member until \\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matches(vipContent.text) }
     }
 
     companion object {

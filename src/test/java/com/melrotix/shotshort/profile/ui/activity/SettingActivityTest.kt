@@ -27,6 +27,9 @@ class SettingActivityTest {
         val settings = SettingsRun.open().get()
         val switch = settings.findViewById<View>(R.id.iv_auto_unlock_switch)!!
         assertFalse(switch.isSelected)
+        // Every row shows: none is pressed to no height by the rows above it.
+        val rows = listOf(R.id.ll_rate_us, R.id.ll_language, R.id.tv_switch_account, R.id.tv_delete_account)
+        awaitMain { rows.all { settings.findViewById<View>(it)!!.height > 0 } }
 
         switch.performClick()
         awaitMain { switch.isSelected }

@@ -67,6 +67,9 @@ class ForYouFeedTest {
         page.setCurrentItem(1, false)
         awaitMain { page.getMController().player().let { it !== firstPlayer && it?.isPlaying == true } }
         assertEquals(dramas[1], (page.getCurrentVideoItem() as RecommendVideoItem).item!!.bookName)
+        // The page's episode bar reads its episode and the drama's count.
+        val bar = AppTestSupport.views(page.getCurrentItemView()).filterIsInstance<TextView>().first { it.id == R.id.episodeView }
+        assertEquals("EP.${episode(page, 1).chapterOrder} / EP.${episode(page, 1).chapters}", bar.text.toString())
         awaitMain { AppTestSupport.server!!.watchedEpisodes(token()).contains(first.chapterId) }
 
         // A tap on the info opens the player route with that drama.
