@@ -5,8 +5,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
-import com.melrotix.shotshort.common.util.AppInitHelper
-import com.melrotix.shotshort.main.ui.LaunchPushHandler
 import com.melrotix.shotshort.playet.model.bean.PlayletVideoItem
 import com.melrotix.shotshort.playet.ui.activity.PlayletActivity
 import com.melrotix.shotshort.playet.widget.PlayletVideoPageView
@@ -18,17 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
 
-/** The player tests' shared steps: a guest, the player opened by its route, its views and the server's view of the guest. */
+/** The player tests' shared steps: the player opened by its route, its views and the server's view of the guest. */
 object PlayerRun {
-
-    /** Signs in as a guest the way the app does at start. */
-    fun signInAsGuest() {
-        AppTestSupport.startRouter()
-        UserSession.clear() // a session another class left on disk belongs to that class's server
-        AppInitHelper.initThirdPartySdks()
-        LaunchPushHandler.disablePushHandling()
-        awaitMain { UserSession.getUserInfo() != null }
-    }
 
     fun token(): String = UserSession.getTokenInfo()!!.accessToken!!
 

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.common.util.AppInitHelper
 import com.melrotix.shotshort.main.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +29,15 @@ object AppRun {
         // Let the start tab's delayed selection (200 ms) land before a test switches tabs.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         return main
+    }
+
+    /** Signs in as a guest the way the app does at start, without going through the splash. */
+    fun signInAsGuest() {
+        AppTestSupport.startRouter()
+        UserSession.clear() // a session another class left on disk belongs to that class's server
+        AppInitHelper.initThirdPartySdks()
+        LaunchPushHandler.disablePushHandling()
+        awaitMain { UserSession.getUserInfo() != null }
     }
 
     /** Sets up the next activity of [cls] the app starts (skipping others), as the system would. */

@@ -11,14 +11,13 @@ import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.AppTestSupport.views
 import com.melrotix.shotshort.common.bean.BookData
-import com.melrotix.shotshort.common.util.AppInitHelper
 import com.melrotix.shotshort.home.R
 import com.melrotix.shotshort.home.ui.adapter.SearchAssociateListAdapter
 import com.melrotix.shotshort.home.ui.adapter.SearchMostPopularListAdapter
 import com.melrotix.shotshort.home.ui.adapter.SearchPopularSearchesListAdapter
 import com.melrotix.shotshort.home.ui.adapter.SearchResultListAdapter
 import com.melrotix.shotshort.home.ui.adapter.SearchResultSimilarDtaListAdapter
-import com.melrotix.shotshort.main.ui.LaunchPushHandler
+import com.melrotix.shotshort.main.ui.AppRun
 import com.therouter.TheRouter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import session.UserSession
 
 /**
  * Search (route /home/activity_search) against the stand-in server: the search page shows the
@@ -94,11 +92,7 @@ class SearchScreenTest {
     }
 
     private fun openSearch(): HomeSearchActivity {
-        AppTestSupport.startRouter()
-        UserSession.clear() // a session another class left on disk belongs to that class's server
-        AppInitHelper.initThirdPartySdks()
-        LaunchPushHandler.disablePushHandling()
-        awaitMain { UserSession.getUserInfo() != null }
+        AppRun.signInAsGuest()
         TheRouter.build("/home/activity_search").navigation(RuntimeEnvironment.getApplication())
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         return Robolectric.buildActivity(HomeSearchActivity::class.java, intent).setup().get()

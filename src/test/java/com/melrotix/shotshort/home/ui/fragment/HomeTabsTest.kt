@@ -8,8 +8,7 @@ import com.google.gson.JsonParser
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.AppTestSupport.views
-import com.melrotix.shotshort.common.util.AppInitHelper
-import com.melrotix.shotshort.main.ui.LaunchPushHandler
+import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.main.ui.MainActivity
 import com.melrotix.shotshort.recommend.model.bean.RecommendVideoItem
 import com.melrotix.shotshort.recommend.ui.fragment.ShortRecommendFragment
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import session.UserSession
 
 /**
  * The home tabs (route /home/fragment_home), created by its route and hosted in MainActivity: the
@@ -36,11 +34,7 @@ class HomeTabsTest {
 
     @Test
     fun discoverShowsTheServersSectionsAndTheSecondPageShowsForYou() {
-        AppTestSupport.startRouter()
-        UserSession.clear() // a session another class left on disk belongs to that class's server
-        AppInitHelper.initThirdPartySdks()
-        LaunchPushHandler.disablePushHandling()
-        awaitMain { UserSession.getUserInfo() != null }
+        AppRun.signInAsGuest()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = TheRouter.build("/home/fragment_home").createFragment<Fragment>() as HomeFragment

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.playet.PlayerRun
 import com.melrotix.shotshort.playlet.R
 import org.junit.AfterClass
@@ -27,7 +28,7 @@ class LikeFollowTest {
 
     @Test
     fun likeAndFollowToggleOnTheServer() {
-        PlayerRun.signInAsGuest()
+        AppRun.signInAsGuest()
         val page = PlayerRun.pageOf(PlayerRun.open(101))
         PlayerRun.awaitPlaying(page, 1)
         val like = PlayerRun.shown(page, R.id.tv_like) as TextView

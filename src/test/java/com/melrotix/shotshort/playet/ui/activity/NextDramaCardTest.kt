@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.playet.PlayerRun
 import com.melrotix.shotshort.playlet.R
 import org.junit.AfterClass
@@ -28,7 +29,7 @@ class NextDramaCardTest {
 
     @Test
     fun theLastEpisodeEndsWithTheServersNextDrama() {
-        PlayerRun.signInAsGuest()
+        AppRun.signInAsGuest()
         // Drama 106 has 9 episodes; the guest unlocks the last one and watches it.
         val activity = PlayerRun.open(106, 10609)
         val page = PlayerRun.pageOf(activity)

@@ -6,8 +6,7 @@ import com.google.gson.JsonParser
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.common.database.RoomDataBaseManager
-import com.melrotix.shotshort.common.util.AppInitHelper
-import com.melrotix.shotshort.main.ui.LaunchPushHandler
+import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.playet.model.bean.PlayletVideoItem
 import com.melrotix.shotshort.playlet.R
 import com.melrotix.shotshort.playet.widget.PlayletVideoPageView
@@ -39,8 +38,7 @@ class WatchDramaTest {
 
     @Test
     fun openingADramaPlaysItsFirstEpisodeThenPagesOnAndRecordsTheWatch() {
-        AppTestSupport.startRouter()
-        signInAsGuest()
+        AppRun.signInAsGuest()
         val activity = openDrama(BOOK_ID)
         val page = AppTestSupport.views(activity.window.decorView).filterIsInstance<PlayletVideoPageView>().single()
         awaitMain { page.itemCount == 10 && page.getMController().player()?.isPlaying == true }
@@ -62,13 +60,6 @@ class WatchDramaTest {
         AppTestSupport.views(activity.window.decorView).first { it.id == R.id.iv_back && it.isShown }.performClick()
         awaitMain { history().any { it.asJsonObject.get("bookId").asInt == BOOK_ID && it.asJsonObject.get("chapterOrder").asInt == 2 } }
         assertTrue(activity.isFinishing)
-    }
-
-    private fun signInAsGuest() {
-        UserSession.clear() // a session another class left on disk belongs to that class's server
-        AppInitHelper.initThirdPartySdks()
-        LaunchPushHandler.disablePushHandling()
-        awaitMain { UserSession.getUserInfo() != null }
     }
 
     private fun openDrama(bookId: Int): PlayletActivity {

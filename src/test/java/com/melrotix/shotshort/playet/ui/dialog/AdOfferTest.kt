@@ -30,7 +30,7 @@ class AdOfferTest {
 
     @Test
     fun closingTheSheetOffersTheAdAndWhenUsedUpLeadsToRewards() {
-        PlayerRun.signInAsGuest()
+        AppRun.signInAsGuest()
         BillingTestControl.reset()
         MaxAdTestControl.reset()
         // The guest bought the limited offer (300 + 100 coins) and spent all 460 coins on dramas 104 and 102.

@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingTestControl
 import com.applovin.mediation.ads.MaxAdTestControl
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.playet.PlayerRun
 import com.melrotix.shotshort.playlet.R
 import org.junit.AfterClass
@@ -27,7 +28,7 @@ class LimitOfferTest {
 
     @Test
     fun theSheetsAdBannerUnlocksAndClosingBringsThePettyGoodsOffer() {
-        PlayerRun.signInAsGuest()
+        AppRun.signInAsGuest()
         BillingTestControl.reset()
         MaxAdTestControl.reset()
         AppTestSupport.server!!.adUnlockLocation(2)

@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingTestControl
 import com.applovin.mediation.ads.MaxAdTestControl
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.playet.PlayerRun
 import com.melrotix.shotshort.playet.ui.activity.PlayletActivity
 import com.melrotix.shotshort.playlet.R
@@ -30,7 +31,7 @@ class RechargeSheetTest {
 
     @Test
     fun theSheetBuysUnpaidAndOnCloseTheOfferUnlocksByAnAd() {
-        PlayerRun.signInAsGuest()
+        AppRun.signInAsGuest()
         BillingTestControl.reset()
         MaxAdTestControl.reset()
         // The guest's 60 coins go on episodes 4 and 5 of drama 101 (30 each); episode 6 is out of reach.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.playet.PlayerRun
 import com.melrotix.shotshort.playlet.R
 import org.junit.AfterClass
@@ -24,7 +25,7 @@ class SelectEpisodeTest {
 
     @Test
     fun thePickerMarksLockedAndUnlockedEpisodesAndATapPlaysTheChosenOne() {
-        PlayerRun.signInAsGuest()
+        AppRun.signInAsGuest()
         // Drama 101: episodes 1-3 free, 4-10 locked; the guest buys episode 4 on its unlock layer.
         val activity = PlayerRun.open(101, 10104)
         val page = PlayerRun.pageOf(activity)

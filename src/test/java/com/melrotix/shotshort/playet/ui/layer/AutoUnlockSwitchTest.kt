@@ -3,6 +3,7 @@ package com.melrotix.shotshort.playet.ui.layer
 import android.os.Looper
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.playet.PlayerRun
 import com.melrotix.shotshort.playlet.R
 import org.junit.AfterClass
@@ -25,7 +26,7 @@ class AutoUnlockSwitchTest {
 
     @Test
     fun theSwitchSetsAutoUnlockOnTheServer() {
-        PlayerRun.signInAsGuest()
+        AppRun.signInAsGuest()
         val before = PlayerRun.balance()
         val page = PlayerRun.pageOf(PlayerRun.open(101, 10104))
         awaitMain { PlayerRun.shown(page, R.id.checkbox) != null }

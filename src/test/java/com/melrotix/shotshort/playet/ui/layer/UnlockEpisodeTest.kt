@@ -3,8 +3,7 @@ package com.melrotix.shotshort.playet.ui.layer
 import android.view.View
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
-import com.melrotix.shotshort.common.util.AppInitHelper
-import com.melrotix.shotshort.main.ui.LaunchPushHandler
+import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.playet.model.bean.PlayletVideoItem
 import com.melrotix.shotshort.playet.ui.activity.PlayletActivity
 import com.melrotix.shotshort.playet.ui.dialog.EpisodeRechargeDialog
@@ -35,11 +34,7 @@ class UnlockEpisodeTest {
 
     @Test
     fun unlockingSpendsCoinsAndPlaysWhileTooFewCoinsOpenTheRechargeSheet() {
-        AppTestSupport.startRouter()
-        UserSession.clear() // a session another class left on disk belongs to that class's server
-        AppInitHelper.initThirdPartySdks()
-        LaunchPushHandler.disablePushHandling()
-        awaitMain { UserSession.getUserInfo() != null }
+        AppRun.signInAsGuest()
         val token = UserSession.getTokenInfo()!!.accessToken!!
         val server = AppTestSupport.server!!
         fun balance() = server.coins(token) + server.bonus(token)

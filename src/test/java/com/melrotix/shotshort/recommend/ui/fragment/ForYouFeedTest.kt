@@ -11,8 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
 import com.melrotix.shotshort.common.contract.IUserinfoService
-import com.melrotix.shotshort.common.util.AppInitHelper
-import com.melrotix.shotshort.main.ui.LaunchPushHandler
+import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.main.ui.MainActivity
 import com.melrotix.shotshort.recommend.model.bean.RecommendVideoItem
 import com.melrotix.shotshort.recommend.widget.ShortsVideoPageView
@@ -49,7 +48,7 @@ class ForYouFeedTest {
 
     @Test
     fun feedShowsTheServersPagePlaysTheFirstAndASwipePlaysTheNext() {
-        signIn()
+        AppRun.signInAsGuest()
         val (_, page) = openForYou()
 
         val dramas = JsonParser.parseReader(javaClass.getResourceAsStream("/stubserver/seed.json")!!.reader())
@@ -83,7 +82,7 @@ class ForYouFeedTest {
 
     @Test
     fun reachingTheEndLoadsTheNextPageAndAPullDownReloadsTheFirst() {
-        signIn()
+        AppRun.signInAsGuest()
         val (feed, page) = openForYou()
         awaitMain { page.itemCount > 0 && page.getMController().player()?.isPlaying == true }
         val refresh = AppTestSupport.views(feed.view).filterIsInstance<SmartRefreshLayout>().single()
@@ -109,7 +108,7 @@ class ForYouFeedTest {
 
     @Test
     fun theErrorLayerShowsWhenAnEpisodeFailsToLoadAndItsRetryLoadsAgain() {
-        signIn()
+        AppRun.signInAsGuest()
         // The guest's history stands at a locked episode (the 4th of the first drama, 3 are free),
         // so the feed gives it without a video URL.
         TheRouter.get(IUserinfoService::class.java)!!.updateUserInfo(
@@ -129,14 +128,6 @@ class ForYouFeedTest {
         error()!!.performClick()
         awaitMain { page.getMController().player().let { it !== failed && it?.isError == true } }
         assertTrue(error() != null)
-    }
-
-    private fun signIn() {
-        AppTestSupport.startRouter()
-        UserSession.clear() // a session another class left on disk belongs to that class's server
-        AppInitHelper.initThirdPartySdks()
-        LaunchPushHandler.disablePushHandling()
-        awaitMain { UserSession.getUserInfo() != null }
     }
 
     private fun token(): String = UserSession.getTokenInfo()!!.accessToken!!
