@@ -56,7 +56,7 @@ object AnrReportSender {
         reportArray.put(sortedReports[i])
       }
       AnrUtils.postReports("anr_reports", reportArray) { response ->
-        onReportsSent(sortedReports, response)
+        onReportsSent(sortedReports.take(MAX_REPORTS), response)
       }
     } catch (t: Throwable) {
       CrashShieldHandler.handleThrowable(t, AnrReportSender::class.java)
