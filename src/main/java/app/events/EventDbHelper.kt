@@ -46,9 +46,8 @@ class EventDbHelper(private val tableName: String, context: Context?) : SQLiteOp
 
     /** Deletes events with _id <= id; returns rows deleted */
     fun deleteUpTo(id: Long): Int {
-        writableDatabase.use { db ->
-            return db.delete(tableName, "_id <= ?", arrayOf(id.toString()))
-        }
+        val db = writableDatabase
+        return db.delete(tableName, "_id <= ?", arrayOf(id.toString()))
     }
 
     fun insertEvent(event: EventRecord): Long {
