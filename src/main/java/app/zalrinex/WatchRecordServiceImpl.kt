@@ -30,6 +30,9 @@ class WatchRecordServiceImpl : IWatchRecordService {
                 if (timeDiff > 0) {
                     return 1
                 }
+                if (timeDiff == 0L) {
+                    return 0
+                }
                 return -1
             }
         }
