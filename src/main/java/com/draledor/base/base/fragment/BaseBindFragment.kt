@@ -99,7 +99,7 @@ abstract class BaseBindFragment<DB : ViewDataBinding> : Fragment() {
 
 
         if (isUseTitleBar()) {
-            val titleBarLayout = rootView?.findViewById<ViewStub>(R.id.simple_title)?.inflate()
+            val titleBarLayout = rootView?.findViewById<ViewStub>(R.id.simple_title)?.inflate() ?: rootView
             // This throws if the stub or common_title_bar is missing. It only runs when
             // isUseTitleBar() is true.
             titleBar = titleBarLayout?.findViewById<TitleBar?>(R.id.common_title_bar)!!
@@ -216,7 +216,7 @@ abstract class BaseBindFragment<DB : ViewDataBinding> : Fragment() {
         // Each call sets the click handler again. A tap reloads through onDataLoad, then calls
         // onRetry.
         emptyLayout?.clickNoRepeat {
-            hideErrorView()
+            hideEmptyView()
             reloadData()
             onRetry()
         }
