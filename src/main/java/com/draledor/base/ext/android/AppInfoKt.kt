@@ -5,8 +5,9 @@ import android.content.pm.PackageManager
 import com.draledor.base.ext.android.AppContextHolder
 
 fun getAppName(): String {
-    // applicationInfo.name is the manifest's Application class name, not the label; null gives "".
-    return getPackageInfo()?.applicationInfo?.name?:""
+    // The display label is loaded from applicationInfo; null gives "".
+    val pm: PackageManager? = AppContextHolder.appContext?.packageManager
+    return getPackageInfo()?.applicationInfo?.let { info -> pm?.let { info.loadLabel(it).toString() } }?:""
 }
 
 //获取版本名称
