@@ -91,7 +91,7 @@ fun TextView.setAcceptedCharArray(accept: CharArray) {
         // Returns the caller's array itself, so later changes to that array change which
         // characters are accepted.
         override fun getAcceptedChars(): CharArray = accept
-        override fun getInputType(): Int = InputType.TYPE_MASK_VARIATION
+        override fun getInputType(): Int = InputType.TYPE_CLASS_TEXT
     }
 }
 
