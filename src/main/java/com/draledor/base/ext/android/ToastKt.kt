@@ -1,6 +1,7 @@
 package com.draledor.base.ext.android
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -11,6 +12,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.draledor.base.R
+import java.util.concurrent.FutureTask
 
 /**
  * Description : Toast 扩展方法
@@ -135,9 +137,11 @@ internal fun makeToast(context: Context, @StringRes resId: Int, duration: Int): 
 
 @PublishedApi
 internal fun makeToast(context: Context, text: CharSequence, duration: Int):Toast{
-    // Toast needs a Looper on the calling thread, so one is prepared on a thread that has none.
+    // Toast needs a running Looper on its thread, so on a thread that has none it is built on the main thread.
     if (Looper.myLooper() == null) {
-        Looper.prepare() // 如果没有Looper，就进行准备
+        val task = FutureTask<Toast> { makeToast(context, text, duration) }
+        Handler(Looper.getMainLooper()).post(task)
+        return task.get()
     }
     val toast = Toast(context)
     //设置自定义的位置
