@@ -33,8 +33,10 @@ fun View.fadeIn(duration: Long) {
     // Cancel any running animation first; the new fade starts from the alpha property, not from
     // where the cancelled animation had reached.
     clearAnimation()
+    val from = alpha
+    alpha = 1f
     startAnimation(
-        AlphaAnimation(alpha, 1f).apply {
+        AlphaAnimation(from, 1f).apply {
             this.duration = duration
         },
     )
@@ -48,7 +50,9 @@ fun View.fadeIn(duration: Long) {
 fun View.fadeToHalf(duration: Long) {
     clearAnimation()
     startAnimation(
-        AlphaAnimation(alpha, 0.5f).apply {
+        // The view's alpha is set to the target first and the animation scales it, since the two
+        // are multiplied while drawing.
+        AlphaAnimation(alpha / 0.5f, 1f).also { alpha = 0.5f }.apply {
             this.duration = duration
         },
     )
