@@ -71,7 +71,7 @@ public fun File.computeMd5Hex(): String? = this.computeMd5().toHexString()
 public fun File.renameFile(newName: String): Boolean {
     if (!this.exists() || newName.isBlank()) return false
     if (newName == this.name) return true
-    val newFile = File("${parent ?: ""}${File.separator}$newName")
+    val newFile = File(parent, newName)
     // An existing target is never overwritten.
     return if (newFile.exists()) {
         false
