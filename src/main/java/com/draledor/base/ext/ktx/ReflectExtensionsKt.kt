@@ -29,7 +29,8 @@ internal fun Array<Class<*>>.matchesParamTypes(v: Array<Class<*>>): Boolean {
 public fun Class<*>.getFieldValue(fieldName: String, self: Any? = null): Any? {
     val target = this.getDeclaredField(fieldName)
     val pre = target.isAccessible
-    val obj = target.get(this)
+    target.isAccessible = true
+    val obj = target.get(self)
     target.isAccessible = pre
     return obj
 }
@@ -118,7 +119,8 @@ public fun Field.getFieldValueOrDefault(obj: Any?, default: Any? = null): Any? {
 public fun Class<*>.setFieldValue(fieldName: String, v: Any?) {
     val target = this.getDeclaredField(fieldName)
     val pre = target.isAccessible
-    target.set(fieldName, v)
+    target.isAccessible = true
+    target.set(null, v)
     target.isAccessible = pre
 }
 
@@ -206,7 +208,7 @@ public fun Class<*>.invokeMethod(
                 }
                 this
             }.toTypedArray()
-        )?.invoke(obj, *args)
+        )?.apply { isAccessible = true }?.invoke(obj, *args)
     } catch (e: NoSuchMethodException) {
         null
     }
