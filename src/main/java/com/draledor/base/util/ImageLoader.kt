@@ -144,14 +144,14 @@ object ImageLoader {
             .data(url)
             .target(view)
             .apply {
-                // Radii go in as topLeft, topRight, bottomRight, bottomLeft, which is not the
+                // Radii go in as topLeft, topRight, bottomLeft, bottomRight, matching the
                 // parameter order; each is converted with dpToPx first.
                 transformations(
                     RoundedCornersTransformation(
                         view.context.dpToPx(topLeft).toFloat(),
                         view.context.dpToPx(topRight).toFloat(),
-                        view.context.dpToPx(bottomRight).toFloat(),
-                        view.context.dpToPx(bottomLeft).toFloat()
+                        view.context.dpToPx(bottomLeft).toFloat(),
+                        view.context.dpToPx(bottomRight).toFloat()
                     )
                 )
                 scale(scaleType)
