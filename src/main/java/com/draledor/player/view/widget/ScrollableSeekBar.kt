@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import kotlin.math.abs
 
 /**
- * A press starting more than 10px from where the last touch was released is refused, so the parent
- * gets that gesture instead.
+ * A press starting more than 10px from where the last touch was released or refused is refused, so
+ * the parent gets that gesture instead.
  */
 class ScrollableSeekBar : AppCompatSeekBar {
     private var touchingProgressBar = true
@@ -39,6 +39,7 @@ class ScrollableSeekBar : AppCompatSeekBar {
                 touchingProgressBar = true
             }
         } else if (abs(x - touchUpX) > 10f) {
+            touchUpX = x
             touchingProgressBar = true
             return false
         }
