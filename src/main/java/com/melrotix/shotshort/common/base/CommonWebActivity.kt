@@ -89,18 +89,18 @@ open class CommonWebActivity : BaseBindActivity<CommonWebActivityBinding>() {
             .go(url)
         
         val webView = agentWeb?.webCreator?.webView
-        // Back on key-down with no history closes the activity. Returning true consumes every key
-        // event sent to the WebView.
+        // Back on key-down with no history closes the activity. Back key events are consumed;
+        // other keys pass through to the WebView.
         webView?.setOnKeyListener(View.OnKeyListener { v, keyCode, event ->
 
             //表示按返回键 时的操作，webview 不能返回时直接关闭
             if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN && !webView.canGoBack()) {
                 finish()
-            } else if (webView.canGoBack()) {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) {
                 webView.goBack()
             }
 
-            true //已处理
+            keyCode == KeyEvent.KEYCODE_BACK //已处理
         })
     }
 
