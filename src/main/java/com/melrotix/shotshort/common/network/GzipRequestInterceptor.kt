@@ -51,6 +51,7 @@ class GzipRequestInterceptor : Interceptor {
             val gzipSink = GZIPOutputStream(sink.outputStream())
             val bufferedSink = gzipSink.sink().buffer()
             body.writeTo(bufferedSink)
+            bufferedSink.flush()
             // Closing the GZIP stream writes the gzip trailer; the server needs it to end the
             // stream.
             gzipSink.close()
