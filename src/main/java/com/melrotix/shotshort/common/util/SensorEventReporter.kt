@@ -270,8 +270,8 @@ object SensorEventReporter {
         val map = HashMap<String, Any?>().apply {
             put("button_1st_level", pageInfo?.belongPage1stLevel ?: "")
             put("button_2nd_level", pageInfo?.belongPage2ndLevel ?: "")
-            put("button_3rd_level", pageInfo?.belongPage2ndLevel ?: "")
-            put("button_4th_level", pageInfo?.belongPage2ndLevel ?: "")
+            put("button_3rd_level", pageInfo?.belongPage3rdLevel ?: "")
+            put("button_4th_level", pageInfo?.belongPage4thLevel ?: "")
             put("login_portal", loginPortal.value)
             put("three_party_login", thirdLoginType.value)
             put("is_success", isSuccess)
