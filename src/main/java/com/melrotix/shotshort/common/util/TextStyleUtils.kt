@@ -411,7 +411,7 @@ object TextStyleUtils {
                         guideUserLangueageFlag = "ko"
                     }
                     "hi" -> {
-                        guideUserLangueageFlag = "ko"
+                        guideUserLangueageFlag = "en"
                     }
                     "in" -> {
                         guideUserLangueageFlag = "id"
