@@ -31,8 +31,8 @@ class LoadingDialog : BaseBindDialog<LoadingDialogBinding>() {
 
     override fun configureWindow(window: Window) {
         // Bundle.getInt returns 0 for a missing key, and newInstance sets no "gravity". CENTER
-        // therefore applies only when arguments is null.
-        window.setGravity(this.arguments?.getInt("gravity") ?: Gravity.CENTER)
+        // is therefore given as the default, and also applies when arguments is null.
+        window.setGravity(this.arguments?.getInt("gravity", Gravity.CENTER) ?: Gravity.CENTER)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val attrs = window.attributes
         // Without a context the window width is left unchanged.
