@@ -66,8 +66,10 @@ class HistoryActivity : Hilt_HistoryActivity<HomeActivityHistoryLayoutBinding, C
         super.setupData()
         viewModel.bookList.observe(this) { bookList ->
             dataLoaded = true
-            // An empty result shows the empty layout instead of replacing the list data.
+            // An empty result clears the list data and shows the empty layout.
             if (bookList?.isEmpty() == true) {
+                adapter?.data?.clear()
+                adapter?.notifyDataSetChanged()
                 val view = View.inflate(this,R.layout.common_empty_layout, null)
                 view.findViewById<TextView>(R.id.tv_msg)?.let { TextStyleUtils.applyFutura(it) }
                 adapter?.setEmptyView(view)
