@@ -489,8 +489,8 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
             recentKeywords.clear()
             viewModel.loadSearchHome(homePage)
         }
-        // The counter is raised before the request. The error observer does not lower it, so the
-        // next attempt asks for the following page.
+        // The counter is raised before the request. The error observer lowers it again, so the
+        // next attempt asks for the same page.
         binding.searchPageFirst.refreshLayout.setOnLoadMoreListener {
             homePage++
             viewModel.loadMoreSearchHome(homePage)
@@ -559,6 +559,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         })
         val homeLoadMoreDataE = viewModel.getSearchHomeMoreError()
         homeLoadMoreDataE.observe(this, {
+            if (homePage > 1) homePage--
             binding.searchPageFirst.refreshLayout.finishRefresh(false)
             binding.searchPageFirst.refreshLayout.finishLoadMore(false)
         })
@@ -598,6 +599,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         })
         val associateMoreDataE = viewModel.getAssociateMoreError()
         associateMoreDataE.observe(this, {
+            if (associatePage > 1) associatePage--
             binding.searchPageSecond.refreshLayout.finishRefresh(false)
             binding.searchPageSecond.refreshLayout.finishLoadMore(false)
         })
@@ -631,6 +633,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         })
         val performSearchLoadMoreDataE = viewModel.getSearchResultMoreError()
         performSearchLoadMoreDataE.observe(this, {
+            if (searchResultPage > 1) searchResultPage--
             binding.searchPageThird.refreshLayout.finishRefresh(false)
             binding.searchPageThird.refreshLayout.finishLoadMore(false)
         })
