@@ -98,8 +98,12 @@ class MyLibraryActivity : Hilt_MyLibraryActivity<HomeFragmentLibraryBinding, Hom
                 }
             } else if (recommend != null) {
                 binding.refreshLayout.setNoMoreData(true)
-                myListSectionOf(this)?.replaceData(recommend)
-                binding.refreshLayout.finishRefresh()
+                if (page == 1) {
+                    myListSectionOf(this)?.replaceData(recommend)
+                    binding.refreshLayout.finishRefresh()
+                } else {
+                    binding.refreshLayout.finishLoadMore(true)
+                }
             }
             binding.recyclerView.postDelayed({ checkExposure(this@MyLibraryActivity) }, 800)
         }
@@ -278,7 +282,7 @@ class MyLibraryActivity : Hilt_MyLibraryActivity<HomeFragmentLibraryBinding, Hom
         private fun reloadOnRefresh(activity: MyLibraryActivity, refreshLayout: RefreshLayout) {
             // Page is reset to 1 and exposure ids are cleared so visible items are reported again.
             // onInitData then reloads both lists.
-            activity.binding.refreshLayout.setNoMoreData(true)
+            activity.binding.refreshLayout.setNoMoreData(false)
             activity.page = 1
             activity.exposedIds.clear()
             activity.onInitData()
