@@ -151,6 +151,9 @@ class MyLikeActivity : Hilt_MyLikeActivity<ConnectActivityViewBind, ConnectionVi
             likeAdapter?.data?.clear()
             likeAdapter?.data?.addAll(list)
             likeAdapter?.notifyDataSetChanged()
+            binding.recyclerView.post {
+                reportExposure()
+            }
             if (list?.isEmpty() == true) {
                 val emptyView = View.inflate(this, com.melrotix.shotshort.home.R.layout.common_empty_layout, null)
                 emptyView.findViewById<TextView>(com.melrotix.shotshort.home.R.id.tv_msg)?.let { TextStyleUtils.applyFutura(it) }
