@@ -122,6 +122,8 @@ class HorizontalScrollAdapter203(val activity: FragmentActivity) :
         val spannableText = SpannableString(originalText)
         // 使用 post 确保 TextView 测量完成
         binding.tvRecommend.post {
+            // The holder may have been rebound to another item before this runs.
+            if (binding.tvRecommend.text.toString() != originalText) return@post
             try {
                 val width = binding.tvRecommend.width
                 // Measures with the TextView's own paint, width, padding and line spacing, so the
