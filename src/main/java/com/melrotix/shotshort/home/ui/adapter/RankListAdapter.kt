@@ -30,9 +30,13 @@ class RankListAdapter :
             // ignored.
             if (item.labelStr.isNotEmpty()) {
                 tvLabel1.text = item.labelStr.first()
+            } else {
+                tvLabel1.text = ""
             }
             if (item.labelStr.size >= 2) {
                 tvLabel2.text = item.labelStr[1]
+            } else {
+                tvLabel2.text = ""
             }
             // The rank is the item's adapter position plus one, so the first item shows 1.
             val rank = getItemPosition(item) + 1
