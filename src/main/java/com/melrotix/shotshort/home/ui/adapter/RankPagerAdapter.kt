@@ -35,10 +35,11 @@ class RankPagerAdapter(
         position: Int
     ) {
         Logger2.logDebug("instantiateItem 加载ViewPager $viewCache")
-        // A page is set up only the first time its position is bound. Later binds of a cached
-        // position leave the view untouched.
-        if (viewCache[position] == null) {
+        // A page is set up when its position is bound to a holder that does not already show it.
+        // Later binds of a position to the holder that shows it leave the view untouched.
+        if (viewCache[position] !== holder.itemView) {
             val pageView = holder.itemView
+            viewCache.values.remove(pageView)
             viewCache[position] = pageView
 
             val pageRv = holder.recyclerView
