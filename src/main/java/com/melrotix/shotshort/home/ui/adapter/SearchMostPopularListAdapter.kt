@@ -50,6 +50,7 @@ class SearchMostPopularListAdapter(private val pageInfo: PageInfo) :
             tvIntro.text = item.recommendIntro
             // The tag is shown only when a first label exists and is non-empty.
             if (item.labelStr.isNotEmpty() && !TextUtils.isEmpty(item.labelStr[0])) {
+                tvTag.isGone = false
                 tvTag.text = item.labelStr[0]
                 tvTag.setStartPadding(AppContextHolder.appContext.dpToPx(4))
             } else {
