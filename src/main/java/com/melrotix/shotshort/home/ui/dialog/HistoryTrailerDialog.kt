@@ -98,6 +98,10 @@ class HistoryTrailerDialog : BaseBindDialog<HomeHistoryTrailerLayoutBinding>(),
      * This is the cover of the page last started, hidden once the video frame shows.
      */
     private var coverImage: ImageView? = null
+    /**
+     * Position of the page last started, used for the enter and exit reports.
+     */
+    private var playingIndex = 0
 
     /**
      * 适配器
@@ -168,10 +172,14 @@ class HistoryTrailerDialog : BaseBindDialog<HomeHistoryTrailerLayoutBinding>(),
                     "episodeBeanList"
                 )?.toMutableList() ?: arrayListOf()
             }
-        // With an empty list this returns before the back key, banner, close button and page-enter
-        // report are wired up.
+        // With an empty list only the close button is wired up; this returns before the back key,
+        // banner and page-enter report.
         if (episodeList.isEmpty()) {
             // 剧集为空，不再初始化
+            binding.ivClose.clickNoRepeat {
+                onDismissCallback?.invoke()
+                dismissAllowingStateLoss()
+            }
             return
         }
         // The back key is consumed so that it always goes through closeAndReport, which reports
@@ -287,7 +295,7 @@ class HistoryTrailerDialog : BaseBindDialog<HomeHistoryTrailerLayoutBinding>(),
      */
     override fun onStop() {
         super.onStop()
-        val episodeBean = episodeList[currentIndex]
+        val episodeBean = episodeList.getOrNull(playingIndex) ?: return
         // 上报退出时长和退出类型
         
         val isActivityFinish = activity?.isFinishing ?: true
@@ -399,6 +407,7 @@ class HistoryTrailerDialog : BaseBindDialog<HomeHistoryTrailerLayoutBinding>(),
         // These track the most recently started page and are what the 3004 handler toggles.
         videoView = binding?.videoView
         coverImage = binding?.ivCover
+        playingIndex = position
 
     }
 
@@ -448,8 +457,8 @@ class HistoryTrailerDialog : BaseBindDialog<HomeHistoryTrailerLayoutBinding>(),
             }
 
             2006 -> {
-                // The enter report uses the episode at the selected page.
-                reportEnter(episodeList[currentIndex])
+                // The enter report uses the episode of the page last started.
+                reportEnter(episodeList[playingIndex])
             }
 
             else -> {
