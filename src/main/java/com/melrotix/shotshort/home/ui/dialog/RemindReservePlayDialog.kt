@@ -283,6 +283,12 @@ class RemindReservePlayDialog :
         super.onPause()
         playbackController?.pausePlayback()
     }
+
+    override fun onDestroyView() {
+        playbackController?.stopPlayback()
+        playbackController?.unbind()
+        super.onDestroyView()
+    }
     override fun onResume() {
         super.onResume()
         // The flag is cleared whatever the outcome, so returning without enabling notifications
