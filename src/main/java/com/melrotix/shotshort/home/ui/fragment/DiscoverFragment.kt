@@ -708,6 +708,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<HomeFragmentDiscoverBinding, Home
             if (section.discoverData.isUrlExpired()) {
                 Logger2.logDebug("update play url ---->>> start ")
                 viewModel.loadPlayUrls(1)
+                lastPlayPosition = -1
                 return true
             }
 
