@@ -109,6 +109,9 @@ class LibraryFragment : Hilt_LibraryFragment<HomeFragmentLibraryBinding, HomeVie
                     binding.refreshLayout.finishLoadMore(true)
                     followSection?.appendData(follows)
                 }
+            }else if(page > 1) {
+                binding.refreshLayout.setNoMoreData(true)
+                binding.refreshLayout.finishLoadMore(true)
             }else if(recommend != null) {
                 binding.refreshLayout.setNoMoreData(true)
                 followSection?.replaceData(recommend)
@@ -133,7 +136,7 @@ class LibraryFragment : Hilt_LibraryFragment<HomeFragmentLibraryBinding, HomeVie
         binding.recyclerView.setAdapter(adapter)
         adapter.notifyDataSetChanged()
         binding.refreshLayout.setOnRefreshListener {
-            binding.refreshLayout.setNoMoreData(true)
+            binding.refreshLayout.setNoMoreData(false)
             // Refresh restarts paging and forgets exposures, so visible books report again.
             page = 1
             exposedBookIds.clear()
