@@ -43,12 +43,13 @@ class HomeFollowSection(private val pageInfo: PageInfo) :
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         // The cast is unchecked; getItemViewHolder only ever creates HomeRecommendViewHolder.
         this.recommendViewHolder = holder as HomeRecommendViewHolder
+        holder.adapter?.setList(bookList)
     }
 
     fun appendData(moreData: List<BookData>) {
-        // Requires a bound row: with no holder or adapter, the null value cannot be cast to
-        // MutableList.
-        val allData = recommendViewHolder?.adapter?.data as MutableList<BookData>
+        // Before the row is bound, the new items are kept in bookList and shown on bind.
+        val allData = recommendViewHolder?.adapter?.data as MutableList<BookData>?
+            ?: run { bookList = bookList + moreData; return }
 
         allData.addAll(moreData)
         recommendViewHolder?.adapter?.notifyDataSetChanged()
@@ -56,9 +57,8 @@ class HomeFollowSection(private val pageInfo: PageInfo) :
     }
 
     fun replaceData(newData: List<BookData>) {
-        // Before the row is bound, this returns without changes, so newData is dropped and
-        // bookList keeps its old value.
-        val data = recommendViewHolder?.adapter?.data?: return
+        // Before the row is bound, newData is kept in bookList and shown on bind.
+        val data = recommendViewHolder?.adapter?.data?: run { bookList = newData.toList(); return }
         val allData = recommendViewHolder?.adapter?.data as MutableList<BookData>
         // The list is cleared and refilled in place, so the adapter keeps the same instance that
         // bookList then references.
