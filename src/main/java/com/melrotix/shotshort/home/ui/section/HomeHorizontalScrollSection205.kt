@@ -95,6 +95,7 @@ class HomeHorizontalScrollSection205(val data: DiscoverData, val exposedList: Mu
                         .navigation()
                 }
             })
+            this.recyclerView.clearOnScrollListeners()
             this.recyclerView.addOnScrollListener(object:RecyclerView.OnScrollListener(){
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)

@@ -95,6 +95,7 @@ class HomeHorizontalScrollSection206(val data: DiscoverData,val exposedList:Muta
                         .navigation()
                 }
             })
+            this.recyclerView.clearOnScrollListeners()
             this.recyclerView.addOnScrollListener(object:RecyclerView.OnScrollListener(){
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)

@@ -111,6 +111,7 @@ class HomeHorizontalScrollSection208(
                 }
 
             })
+            binding.recyclerView.clearOnScrollListeners()
             binding.recyclerView.addOnScrollListener(object :
                 RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(

@@ -70,6 +70,7 @@ class HomeHorizontalSection105(val activity: FragmentActivity, val data :List<Di
             adapter?.setList(data as MutableList<DiscoverItemData>)
             recyclerView.adapter = adapter
 
+            holder1.dataBinding?.recyclerView?.clearOnScrollListeners()
             holder1.dataBinding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)

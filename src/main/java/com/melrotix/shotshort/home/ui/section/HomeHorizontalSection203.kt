@@ -90,8 +90,8 @@ class HomeHorizontalSection203(
             adapter?.setList(data.bookList)
             adapter?.clickListener = listener
 
-            // Each bind adds one more listener to this RecyclerView. Repeated idle callbacks are
-            // harmless because exposedList keys stop duplicate reports.
+            // The listener of an earlier bind is removed first, so only this section reports.
+            itemViewDataBinding.recyclerView.clearOnScrollListeners()
             itemViewDataBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)

@@ -152,6 +152,7 @@ class HomeVerticalSection207(val data: DiscoverData, val exposedList: MutableLis
             itemHoderBinding.recyclerView.setHasFixedSize(true)
             // Nested scrolling is off so scroll gestures move the outer list.
             itemHoderBinding.recyclerView.setNestedScrollingEnabled(false)
+            itemHoderBinding.recyclerView.clearOnScrollListeners()
             itemHoderBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
