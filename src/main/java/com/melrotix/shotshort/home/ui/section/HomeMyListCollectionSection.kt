@@ -31,6 +31,7 @@ class HomeMyListCollectionSection(private val pageInfo: PageInfo) :
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         recommendViewHolder = holder as HomeRecommendViewHolder
+        recommendViewHolder?.adapter?.setList(bookList)
     }
 
     /**
@@ -38,7 +39,11 @@ class HomeMyListCollectionSection(private val pageInfo: PageInfo) :
      */
     fun appendData(moreData: List<BookData>) {
         // 直接在适配器自身的数据列表上追加
-        val data = recommendViewHolder?.adapter?.data as MutableList<BookData>
+        val data = recommendViewHolder?.adapter?.data as? MutableList<BookData>
+        if (data == null) {
+            bookList = bookList + moreData
+            return
+        }
         data.addAll(moreData)
         recommendViewHolder?.adapter?.notifyDataSetChanged()
         bookList = data
