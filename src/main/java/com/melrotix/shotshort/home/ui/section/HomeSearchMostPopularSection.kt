@@ -19,7 +19,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
 /**
- * listData fills the list on each bind. exposedList is passed to exposure reporting in U.
+ * listData is the initial list; books from addBooks are kept for later binds. exposedList is passed to exposure reporting in U.
  */
 class HomeSearchMostPopularSection(
   private val pageInfo: PageInfo,
@@ -28,6 +28,7 @@ class HomeSearchMostPopularSection(
   ) : Section(
     SectionParameters.builder().headerResourceId(R.layout.home_search_section_head_layout).itemResourceId(R.layout.home_search_section_layout).build()) {
     private var mostPopularHolder: HomeSearchMostPopularViewHolder? = null
+    private var currentBooks: List<BookData> = listData
 
     /**
      * Always one item, which hosts a nested vertical list of all the books.
@@ -56,11 +57,11 @@ class HomeSearchMostPopularSection(
         }
     }
     /**
-     * Every bind reloads listData, the list given at construction, through n1.
+     * Every bind reloads the current books, listData plus any added through addBooks, through n1.
      */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, i: Int) {
         mostPopularHolder = holder as? HomeSearchMostPopularViewHolder
-        mostPopularHolder?.adapter?.setList(listData)
+        mostPopularHolder?.adapter?.setList(currentBooks)
     }
 
     /**
@@ -88,8 +89,10 @@ class HomeSearchMostPopularSection(
      */
     fun addBooks(newData: List<BookData>, isLoadMore: Boolean = false) {
         if (isLoadMore) {
+            currentBooks = currentBooks + newData
             mostPopularHolder?.adapter?.addData(newData)
         } else {
+            currentBooks = newData.toList()
             mostPopularHolder?.adapter?.setList(newData)
         }
     }
