@@ -38,6 +38,8 @@ class HomeSearchPopularSearchesSection(
 
     private var recommendViewHolder: HomeRecommendViewHolder? = null
 
+    private var currentData: List<BookData> = listData
+
 
     interface OnMoreClickListener {
         fun onMoreClick()
@@ -102,9 +104,8 @@ class HomeSearchPopularSearchesSection(
         // calls do nothing.
         recommendViewHolder = holder as? HomeRecommendViewHolder
         context = recommendViewHolder?.itemView?.context
-        // Every bind sets the constructor list again, so items passed to refreshData last only
-        // until the next bind.
-        recommendViewHolder?.adapter?.setList(listData)
+        // Every bind sets the most recently supplied list again, starting with the constructor list.
+        recommendViewHolder?.adapter?.setList(currentData)
     }
 
     /**
@@ -128,6 +129,7 @@ class HomeSearchPopularSearchesSection(
      * 填充数据
      */
     fun refreshData(newData: List<BookData>) {
+        currentData = newData
         recommendViewHolder?.adapter?.setList(newData)
         // Reported after the swap so exposure covers the new items.
         reportExposure()
