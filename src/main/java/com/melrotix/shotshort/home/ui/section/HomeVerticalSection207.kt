@@ -83,10 +83,10 @@ class HomeVerticalSection207(val data: DiscoverData, val exposedList: MutableLis
                 ) {
                     val spacing = view.context.dpToPx(12)  // 12dp
                     val currentPosition = parent.getChildAdapterPosition(view)
-                    // Only positions past the highest one already handled get offsets here.
-                    // Earlier positions return without touching outRect.
-                    if (currentPosition <= lastPosition) {
-                        // 仅处理更新后新增的项目
+                    // Every laid-out position gets its offsets here.
+                    // Positions without an adapter position return without touching outRect.
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        // 无有效位置时不设置偏移
                         return
                     }
                     // 顶部和底部间距
@@ -118,7 +118,7 @@ class HomeVerticalSection207(val data: DiscoverData, val exposedList: MutableLis
                     lastPosition = currentPosition
                 }
             }
-            itemHoderBinding.recyclerView.addItemDecoration(decoration)
+            if (itemHoderBinding.recyclerView.itemDecorationCount == 0) itemHoderBinding.recyclerView.addItemDecoration(decoration)
             // Two spans, to match the even/odd spanIndex split above.
             itemHoderBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
 
@@ -188,10 +188,10 @@ class HomeVerticalSection207(val data: DiscoverData, val exposedList: MutableLis
             .findFirstVisibleItemPositions(null)
         var lastVisiblePos: IntArray = layoutManager
             .findLastVisibleItemPositions(null)
-        // Only the first span's entries are used as the range. An empty grid gives NO_POSITION,
-        // which the loop skips.
-        var firstPos1 = firstVisiblePos.first()
-        var lastPos1 = lastVisiblePos.first()
+        // The range runs from the lowest first to the highest last position over all spans. An
+        // empty span gives NO_POSITION, which the loop skips.
+        var firstPos1 = firstVisiblePos.minOrNull() ?: RecyclerView.NO_POSITION
+        var lastPos1 = lastVisiblePos.maxOrNull() ?: RecyclerView.NO_POSITION
 
         Logger2.logError(tag, "firstVisiblePos: ${firstVisiblePos.first()} ${firstVisiblePos.last()}" + "  ||  ${lastVisiblePos.first()} ${lastVisiblePos.last()}" + "$")
 
@@ -199,8 +199,8 @@ class HomeVerticalSection207(val data: DiscoverData, val exposedList: MutableLis
             for (i in firstPos1..lastPos1) {
                 if (i == RecyclerView.NO_POSITION)
                     continue
-                // Assumes the children are laid out in adapter order, starting at firstPos1.
-                var view2 = viewHolder?.dataBinding?.recyclerView?.getChildAt(i - firstPos1)  // 获取指定位置的视图
+                // Looks up the child view laid out for adapter position i.
+                var view2 = layoutManager.findViewByPosition(i)  // 获取指定位置的视图
                 var visibility = view2?.let { CommonUtils.instance.isMostlyVisible(it) }
                 if (visibility == true) {
 
