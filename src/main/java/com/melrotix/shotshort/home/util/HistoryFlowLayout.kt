@@ -79,7 +79,6 @@ class HistoryFlowLayout: ViewGroup {
     fun setTags(stringList: List<String>){
         tags = stringList
         removeAllViews()
-        val isRtl = layoutDirection == LAYOUT_DIRECTION_RTL
         for ((index, tag) in stringList.withIndex()){
             val textView = LayoutInflater.from(context)
                 .inflate(R.layout.home_search_history_flow_textview, this, false) as? TextView ?: continue
@@ -89,23 +88,13 @@ class HistoryFlowLayout: ViewGroup {
                 gravity = Gravity.CENTER
                 setOnClickListener { onTagItemClick(tag, index, it) }
             }
-            // Inserting at 0 reverses child order against stringList, and the button ends as child
-            // 0. Direction is read only here, so a later change needs another setTags.
-            if (isRtl) {
-                addView(textView, 0)
-            } else {
-                addView(textView)
-            }
+            // Child order follows stringList in both directions, and the button ends as the last
+            // child; onLayout mirrors positions under RTL.
+            addView(textView)
         }
         // The button must have no parent besides this view; removeAllViews has already detached it
         // from here.
-        collapseButton?.let {
-            if (isRtl) {
-                addView(it, 0)
-            } else {
-                addView(it)
-            }
-        }
+        collapseButton?.let { addView(it) }
         requestLayout()
         postInvalidate()
     }
@@ -168,14 +157,19 @@ class HistoryFlowLayout: ViewGroup {
         var y = 0
         var lineHeight = 0
         var lineCount = 1
+        var rowsFull = false
         visibleIndexes.clear()
         val isRtl = layoutDirection == LAYOUT_DIRECTION_RTL
         for (i in 0 until count) {
             val child = getChildAt(i)
             // 跳过隐藏的子视图
             if (child.visibility == GONE) continue
+            if (rowsFull && child != collapseButton) {
+                child.layout(0, 0, 0, 0)
+                continue
+            }
             //计算最大允许行宽
-            val maxLineWidth = if (lineCount == maxRows && !expanded && hasOverflow) {
+            val maxLineWidth = if (lineCount == maxRows && !expanded && hasOverflow && child != collapseButton) {
                 // Uses hasOverflow from the last measure. Width 300, button 60, spacing 8 narrows
                 // the second row to 232.
                 width - (collapseButton?.measuredWidth ?: 0) - horizontalSpacing
@@ -188,6 +182,13 @@ class HistoryFlowLayout: ViewGroup {
             }
             // 检查当前子视图是否会超出行宽，如果会则换行
             if (x + child.measuredWidth > maxLineWidth) {
+                if (!expanded && hasOverflow && lineCount >= maxRows && child != collapseButton) {
+                    // Tags past the last row stay unplaced; the button takes the room kept on that row.
+                    if (x != 0) x -= horizontalSpacing
+                    rowsFull = true
+                    child.layout(0, 0, 0, 0)
+                    continue
+                }
                 lineCount++
                 y += lineHeight + verticalSpacing
                 x = 0
