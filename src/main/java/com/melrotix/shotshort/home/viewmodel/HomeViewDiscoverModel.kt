@@ -88,7 +88,7 @@ class HomeViewDiscoverModel @Inject constructor(
      */
     private fun handleRequestError(it: Throwable) {
         // Codes 666 and 667 post false and true on "event_task_center_receive_error_code" and
-        // restore SuccessState. Any other error only shows a toast.
+        // restore SuccessState. Any other error restores SuccessState and shows a toast.
         when ((it.cause as? ServerException)?.code) {
             666 -> {
                 updateState(SuccessState)
@@ -101,6 +101,7 @@ class HomeViewDiscoverModel @Inject constructor(
             }
 
             else -> {
+                updateState(SuccessState)
                 // When the cause or its message is null, toString() on the nullable gives the text
                 // "null".
                 val msg = it.cause?.message.toString()
@@ -478,7 +479,7 @@ class HomeViewDiscoverModel @Inject constructor(
      */
     fun claimDailyReward() {
         // LoadingState is set inside the request. On failure, handleRequestError restores
-        // SuccessState only for codes 666 and 667.
+        // SuccessState.
         launchRequest(
             requestBlock = {
                 updateState(LoadingState)
