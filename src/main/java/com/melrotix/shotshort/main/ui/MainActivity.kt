@@ -806,7 +806,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
     private fun showCheckTaskDialogForCase7(activity: FragmentActivity?, dialogControlBean: DialogControlBean) {
         activity?.let {
             CheckTaskDialog.newInstance(dialogControlBean)
-                .showDialog(supportFragmentManager, "CheckTaskDialog")
+                .showDialog(activity.supportFragmentManager, "CheckTaskDialog")
         }
     }
 
