@@ -66,6 +66,7 @@ class EpisodeRecommendDialogFragment :
     private var coverView: ImageView? = null
     private var playbackController: PlaybackController? = null
     private var enterTrigger = true
+    private var pendingPlay: Runnable? = null
 
     // 未开始播放/开始播放
     private val notPlayingRecommend = "未开始播放"
@@ -143,6 +144,10 @@ class EpisodeRecommendDialogFragment :
                     }
 
                     override fun onPageSelected(position: Int) {
+                        // The card being left is reported before the player is torn down.
+                        episodes.getOrNull(currentPosition)?.let {
+                            reportPlayProgress(it, ExitReasonStrings.manualEpisodeSwitchExitReason)
+                        }
                         currentPosition = position
                         // The player is torn down only if it is still playing. The rebind and
                         // `showEpisodeAt` below then schedule playback on the newly selected card.
@@ -158,10 +163,6 @@ class EpisodeRecommendDialogFragment :
                         val episodeBean = episodes[position]
                         val shotVideoBean = buildVideoShowBean(episodeBean, notPlayingRecommend)
                         SensorEventReporter.trackVideoShow(shotVideoBean)
-                        reportPlayProgress(
-                            episodeBean,
-                            ExitReasonStrings.manualEpisodeSwitchExitReason,
-                        )
                     }
 
                     override fun onPageScrollStateChanged(state: Int) {
@@ -437,6 +438,11 @@ class EpisodeRecommendDialogFragment :
     }
 
     override fun onDestroyView() {
+        pendingPlay?.let { binding.banner.removeCallbacks(it) }
+        pendingPlay = null
+        playbackController?.stopPlayback()
+        playbackController?.player()?.release()
+        playbackController?.unbind()
         super.onDestroyView()
         // Pairs with the flag set in `initView`.
         ChargeDialogManager.popupFlag = false
@@ -565,11 +571,14 @@ class EpisodeRecommendDialogFragment :
         binding.tvBookIntro.text = episode.recommendIntro
         // `position` and `episode` are captured now, so a later page change cannot change which
         // card this delayed call plays.
+        pendingPlay?.let { binding.banner.removeCallbacks(it) }
+        val playRunnable = Runnable {
+            // 延迟播放
+            playEpisodeAt(position, episode)
+        }
+        pendingPlay = playRunnable
         binding.banner.postDelayed(
-            {
-                // 延迟播放
-                playEpisodeAt(position, episode)
-            },
+            playRunnable,
             500,
         )
 
