@@ -265,12 +265,7 @@ class MainViewModel @Inject constructor(
                 }
                 // 这里要小写，因为返回实体中 ***page属性首字母是小写
                 if (pageName.replace(" ", "")
-                        .substring(
-                            0,
-                            1
-                        ).lowercase(Locale.ROOT) + pageName.replace(" ", "").substring(
-                        1
-                    ) != bean.page
+                        .replaceFirstChar { it.lowercase(Locale.ROOT) } != bean.page
                 ) return
                 dialogService.showDialog(topActivity, bean)
             }
@@ -283,7 +278,7 @@ class MainViewModel @Inject constructor(
 
             bean.trigger == "coldStart" -> {
                 val topActivity =
-                    ActivityTracker.topActivity as FragmentActivity
+                    ActivityTracker.topActivity as? FragmentActivity ?: return
                 // Cold-start pop-ups are shown only on MainActivity.
                 if (topActivity is MainActivity) {
                     dialogService.showDialog(topActivity, bean)
