@@ -663,9 +663,14 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         Logger2.logError("WatchPlayletActivity checkScrollStates")
         currentPosition = position
         // Position 0, the last page, or no locked chapter (minLockedOrder 0) return here. That
-        // keeps the neighbour reads below in range. canScrollUp and canScrollDown keep whatever
-        // values they had before.
+        // keeps the neighbour reads below in range. With no locked chapter both directions are
+        // allowed again; otherwise canScrollUp and canScrollDown keep their values.
         if ((position == 0) || (position == chapterList.size - 1) || minLockedOrder == 0) {
+            if (minLockedOrder == 0) {
+                canScrollUp = true
+                canScrollDown = true
+                scrollEnabled = true
+            }
             scrollState = 0
             return
         }
@@ -989,9 +994,11 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 rechargeDialog?.setOnUnlockListener {
                     updateUnlockStatus(true)
                 }
-                // the sheet's auto-unlock box: the user's flag here (isTokenValid) and on the server
+                // the sheet's auto-unlock box: the user's flag here (isTokenValid), this page's
+                // flag (isAutoUnlock) and on the server
                 rechargeDialog?.setCheckedCallback { checked ->
                     userInfoService?.setLoggedIn(checked)
+                    isAutoUnlock = checked
                     viewModel.updateAutoUnlock(checked)
                 }
                 try {
@@ -1242,8 +1249,8 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         data["bookName"] = lastDetail?.bookName ?: ""
         // Sent as rounded seconds; for example, 12500 ms sends 13.
         data["progress"] = (progressMs.toDouble() / 1000).roundToInt()
-        // Throws when the chapter has no name.
-        data["chapterName"] = chapter.chapterName!!
+        // A chapter without a name sends an empty string.
+        data["chapterName"] = chapter.chapterName ?: ""
         data["chapterOrder"] = chapter.chapterOrder
 
         Logger2.logDebug("uploadVideoPlayDuration --->>>  $data")
