@@ -259,6 +259,7 @@ class ExitRecommendDialog : BaseBindDialog<WatchplayletDialogExitRecommendLayout
      */
     fun playItemDelayed(index: Int){
         binding.banner.postDelayed({
+            if (!isAdded || getDialog()?.isShowing != true) return@postDelayed
             Logger2.instance.logDebug("playVideoUrl "+ episodes?.get(index)?.sdUrl)
             val holder = adapter?.getHolderCache()?.get(index)
             Logger2.instance.logDebug("playVideoUrl "+ holder)
