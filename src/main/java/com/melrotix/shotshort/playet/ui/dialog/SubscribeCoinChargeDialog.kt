@@ -180,7 +180,7 @@ class SubscribeCoinChargeDialog : Hilt_SubscribeCoinChargeDialog<PlayletDialogSu
             // Only the first product of the pop is shown. popGoods must not be empty when
             // chargePop is present.
             val chargeProductBean: ChargeProductBean? = chargePop?.popGoods?.first()
-            val extraReward: String = chargeProductBean?.dailyCoinsConfigCount.toString()
+            val extraReward: String = (chargeProductBean?.dailyCoinsConfigCount ?: 0).toString()
             val coins: Int = chargeProductBean?.coins?:0
             // 订阅周期
             val cycleDays: Int? = chargeProductBean?.subscribeCycle
