@@ -48,7 +48,7 @@ internal class PayItemsApplier(
         }
         // postValue delivers later on the main thread, so loadResult may run before observers see
         // the data.
-        model.chargeProducts.postValue(chargeData)
+        model.chargeProductData.postValue(chargeData)
         loadResult.invoke(requestIndex, true, chargeData)
     }
 }
