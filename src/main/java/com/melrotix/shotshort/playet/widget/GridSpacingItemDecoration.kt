@@ -23,8 +23,8 @@ class GridSpacingItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     /**
-     * Count of title items seen since position 0 was last offset; normal-item columns assume
-     * offsets are requested in ascending position order after that reset.
+     * Count of title items before the position currently being offset; it is recomputed from
+     * data on every call, so offsets may be requested in any order.
      */
     var headerCount: Int = 0
 
@@ -36,6 +36,10 @@ class GridSpacingItemDecoration(
     ) {
         // 1. 计算当前 item 的位置，以便确定其是否应用间距
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) {
+            return
+        }
+        headerCount = data?.take(position)?.count { it.type == 2 || it.type == 3 } ?: 0
         if (position == 0) {
             headerCount = 0
         }
