@@ -45,11 +45,14 @@ class CoinDetailActivity : Hilt_CoinDetailActivity<ProfileActivityCoinDetailLayo
 
     override fun setupData() {
         super.setupData()
-        // Each emission pairs a tab index with its rows. The rows are cached, then shown for the
-        // tab they belong to.
+        // Each emission pairs a tab index with its rows. The rows are cached, then shown only if
+        // the tab they belong to is still the selected one.
         viewModel.accountDetails.observe(this) { pair ->
             detailsByTab[pair.first] = pair.second
-            showDetailsForTab(pair.first)
+            val tab = if (pair.first == 2) binding.llMore else binding.llThisMonth
+            if ((tab.getChildAt(0) as TextView).isSelected) {
+                showDetailsForTab(pair.first)
+            }
         }
     }
 
@@ -124,10 +127,10 @@ class CoinDetailActivity : Hilt_CoinDetailActivity<ProfileActivityCoinDetailLayo
 
     override fun onRetry() {
         super.onRetry()
-        if (binding.llThisMonth.isSelected) {
+        if ((binding.llThisMonth.getChildAt(0) as TextView).isSelected) {
             binding.llThisMonth.performClick()
         }
-        if (binding.llMore.isSelected) {
+        if ((binding.llMore.getChildAt(0) as TextView).isSelected) {
             binding.llMore.performClick()
         }
     }
