@@ -17,6 +17,8 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
+        headerCount = data?.take(position)?.count { it.type == 2 || it.type == 3 } ?: 0
 
         // 根据实体类型判断是否为 header/footer
         if (!data.isNullOrEmpty()) {
@@ -34,7 +36,7 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
                 return
             }
         }
-        val entity = data!![position];
+        val entity = data?.getOrNull(position);
         // Header/footer rows counted so far are subtracted first: with spanCount 3 and one counted
         // header, position 4 falls in column 0.
         val column = (position - headerCount) % spanCount
