@@ -116,7 +116,7 @@ class GooglePayViewModel(private val model: ProfileRepository) : BaseViewModel()
             }
             // Order rows, purchase token rows and the billing cache for this token are cleared
             // only after the success handling above has run.
-            clearToken(params["productToken"] as String)
+            clearToken(token)
         }, ErrorLogger
         )
     }
