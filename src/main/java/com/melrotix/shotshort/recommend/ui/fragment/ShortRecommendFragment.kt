@@ -85,8 +85,8 @@ class ShortRecommendFragment :
     var playingItem: RecommendVideoItem? = null
 
     init {
-        // Created with the fragment. It is registered in initListener and unregistered and nulled
-        // in onDestroyView.
+        // Created with the fragment. It is registered in initListener and unregistered in
+        // onDestroyView.
         screenshotObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
             override fun onChange(selfChange: Boolean, uri: Uri?) {
                 super.onChange(selfChange, uri)
@@ -307,23 +307,28 @@ class ShortRecommendFragment :
                 }
             }
 
+            // The item selected before the current one.
+            private var leftItem: RecommendVideoItem? = null
+
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // The item at position - 1 is treated as the one being left, so exposure, exit and
-                // watch time are reported for it. Position 0 has no earlier item and reports
-                // nothing.
-                if (position > 0) {
-                    val item: RecommendVideoItem = pageView.getAdapter().getItem(position - 1) as RecommendVideoItem
+                // The previously selected item is treated as the one being left, so exposure, exit
+                // and watch time are reported for it. The first selection has no earlier item and
+                // reports nothing.
+                val item: RecommendVideoItem? = leftItem
+                if (item != null) {
                     reportVideoExposure(item)
                     reportVideoPlay(item,  ExitReasonStrings.manualEpisodeSwitchExitReason)
                     reportWatchTime(item)
                 }
+                leftItem = pageView.getAdapter().getItem(position) as? RecommendVideoItem
                 // Runs on every selection so the next page has a playable URL before it is swiped
                 // to.
                 loadNextVideoUrl()
             }
         })
 
+        isShown = !isHidden
         activity?.contentResolver?.registerContentObserver(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, screenshotObserver!!
         )
@@ -666,7 +671,6 @@ class ShortRecommendFragment :
         super.onDestroyView()
         if (screenshotObserver != null) {
             activity?.contentResolver?.unregisterContentObserver(screenshotObserver!!)
-            screenshotObserver = null
         }
     }
 
