@@ -154,7 +154,13 @@ class DataHandle(mInstanceName: String, mContext: Context, mReportConfig: Report
 
         try {
             // This data goes straight to the sender and is never written to the store.
-            worker!!.getHandler().post(Runnable {  sendData(this, data) })
+            worker!!.getHandler().post(Runnable {
+                try {
+                    sendData(this, data)
+                } catch (e: Exception) {
+                    LogUtil.printException(e)
+                }
+            })
         } catch (e: Exception) {
             LogUtil.printException(e)
         }
