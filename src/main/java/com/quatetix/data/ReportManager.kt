@@ -146,10 +146,10 @@ open class ReportManager constructor() {
         get() = application == null || config == null
 
     /**
-     * Calls close on the reporter, not flush; unlike the two methods below, errors are not caught.
+     * Calls flush on the reporter; unlike the two methods below, errors are not caught.
      */
     open fun flush() {
-        reporter!!.close()
+        reporter!!.flush()
     }
 
 
