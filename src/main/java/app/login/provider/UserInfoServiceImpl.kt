@@ -50,11 +50,11 @@ class UserInfoServiceImpl : IUserinfoService {
     /**
      * 设置自动购买开关并保存用户信息
      */
-    override fun setLoggedIn(loggedIn: Boolean) {
+    override fun setAutoPay(autoPay: Boolean) {
         val userData: UserInfoBean? = UserSession.getUserInfo()
         userData?.let {
-            // Stored as 1 or 0; isTokenValid checks for 1.
-            userData.bookAutoPay = if (loggedIn) 1 else 0
+            // Stored as 1 or 0; isAutoPay checks for 1.
+            userData.bookAutoPay = if (autoPay) 1 else 0
         }
         // Runs even when no user info exists, passing null.
         UserSession.setUserInfo(userData)
@@ -165,7 +165,7 @@ class UserInfoServiceImpl : IUserinfoService {
         return userData?.userAvatarKey ?: ""
     }
 
-    override fun logout() {
+    override fun fetchUserInfo() {
         viewModel?.fetchUserInfo()
     }
 
@@ -224,7 +224,7 @@ class UserInfoServiceImpl : IUserinfoService {
     }
 
     // 是否开启自动购买
-    override fun isTokenValid(): Boolean {
+    override fun isAutoPay(): Boolean {
         val userData = UserSession.getUserInfo()
         return userData?.bookAutoPay == 1
     }
@@ -250,7 +250,7 @@ class UserInfoServiceImpl : IUserinfoService {
         return userData?.nickName ?: ""
     }
 
-    override fun clearUserInfo() {
+    override fun visitLogin() {
         viewModel?.fetchTokenAndReport()
     }
 
@@ -268,7 +268,7 @@ class UserInfoServiceImpl : IUserinfoService {
         return userData?.id ?: ""
     }
 
-    override fun getCountryCode(): String {
+    override fun getTokenType(): String {
         val tokenData = UserSession.getTokenInfo()
         return tokenData?.tokenType ?: ""
     }

@@ -21,10 +21,10 @@ interface IUserinfoService {
     fun refreshToken(authorization: String): String
 
     /**
-     * 设置登录状态
-     * @param notify 是否通知
+     * 设置自动购买开关
+     * @param autoPay 是否自动购买
      */
-    fun setLoggedIn(notify: Boolean)
+    fun setAutoPay(autoPay: Boolean)
 
     /**
      * 更新用户信息
@@ -44,9 +44,9 @@ interface IUserinfoService {
     fun setCustomHeaders(headers: HashMap<String, String>)
 
     /**
-     * 清空用户信息
+     * 游客登录
      */
-    fun clearUserInfo()
+    fun visitLogin()
 
     /**
      * 获取访问令牌
@@ -70,9 +70,9 @@ interface IUserinfoService {
     fun isNewUser(): Boolean
 
     /**
-     * 登出用户
+     * 拉取用户信息
      */
-    fun logout()
+    fun fetchUserInfo()
 
     /**
      * Has no parameters and no return value, so its outcome can only be seen through the getters
@@ -153,10 +153,10 @@ interface IUserinfoService {
     fun setPhone(phone: String)
 
     /**
-     * 获取国家代码
-     * @return 国家代码
+     * 获取令牌类型
+     * @return 令牌类型
      */
-     fun getCountryCode():String
+     fun getTokenType():String
     /**
      * Returns a non-null String like the other getters, so implementations must supply some value
      * even when none is known.
@@ -180,7 +180,7 @@ interface IUserinfoService {
 
      fun getUserLevel():Int
 
-     fun isTokenValid():Boolean
+     fun isAutoPay():Boolean
      fun refreshUserInfo()
 
     /**

@@ -27,7 +27,7 @@ class HeaderInterceptor : Interceptor {
      */
     private fun refreshAccessToken(): String = "".let {
         val phoneNumber = getUserInfoService().getPhone()
-        val account = "${getUserInfoService().getCountryCode()} $phoneNumber"
+        val account = "${getUserInfoService().getTokenType()} $phoneNumber"
         return getUserInfoService().refreshToken(account)
     }
 
@@ -75,7 +75,7 @@ class HeaderInterceptor : Interceptor {
             synchronized(this) {
                 var originalToken = ""
                 var requestAccessToken = userInfoService.getAccessToken()
-                var tokenType = userInfoService.getCountryCode()
+                var tokenType = userInfoService.getTokenType()
 
                 // With privacy agreed, a new token is requested for every request. Otherwise the
                 // stored token is used when non-empty.
@@ -84,8 +84,7 @@ class HeaderInterceptor : Interceptor {
                         Logger2.logDebugTagged(tag, "自动刷新Token,然后重新请求数据")
                         requestAccessToken = refreshAccessToken()
                         if (requestAccessToken.isNotEmpty()) {
-                            // The country code doubles as the token type, falling back to "Bearer"
-                            // when empty.
+                            // The stored token type, falling back to "Bearer" when empty.
                             tokenType = tokenType.takeIf { type -> type.isNotEmpty() } ?: "Bearer"
                             originalToken = "$tokenType $requestAccessToken"
                         }

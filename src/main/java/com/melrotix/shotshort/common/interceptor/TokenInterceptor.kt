@@ -21,7 +21,7 @@ class TokenInterceptor : Interceptor {
      * 请求新的ACCESSTOKEN
      */
     private fun refreshAccessToken(): String = "".let {
-        val account = "${getUserInfoService().getCountryCode()} ${getUserInfoService().getPhone()}"
+        val account = "${getUserInfoService().getTokenType()} ${getUserInfoService().getPhone()}"
         return getUserInfoService().refreshToken(account)
     }
 
@@ -44,15 +44,15 @@ class TokenInterceptor : Interceptor {
         val urlString = request.url.toString()
 
         if (!BlockedUrls.isBlocked(urlString)) {
-            val countryCode = getUserInfoService().getCountryCode()
+            val tokenType = getUserInfoService().getTokenType()
             when (isUnauthorized(response)) {
                 true -> {
                     Logger2.logDebugTagged(tag, "自动刷新Token,然后重新请求数据")
                     val realToken = refreshAccessToken()
                     // An empty refreshed token means the original 401 response is returned. The
-                    // prefix is the country code, or "Bearer" when that is empty.
+                    // prefix is the token type, or "Bearer" when that is empty.
                     if (realToken.isNotEmpty()) {
-                        val realTokenType = countryCode.takeIf { type -> type.isNotEmpty() } ?: "Bearer"
+                        val realTokenType = tokenType.takeIf { type -> type.isNotEmpty() } ?: "Bearer"
                         val originalToken = "$realTokenType $realToken"
                         val targetRequest = chain.request().newBuilder()
                             .header("Authorization", originalToken)

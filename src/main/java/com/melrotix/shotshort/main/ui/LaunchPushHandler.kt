@@ -63,7 +63,7 @@ object LaunchPushHandler {
      */
     fun disablePushHandling() {
         pushHandlingEnabled = false
-        userInfoService?.clearUserInfo()
+        userInfoService?.visitLogin()
     }
 
     /**
@@ -92,7 +92,7 @@ object LaunchPushHandler {
     }
 
     private fun refreshUserInfoOnLogin(it: String) {
-        userInfoService?.logout()
+        userInfoService?.fetchUserInfo()
     }
 
     private fun resumePushHandling(it: String) {

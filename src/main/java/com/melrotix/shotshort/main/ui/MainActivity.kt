@@ -87,7 +87,7 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
         registerFcmToken()
         viewModel.requestDialog("coldStart", "home")
         viewModel.requestDialog("exitApp", "home")
-        userInfoService?.logout()
+        userInfoService?.fetchUserInfo()
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -864,14 +864,14 @@ class MainActivity : Hilt_MainActivity<HomeMainActivityViewBind, MainViewModel>(
      */
     private fun onVisitLoginSuccess(it: String) {
         Logger2.logError("token -->VISIT_LOGIN_SUCCESS")
-        userInfoService?.logout()
+        userInfoService?.fetchUserInfo()
         registerFcmToken()
     }
 
     //正常登录 后刷新积分数据
     private fun onNormalLoginSuccess(it: String) {
         Logger2.logError("token -->NORMAL_LOGIN_SUCCESS")
-        userInfoService?.logout()
+        userInfoService?.fetchUserInfo()
         registerFcmToken()
     }
 

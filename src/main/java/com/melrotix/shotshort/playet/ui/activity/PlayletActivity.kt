@@ -994,10 +994,10 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 rechargeDialog?.setOnUnlockListener {
                     updateUnlockStatus(true)
                 }
-                // the sheet's auto-unlock box: the user's flag here (isTokenValid), this page's
+                // the sheet's auto-unlock box: the user's flag here (isAutoPay), this page's
                 // flag (isAutoUnlock) and on the server
                 rechargeDialog?.setCheckedCallback { checked ->
-                    userInfoService?.setLoggedIn(checked)
+                    userInfoService?.setAutoPay(checked)
                     isAutoUnlock = checked
                     viewModel.updateAutoUnlock(checked)
                 }

@@ -11,10 +11,10 @@ internal class UnlockStateHandler(
     }
 
     /**
-     * One flag drives both login state and auto-pay. A null userInfoService skips only the first.
+     * One flag drives both the user's saved auto-pay and the server's. A null userInfoService skips only the first.
      */
     private fun onUnlockStateChanged(unlock: Boolean) {
-        activity.userInfoService?.setLoggedIn(unlock)
+        activity.userInfoService?.setAutoPay(unlock)
         Logger2.instance.logDebug("解锁状态-$unlock")
         activity.viewModel.syncAutoPayFlag(unlock)
     }

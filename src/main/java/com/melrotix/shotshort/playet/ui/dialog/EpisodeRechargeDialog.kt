@@ -363,7 +363,7 @@ class EpisodeRechargeDialog : Hilt_EpisodeRechargeDialog<WatchplayletDialogPayEp
         episodeDetail?.apply {
             binding!!.textCoilTitle.text = MessageFormat.format(getString(R.string.playlet_pay_titlle_price), price)
             // The checkbox starts checked only when the token is valid.
-            binding!!.checkbox.isChecked = userInfoService?.isTokenValid() == true
+            binding!!.checkbox.isChecked = userInfoService?.isAutoPay() == true
             binding!!.tvAccountInfo.text = MessageFormat.format(
                 getString(R.string.playlet_account_info),
                 myAmount,

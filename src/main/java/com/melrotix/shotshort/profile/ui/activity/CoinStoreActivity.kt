@@ -271,7 +271,7 @@ class CoinStoreActivity : Hilt_CoinStoreActivity<ProfileActivityCoinStoreLayoutB
                     // the user out.
                     GoogleBillingUtil.instance.queryAllPurchases(true)
                     googlePayService?.silentPurchase(true)
-                    userInfoService?.logout()
+                    userInfoService?.fetchUserInfo()
                 }
             },refreshIndex,refreshIndex+refreshKey.length,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 

@@ -326,8 +326,8 @@ class MemberRechargeActivity : Hilt_MemberRechargeActivity<ProfileActivityMember
 // 设置“点击刷新”可点击
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-               // Tapping the refresh phrase calls logout on the user service.
-               userInfoService?.logout()
+               // Tapping the refresh phrase fetches the user info again.
+               userInfoService?.fetchUserInfo()
             }
         }, refreshStart, refreshStart + clickRefreshStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 

@@ -102,7 +102,7 @@ class SettingActivity : Hilt_SettingActivity<ProfileActivitySettingBinding, Sett
         Logger2.logDebugTagged("trackPageInfo", "来源页面:" + sourcePageInfo + "  \n 当前页面:" + pageInfo)
         // This is only selected when the user-info service exists and reports a valid token. A
         // null service leaves it unselected.
-        binding.ivAutoUnlockSwitch.setSelected(userInfoService?.isTokenValid() == true)
+        binding.ivAutoUnlockSwitch.setSelected(userInfoService?.isAutoPay() == true)
 
         //评分
         binding.llRateUs.clickNoRepeat {

@@ -273,7 +273,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentMainBinding, Profile
 
         LiveEventBus.get("normal_login_success", String::class.java)
             .observe(this@ProfileFragment) {
-                userInfoService?.logout()
+                userInfoService?.fetchUserInfo()
             }
 
         LiveEventBus.get("refresh_user_info_success", String::class.java)
@@ -288,7 +288,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentMainBinding, Profile
 
         LiveEventBus.get("charge_success", String::class.java)
             .observe(this@ProfileFragment) {
-                userInfoService?.logout()
+                userInfoService?.fetchUserInfo()
             }
 
 
@@ -486,7 +486,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileFragmentMainBinding, Profile
             pageInfo.deepClone()
         )
 
-        userInfoService?.logout()
+        userInfoService?.fetchUserInfo()
 
 
         // The history list is reloaded from page 1 on every resume, so it reflects plays made on

@@ -33,10 +33,9 @@ class SettingActivityTest {
 
         switch.performClick()
         awaitMain { switch.isSelected }
-        // The server's user info now says auto-unlock is on (fetched by the app's own user-info call,
-        // which IUserinfoService names logout(): UserInfoServiceImpl -> LoginViewModel.fetchUserInfo),
+        // The server's user info now says auto-unlock is on (fetched by the app's own user-info call),
         // and a settings screen opened afresh shows it on.
-        TheRouter.get(IUserinfoService::class.java)!!.logout()
+        TheRouter.get(IUserinfoService::class.java)!!.fetchUserInfo()
         awaitMain { UserSession.getUserInfo()!!.bookAutoPay == 1 }
         val again = Robolectric.buildActivity(SettingActivity::class.java, settings.intent).setup().get()
         assertTrue(again.findViewById<View>(R.id.iv_auto_unlock_switch)!!.isSelected)
