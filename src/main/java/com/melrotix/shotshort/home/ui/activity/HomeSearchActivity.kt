@@ -46,7 +46,7 @@ import click.clickNoRepeat
 @AndroidEntryPoint
 class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBinding, HomeViewModel>() {
     @JvmField
-    var pageInfo: PageInfo? = null
+    var sourcePageInfo: PageInfo? = null
     //region 定义参量
     private var searchResultAdapter: SearchResultListAdapter? = null
     private var associateAdapter: SearchAssociateListAdapter? = null
@@ -643,7 +643,7 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<HomeActivitySearchLayoutBindi
         super.setupViews()
         // Runs before the first page view so that report starts from the base after
         // inheritPageInfo.
-        SensorEventReporter.copySourcePageInfo(pageInfo, basePageInfo)
+        SensorEventReporter.copySourcePageInfo(sourcePageInfo, basePageInfo)
         // The search page is the panel shown on open, so its page view is sent here.
         reportSearchPageVisible()
         immersionBar.statusBarView(binding.statusView).init()

@@ -34,7 +34,7 @@ public class HomeSearchActivity__TheRouter__Autowired {
                 try {
                     PageInfo pageInfo = (PageInfo)autowiredProvider.parse("com.melrotix.shotshort.common.bean.PageInfo", activity, new AutowiredItem("com.melrotix.shotshort.common.bean.PageInfo", "sourcePageInfo", 0, "", "com.melrotix.shotshort.home.ui.activity.HomeSearchActivity", "sourcePageInfo", false, "No desc."));
                     if (pageInfo != null) {
-                        activity.pageInfo = pageInfo;
+                        activity.sourcePageInfo = pageInfo;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {

@@ -84,10 +84,10 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
 
     // 为 1 时使用观看记录中的章节
     @JvmField
-    var pendingChapter: Int = 0
+    var fromRecommend: Int = 0
 
     @JvmField
-    var pendingAutoPlay: Boolean = false
+    var isShowBottomEpisode: Boolean = false
 
     @JvmField
     var bookName: String = ""
@@ -176,14 +176,14 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
         GlobalScope.launch(Dispatchers.IO) {
             val record = viewModel.getWatchRecord(bookId)
             val recordChapterId = record?.chapterId ?: 0
-            // An explicit chapterId wins over the watch record unless pendingChapter asks for the
+            // An explicit chapterId wins over the watch record unless fromRecommend asks for the
             // record. A missing record leaves chapterId as passed, possibly 0.
             if (chapterId == 0) {
                 chapterId = recordChapterId
             }
-            if (pendingChapter == 1 && recordChapterId != 0) {
+            if (fromRecommend == 1 && recordChapterId != 0) {
                 chapterId = recordChapterId
-                pendingChapter = 0
+                fromRecommend = 0
             }
             // The detail request is made on the main thread only after chapterId is settled.
             withContext(Dispatchers.Main) {
@@ -1369,8 +1369,8 @@ class PlayletActivity : Hilt_PlayletActivity<WatchplayletActivityMainVodBinding,
                 val view = binding.refreshLayout.pageView() as? PlayletVideoPageView
                 val adapter = view?.getAdapter() as WatchPlayletVideoAdapter
                 adapter.pageInfo = pageInfo
-                // pendingAutoPlay opens the episode list as soon as the pages are set.
-                if (pendingAutoPlay) {
+                // isShowBottomEpisode opens the episode list as soon as the pages are set.
+                if (isShowBottomEpisode) {
                     showEpisodeSelectDialog()
                 }
             }

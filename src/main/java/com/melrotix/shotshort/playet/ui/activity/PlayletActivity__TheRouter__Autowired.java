@@ -31,7 +31,7 @@ public class PlayletActivity__TheRouter__Autowired {
                 try {
                     Boolean temp = (Boolean) handler.parse("boolean", finalObj, new AutowiredItem("boolean", "isShowBottomEpisode", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "isShowBottomEpisode",false, "No desc."));
                     if (temp != null) {
-                        finalObj.pendingAutoPlay = temp;
+                        finalObj.isShowBottomEpisode = temp;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
@@ -86,7 +86,7 @@ public class PlayletActivity__TheRouter__Autowired {
                 try {
                     Integer temp = (Integer) handler.parse("int", finalObj, new AutowiredItem("int", "fromRecommend", 0, "", "com.melrotix.shotshort.playet.ui.activity.PlayletActivity", "fromRecommend",false, "No desc."));
                     if (temp != null) {
-                        finalObj.pendingChapter = temp;
+                        finalObj.fromRecommend = temp;
                     }
                 } catch (Exception e) {
                     if (TheRouter.isDebug()) {
