@@ -2,8 +2,10 @@ package com.melrotix.shotshort.profile.ui.activity
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.main.ui.MainActivity
 import com.melrotix.shotshort.profile.R
@@ -14,10 +16,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
-/** The language screen opened from Settings: a confirmed choice restarts main in that language. */
+/** The language screen opened from Settings: a confirmed choice restarts main in that language; with no choice saved, the device's language picks one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.therouter"])
 class LanguageSettingActivityTest {
@@ -35,6 +39,19 @@ class LanguageSettingActivityTest {
         val main = AppRun.started(MainActivity::class.java).get()
         assertEquals("es", main.resources.configuration.locales[0].language)
         assertTrue(language.isFinishing)
+    }
+
+    @Test
+    fun aHindiDeviceWithNoSavedChoiceGetsEnglish() {
+        val deviceLocale = Locale.getDefault()
+        Locale.setDefault(Locale("hi", "IN"))
+        try {
+            MmkvStore.remove("language")
+            TextStyleUtils.setAppLanguage(RuntimeEnvironment.getApplication())
+            assertEquals("en", MmkvStore.getString("language"))
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
     }
 
     companion object {
