@@ -441,7 +441,6 @@ class EpisodeRecommendDialogFragment :
         pendingPlay?.let { binding.banner.removeCallbacks(it) }
         pendingPlay = null
         playbackController?.stopPlayback()
-        playbackController?.player()?.release()
         playbackController?.unbind()
         super.onDestroyView()
         // Pairs with the flag set in `initView`.
