@@ -128,8 +128,8 @@ abstract class ShortVideoBaseAdapter : RecyclerView.Adapter<ShortVideoBaseAdapte
         mItems.clear()
         if (items != null) {
             mItems.addAll(items)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     abstract fun customCreateViewHolder(view: View) : ViewHolder
