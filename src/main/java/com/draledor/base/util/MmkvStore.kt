@@ -65,10 +65,10 @@ object MmkvStore {
     }
 
     /**
-     * Reads only strings written by putSerializable; a missing key passes null to deserialize.
+     * Reads only strings written by putSerializable; a missing key gives null.
      */
-    fun <T : Serializable> getSerializable(key: String): T {
-        val string = getString(key)
+    fun <T : Serializable> getSerializable(key: String): T? {
+        val string = getString(key) ?: return null
         return deserialize(string)
     }
 

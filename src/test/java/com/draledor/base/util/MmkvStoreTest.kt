@@ -55,6 +55,7 @@ class MmkvStoreTest {
         assertTrue(MmkvStore.getBoolean("k_missing"))
         assertEquals(0, MmkvStore.getInt("k_missing"))
         assertNull(MmkvStore.getParcelable("k_missing", TokenBean::class.java))
+        assertNull(MmkvStore.getSerializable<String>("k_missing"))
         assertFalse(MmkvStore.putValue("k_list", Any()))
         assertNull(reopened().decodeString("k_gone"))
     }
