@@ -15,7 +15,7 @@ object BindingAdapters {
      */
     @JvmStatic
     @BindingAdapter("loadUrl")
-    fun loadImageUrl(view: ImageView, url: String) {
+    fun loadImageUrl(view: ImageView, url: String?) {
         ImageLoader.loadWithPlaceholder(view, url)
     }
 
