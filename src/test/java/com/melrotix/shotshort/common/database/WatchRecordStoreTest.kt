@@ -42,4 +42,15 @@ class WatchRecordStoreTest {
         assertNull(dao.getWatchRecordById(101))
         assertEquals(listOf(102), dao.getAllWatchRecords()!!.map { it.bookId })
     }
+
+    @Test
+    fun pagesRunDownTheNamedColumn() {
+        dao.deleteAllWatchRecords()
+        dao.insertWatchRecord(record(101, 1, "2024-05-01 10:05:00"))
+        dao.insertWatchRecord(record(102, 1, "2024-05-01 10:00:00"))
+        dao.insertWatchRecord(record(103, 1, "2024-05-01 10:10:00"))
+
+        assertEquals(listOf(103, 101), dao.getWatchRecordsPage("updateTime", 0, 2)!!.map { it.bookId })
+        assertEquals(listOf(102), dao.getWatchRecordsPage("updateTime", 2, 2)!!.map { it.bookId })
+    }
 }

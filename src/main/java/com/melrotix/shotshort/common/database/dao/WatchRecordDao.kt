@@ -22,8 +22,15 @@ interface WatchRecordDao {
 
     /**
      * 分页查询观看记录
+     * A column name can't be bound, so descColum picks its column in a case; rows run from the
+     * highest value down, and an unknown name leaves the order unset.
      */
-    @Query("select * from WatchRecordBean order by :descColum limit :limitStart,:limitEnd")
+    @Query("select * from WatchRecordBean order by case :descColum "
+        + "when 'bookId' then bookId when 'bookName' then bookName when 'chapterId' then chapterId "
+        + "when 'chapterOrder' then chapterOrder when 'chapterName' then chapterName when 'coverUrl' then coverUrl "
+        + "when 'updateTime' then updateTime when 'videoLanguage' then videoLanguage when 'belongChannel' then belongChannel "
+        + "when 'video1stCategory' then video1stCategory when 'video2ndCategory' then video2ndCategory when 'video3rdCategory' then video3rdCategory "
+        + "end desc limit :limitStart,:limitEnd")
     fun getWatchRecordsPage(descColum: String?,limitStart:Int,limitEnd:Int): MutableList<WatchRecordBean>?
 
     /**

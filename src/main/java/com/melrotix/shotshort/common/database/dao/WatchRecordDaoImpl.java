@@ -315,7 +315,12 @@ public final class WatchRecordDaoImpl implements WatchRecordDao {
     // SQLite reads "limit a,b" as skip a rows, then return at most b rows, so limitEnd is a row
     // count, not an end position: limitStart 20 with limitEnd 10 returns rows 21 to 30. A negative
     // count means no upper bound in SQLite.
-    final String _sql = "select * from WatchRecordBean order by ? limit ?,?";
+    final String _sql = "select * from WatchRecordBean order by case ? "
+        + "when 'bookId' then bookId when 'bookName' then bookName when 'chapterId' then chapterId "
+        + "when 'chapterOrder' then chapterOrder when 'chapterName' then chapterName when 'coverUrl' then coverUrl "
+        + "when 'updateTime' then updateTime when 'videoLanguage' then videoLanguage when 'belongChannel' then belongChannel "
+        + "when 'video1stCategory' then video1stCategory when 'video2ndCategory' then video2ndCategory when 'video3rdCategory' then video3rdCategory "
+        + "end desc limit ?,?";
     // The 3 must match the number of ? placeholders in _sql, or binding index 3 fails.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
