@@ -187,8 +187,8 @@ constructor(val pageInfo: PageInfo?) : AnimateLayer() {
             it.introView.text = episode?.recommendIntro
             it.introView.maxLines = 1
             // This is a local captured by the click lambda, so every bindData call starts over
-            // with fresh expand state.
-            var isExpand = false
+            // with fresh expand state: true while the next tap expands the intro.
+            var isExpand = true
             // The intro counts as single-line when its measured width is under 240 dp, for example
             // under 720 px at density 3. Only longer text shows the arrow and reacts to clicks.
             val isSingleLine =

@@ -56,6 +56,10 @@ class ForYouFeedTest {
         awaitMain { page.itemCount == dramas.size && page.getMController().player()?.isPlaying == true }
         assertEquals(dramas, names(page))
         assertEquals(0, page.currentItem)
+        // A tap on a long intro opens it in full at once.
+        val shown = AppTestSupport.views(page.getCurrentItemView())
+        shown.first { it.id == R.id.clIntroRoot }.performClick()
+        assertEquals(100, shown.filterIsInstance<TextView>().first { it.id == R.id.introView }.maxLines)
 
         // Watched for over a second, then a swipe: the next plays and the watch time of the
         // episode left is reported (app/task/report/chapter).
