@@ -342,7 +342,7 @@ constructor(val pageInfo: PageInfo?) : AnimateLayer() {
             binding?.seekBar?.progress = position.toInt()
         }
         if (percent >= 0) {
-            binding?.seekBar?.secondaryProgress = position.toInt()
+            binding?.seekBar?.let { it.secondaryProgress = (it.max.toLong() * percent / 100).toInt() }
         }
     }
 

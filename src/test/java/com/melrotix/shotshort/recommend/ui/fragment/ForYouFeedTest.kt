@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
@@ -56,8 +57,11 @@ class ForYouFeedTest {
         awaitMain { page.itemCount == dramas.size && page.getMController().player()?.isPlaying == true }
         assertEquals(dramas, names(page))
         assertEquals(0, page.currentItem)
-        // A tap on a long intro opens it in full at once.
+        // The bar's buffered part covers the whole episode, which the player reports all buffered;
+        // a tap on a long intro opens it in full at once.
         val shown = AppTestSupport.views(page.getCurrentItemView())
+        val seek = shown.filterIsInstance<SeekBar>().single()
+        assertTrue(seek.max > 0 && seek.secondaryProgress == seek.max)
         shown.first { it.id == R.id.clIntroRoot }.performClick()
         assertEquals(100, shown.filterIsInstance<TextView>().first { it.id == R.id.introView }.maxLines)
 
