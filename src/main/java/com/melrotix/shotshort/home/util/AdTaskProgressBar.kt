@@ -307,10 +307,12 @@ class AdTaskProgressBar @JvmOverloads constructor(
     }
 
     /**
-     * stepWidth is derived only in applyMeasuredSize, which runs during measure.
+     * stepWidth is derived only in applyMeasuredSize, which runs during measure, so a new layout
+     * is requested.
      */
     fun setProgressCount(progressCount: Int) {
         this.progressCount = progressCount
+        requestLayout()
         invalidate()
     }
 

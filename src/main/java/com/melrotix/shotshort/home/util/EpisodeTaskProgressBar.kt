@@ -184,11 +184,12 @@ class EpisodeTaskProgressBar @JvmOverloads constructor(
     }
 
     /**
-     * Only triggers a redraw. stepWidth is recomputed in measureSize, not here.
+     * Asks for a new layout as well as a redraw, since stepWidth is recomputed in measureSize.
      */
     fun setRewardData(isFinished: Boolean, taskRewardBeanList: List<TaskRewardBean>) {
         this.isFinished = isFinished
         rewardBeans = taskRewardBeanList
+        requestLayout()
         invalidate()
     }
 
