@@ -144,7 +144,7 @@ class SettingActivity : Hilt_SettingActivity<ProfileActivitySettingBinding, Sett
         //语言
         binding.llLanguage.clickNoRepeat {
             val child = pageInfo.deepClone()
-            child.belongPage4thLevel = SettingLabels.logoutLabel
+            child.belongPage4thLevel = SettingLabels.languageLabel
             child.button4thLevel = UiLabels.language
             SensorEventReporter.trackButtonClick(child)
             TheRouter.build("/profile/activity_language").withParcelable("sourcePageInfo", child).navigation()

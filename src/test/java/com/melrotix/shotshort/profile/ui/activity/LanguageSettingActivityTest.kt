@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.draledor.base.util.MmkvStore
 import com.melrotix.shotshort.AppTestSupport
 import com.melrotix.shotshort.AppTestSupport.awaitMain
+import com.melrotix.shotshort.common.bean.PageInfo
 import com.melrotix.shotshort.common.util.TextStyleUtils
 import com.melrotix.shotshort.main.ui.AppRun
 import com.melrotix.shotshort.main.ui.MainActivity
@@ -30,6 +31,7 @@ class LanguageSettingActivityTest {
     fun languagePickedAndConfirmedRestartsMainInIt() {
         SettingsRun.open().get().findViewById<View>(R.id.ll_language)!!.performClick()
         val language = AppRun.started(LanguageSettingActivity::class.java).get()
+        assertEquals("Language", language.intent.getParcelableExtra<PageInfo>("sourcePageInfo")!!.belongPage4thLevel)
         val list = language.findViewById<RecyclerView>(R.id.recycler_view)!!
         awaitMain { list.findViewHolderForAdapterPosition(3) != null }
 
